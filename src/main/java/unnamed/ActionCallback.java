@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.ActionView;
+
+public final class ActionCallback implements ListResetCallback {
+	private ActionView view;
+	private ActionTile action;
+
+	public ActionCallback(final ActionView aView, final ActionTile anAction) {
+		view = aView;
+		action = anAction;
+	}
+	
+	/**
+	 * Resetting maps this tile's key to null in the view's form values, which clears its entry.
+	 */
+	@Override
+	public final void reset() {
+	    ActionView.getFormValues(this.view).put(this.action.key, null);	
+	}
+}

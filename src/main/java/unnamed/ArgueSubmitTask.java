@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2605853.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+	private ArgueSubmitListener listener;
+
+	ArgueSubmitTask(ArgueSubmitListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			WeShopArgueActivity activity = this.listener.activity;
+			String query = WeShopArgueActivity.getOrderInfo(this.listener.activity).query;
+			String msg = WeShopArgueActivity.getMsgInput(this.listener.activity).getText().toString();
+			String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.version
+					+ "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(activity);
+			String result = HttpClient.request(activity, url, 0, true, false).getField("StatusInfo");
+			LoadResult feedback = new LoadResult(result);
+			// The dialog is dismissed before the reply is checked, so it closes on both success
+			// and failure.
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			if (!feedback.success) {
+				// 显示错误信息
+				Toast.makeText(this.listener.activity, feedback.message, 0).show();
+			} else {
+				// Returns result code 60235 to the caller only when the server reports success.
+				this.listener.activity.setResult(60235);
+				this.listener.activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.WeShopDetailPageView;
+
+/**
+ * Runs action 250 only when the detail view reports it is ready to buy. Exceptions while starting
+ * it are printed, not shown.
+ */
+public final class BuyClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public BuyClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    try
+    {
+      if (WeShopDetailPageView.isBuyReady(this.view))
+      {
+        ActionItem localActionItem = new ActionItem();
+        localActionItem.actionType = 250;
+        new ViewCountTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.CShakeView;
+
+public class CShakeController {
+	public final CShakeView shakeView;
+	public CShakeController(CShakeView paramCShakeView) {
+		this.shakeView = paramCShakeView;
+	}
+	public void start() {
+		CShakeView.getShakeDetector(shakeView).start();
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.WeShopPayActivity;
+import cn.ralrotra.client2605853.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+final class CartSubmitTask implements Runnable
+  {
+
+    final CartSubmitHolder parent;
+
+    CartSubmitTask(CartSubmitHolder parent)
+    {
+      this.parent = parent;
+    }
+
+    public final void run() {
+      try {
+        // Adds one sellerComment_<index>=comment pair per non-empty comment, for example
+        // "&sellerComment_2=hi". The item's index field names the pair, not i.
+        for (int i = 0; i < parent.listener.view.commentItems.size(); i++) {
+          if (! ((SellerCommentItem) parent.listener.view.commentItems.get(i)).comment
+              .equals(""))
+            WeShopOrderCartView.appendSellerComment(parent.listener.view, "&sellerComment_"
+                + ((SellerCommentItem) parent.listener.view.commentItems
+                    .get(Integer.valueOf(i)))
+                    .index
+                + "="
+                + ((SellerCommentItem) parent.listener.view.commentItems
+                    .get(Integer.valueOf(i))).comment);
+        }
+        BaseActivity activity = WeShopOrderCartView
+            .getActivity(parent.listener.view);
+        String cartId = WeShopOrderCartView.getCartId(parent.listener.view);
+        String paramA = WeShopOrderCartView.getCommentParams(parent.listener.view);
+        String paramB = WeShopOrderCartView
+            .getExtraParams(parent.listener.view);
+        long receiverId = WeShopOrderCartView
+            .getReceiverId(parent.listener.view);
+        String orderIdentity = WeShopOrderCartView.getCartInfo(
+            parent.listener.view).orderIdentity;
+        // The comment and extra params are URL-encoded as whole strings, so their & and =
+        // characters are escaped.
+        String url = ApiConfig.getBaseUrl(activity, "")
+            + "/weshop/order/WsOrderCartSubmit."
+            + ApiConfig.pageExtension + "?CartID=" + cartId
+            + URLEncoder.encode(paramA)
+            + URLEncoder.encode(paramB) + "&ReceiverId="
+            + receiverId + "&OrderIdentity="
+            + orderIdentity + ApiConfig.getCommonParams(activity);
+        CartSubmitResult submitResult = new CartSubmitResult(
+            HttpClient.request(activity, url, 0, true,
+                false));
+        // The dialog is dismissed before branching, so it never stays up after a response.
+        WeShopOrderCartView.getProgressDialog(parent.listener.view).dismiss();
+        if (submitResult.status.success) {
+          Intent localIntent1 = new Intent();
+          // Result 10009 is set on every success, whether or not payment follows.
+          WeShopOrderCartView.getActivity(parent.listener.view).setResult(
+              10009, localIntent1);
+          if (submitResult.needPay) {
+            Intent localIntent2 = new Intent(
+                WeShopOrderCartView.getActivity(parent.listener.view),
+                WeShopPayActivity.class);
+            // When payment is needed, the trade ids go to the pay activity and nothing else runs.
+            localIntent2.putExtra("TIDs", submitResult.tradeIds);
+            WeShopOrderCartView.getActivity(parent.listener.view)
+                .startActivityForResult(localIntent2, 60234);
+            return;
+          }
+          Intent localIntent3 = new Intent(WeShopOrderCartView.getActivity(parent.listener.view),
+              BaseActivity.class);
+          ActionItem localActionItem = new ActionItem();
+          // Without payment, a BaseActivity opens with action type 200003 and buyok set to true.
+          localActionItem.type = 200003;
+          localIntent3.putExtra("buyok", true);
+          localIntent3.putExtra("ActionItem", localActionItem);
+          WeShopOrderCartView.getActivity(parent.listener.view)
+              .startActivityForResult(localIntent3, 60234);
+          return;
+        }
+        // Only a failed submit posts to the handler, and only to show the status message.
+        WeShopOrderCartView.getHandler(parent.listener.view)
+          .post(new CartSubmitErrorUpdater(this, submitResult));
+      } catch (Exception localException) {
+        // Any exception dismisses the dialog and shows no message.
+        WeShopOrderCartView.getProgressDialog(parent.listener.view).dismiss();
+        localException.printStackTrace();
+      }
+    }
+
+  }

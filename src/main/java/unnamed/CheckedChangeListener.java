@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.ralrotra.client2605853.view.ActionView;
+
+/**
+ * Keeps each checkbox field's selection as one comma-terminated string in the view's checked
+ * values. For example, checking a and then b gives "a,b,".
+ */
+public final class CheckedChangeListener implements
+		CompoundButton.OnCheckedChangeListener
+{
+	private ActionView view;
+	private FormField field;
+	
+	public CheckedChangeListener(ActionView view, FormField field)
+	{
+		this.view = view;
+		this.field = field;
+	}
+	
+	/**
+	 * Called when the checked state of a compound button has changed.
+	 * 
+	 * @param buttonView
+	 *            The compound button view whose state has changed.
+	 * @param isChecked
+	 *            The new checked state of buttonView.
+	 */
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked)
+	{
+		// The tag of each checkbox must be the CatalogItem it stands for.
+		CatalogItem localCatalogItem = (CatalogItem) buttonView.getTag();
+		int i;
+		if (isChecked)
+		{
+			if ((ActionView.getCheckedValues(this.view) == null)
+					|| (ActionView.getCheckedValues(this.view).size() <= 0))
+			{
+				// When the list is empty, a new pair is started holding just this value and its
+				// comma.
+				ActionView.getCheckedValues(this.view).add(
+						new ValuePair(this.view, this.field.name,
+								localCatalogItem.value + ","));
+			}
+			else
+				for (i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
+					if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
+							.equals(this.field.name))
+						if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value
+								.indexOf(localCatalogItem.value) < 0)
+							((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value += localCatalogItem.value
+									+ ",";
+		}
+		else
+			for (i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
+				if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
+						.equals(this.field.name))
+					if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value
+							.indexOf(localCatalogItem.value) >= 0)
+						((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value = ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value
+								.replace(localCatalogItem.value + ",", "");
+	}
+}

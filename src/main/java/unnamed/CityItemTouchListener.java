@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.WeShopSelectCityView;
+
+/**
+ * Gives touch feedback on a city row: a pressed color on down, then the same background getView
+ * chose.
+ */
+final class CityItemTouchListener implements View.OnTouchListener
+{
+	private CityListAdapter adapter;
+	private int position;
+	
+    CityItemTouchListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and other actions restore
+		// the background.
+		if(event.getAction() == 0) {
+			view.setBackgroundColor(view.getResources().getColor(2131230754));
+		}
+		else if(event.getAction() != 2) {
+			// Must stay in step with the switch in CityListAdapter.getView, or rows change look
+			// after a touch.
+			switch(WeShopSelectCityView.getLevel(adapter.cityView)) {
+			case 1:
+				if(position == 0) {
+					view.setBackgroundResource(2131230753);
+				}
+				else {
+					view.setBackgroundResource(2131230752);
+				}
+				break;
+			case 2:
+				if(position == 0) {
+					view.setBackgroundResource(2131230753);
+				}
+				else if(position == 1) {
+					String tempColor = WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230753);
+					view.setBackgroundColor(Color.parseColor(tempColor.replace("#ff", "#7f")));
+				}
+				else {
+					view.setBackgroundResource(2131230752);
+				}
+				break;
+			default:
+				view.setBackgroundResource(2131230752);
+				break;
+			}
+		}
+		// Returning false leaves the event unconsumed, so the row's click listener still fires.
+		return false;
+	}	
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client2605853.view.WeShopCommentListView;
+
+/**
+ * Fades a deleted comment's row out over 500 ms; the data is removed when the fade ends.
+ */
+final class CommentFadeOutRunnable implements Runnable {
+    final CommentDeleteCallback adapter;
+
+    CommentFadeOutRunnable(CommentDeleteCallback commentFeedbackInfoTask) {
+        this.adapter = commentFeedbackInfoTask;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setDuration(500);
+        alphaAnimation.setAnimationListener(new CommentFadeOutListener(this));
+        // getChildAt indexes visible rows only, so position 12 with first visible 10 gives child
+        // 2; the row must be on screen.
+        WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getChildAt(this.adapter.deleteAction.position - WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+    }
+}

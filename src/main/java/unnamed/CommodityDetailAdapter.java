@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * 商品详情列表页的adapter类，控制列表项内视图的加载
+ * 
+ */
+public final class CommodityDetailAdapter extends BaseAdapter {
+	
+	BaseActivity activity;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public CommodityDetailAdapter(CommodityDetailPageView detailView, BaseActivity activity2) {
+		this.activity = activity2;
+		this.inflater = (LayoutInflater) this.activity.getSystemService(
+				Context.LAYOUT_INFLATER_SERVICE);
+		this.items = CommodityDetailPageView.getCommodityItems(detailView);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return this.items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return 0;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		ItemViewHolder2 holder;// 列表缓存器
+		// A null item returns the convertView unchanged, which may itself be null.
+		CommodityItem item = (CommodityItem) items.get(i);
+		View view1 = view;
+		if (item != null) {
+			// 如果存在缓存则读取缓存数据,否则重新生成视图
+			if (view1 == null || view1.getTag() == null) {
+				holder = new ItemViewHolder2(this, (byte) 0);
+				view1 = inflater.inflate(R.layout.displayitem2, null);
+				holder.icon = (ImageView) view1.findViewById(R.id.itemlogo);
+				holder.title = (TextView) view1.findViewById(R.id.itemname);
+				view1.setTag(holder);// 保存缓存器
+			} else {
+				holder = (ItemViewHolder2) view1.getTag();
+			}
+			if (!item.imageUrl.equals("")) {
+				// Images are requested as 96 dp squares in pixels. On a 2x density screen that is
+				// 192x192.
+				int x1 = BitmapUtil.dipToPx(this.activity, 96f);
+				this.activity.imageLoader.displayImage(activity,
+						AppUtil.buildImageUrl(activity, item.imageUrl, x1, x1),
+						holder.icon, this.activity.defaultImage, 0, 0, null, 0);
+			}
+			if (!item.text.equals("")) {
+				holder.title.setText(item.text);
+			}
+			// A new listener is attached on every bind, so a click always refers to the item now
+			// shown in the row.
+			view1.setOnClickListener(new CommodityItemClickListener(this, item));
+		}
+		return view1;
+	}
+	
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.view.CommodityDetailPageView;
+
+/**
+ * 商品详情页面的对话框点击监听器
+ */
+public final class CommodityDetailClickListener implements DialogInterface.OnClickListener {
+	
+	private CommodityDetailPageView detailView;
+	private LoadResult dialogInfo;
+	private CharSequence[] items;
+	private Context context;
+
+	public CommodityDetailClickListener(CommodityDetailPageView view, LoadResult info, Context context, CharSequence[] sequences) {
+		this.detailView = view;
+		this.dialogInfo = info;
+		this.context = context;
+		this.items = sequences;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int item) {
+		// Dialog order is one entry per action, then refresh when noRefresh is false. With 3
+		// actions, index 3 is refresh.
+		if (item < this.dialogInfo.actions.size()) {// 动作列表个数
+			AlertHelper.runAction(this.context, (ActionItem) this.dialogInfo.actions.get(item), null);
+		} else if (item == this.dialogInfo.actions.size() && !this.dialogInfo.noRefresh) {// 刷新
+			// Content is reloaded on a new thread using the runnable the detail view supplies.
+			Thread th = new Thread(CommodityDetailPageView.getLoadContent(this.detailView));
+			th.start();
+		} else {
+			CharSequence[] feedbackItems = this.items;
+		}
+	}
+	
+}

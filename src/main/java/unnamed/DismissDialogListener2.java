@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+
+/**
+ * Only closes the dialog. The view passed in is not kept.
+ */
+public final class DismissDialogListener2
+  implements DialogInterface.OnClickListener
+{
+  public DismissDialogListener2(WeShopEvaluationView paramWeShopEvaluationView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.MyApplication;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+	private HtmlBackHandler backHandler;
+
+	ExitConfirmListener(HtmlBackHandler backHandler) {
+		this.backHandler = backHandler;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		this.backHandler.initializer.loader.activity.setResult(-1);
+		MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.MyApplication;
+
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+	private DragTouchListener touchListener;
+
+	ExitDialogListener(DragTouchListener touchListener) {
+		this.touchListener = touchListener;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
+		this.touchListener.initializer.loader.activity.setResult(-1);
+		MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+}

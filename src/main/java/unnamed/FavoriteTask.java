@@ -1,0 +1,64 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.view.WeShopDetailPageView;
+
+/**
+ * Adds or removes the favorite on a worker thread depending on the item's current flag.
+ */
+final class FavoriteTask implements Runnable {
+    final FavoriteClickListener fromClick;
+
+    FavoriteTask(FavoriteClickListener favoriteClickRunnable) {
+        this.fromClick = favoriteClickRunnable;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            FavoriteResult result;
+            if (WeShopDetailPageView.getDetail(this.fromClick.view).item.favorited) {
+                result = AppUtil.removeFavorite(WeShopDetailPageView.getActivity(this.fromClick.view), WeShopDetailPageView.getDetail(this.fromClick.view).item.itemId, WeShopDetailPageView.getDetail(this.fromClick.view).item.groupId);
+                // The count changes before the result is checked, so it moves on both success and
+                // failure.
+                WeShopDetailPageView.getDetail(this.fromClick.view).item.favoriteCount--;
+                // A failed removal only shows the server message; a successful one posts the
+                // update that clears the favorite.
+                if (!result.status.success) {
+                    WeShopDetailPageView.getHandler(this.fromClick.view).post(new FavoriteAddSuccessRunnable(this, result));
+                } else {
+                    WeShopDetailPageView.getHandler(this.fromClick.view).post(new FavoriteRemoveSuccessRunnable(this, result));
+                }
+            } else {
+                BaseActivity activity = WeShopDetailPageView.getActivity(this.fromClick.view);
+                long item = WeShopDetailPageView.getDetail(this.fromClick.view).item.itemId;
+                long gid = WeShopDetailPageView.getDetail(this.fromClick.view).item.groupId;
+
+                String baseUrl = ApiConfig.getBaseUrl(activity, "");
+                String executeUrl = new StringBuilder(baseUrl).append("/weshop/item/WsUserFavAdd.").append(ApiConfig.pageSuffix).toString();
+                StringBuilder builder = new StringBuilder();
+                // Example query: ItemId=5&gid=9, followed by the common parameters.
+                builder.append(executeUrl).append("?ItemId=")
+                        .append(item).append("&gid=")
+                        .append(gid).append(ApiConfig.getCommonParams(activity));
+                executeUrl = builder.toString();
+
+                result = new FavoriteResult(HttpClient.request(activity, executeUrl, 0, true, false));
+                // Raised before the result is checked, like the decrement above.
+                WeShopDetailPageView.getDetail(this.fromClick.view).item.favoriteCount++;
+                // A failed add only shows the message; a successful one posts the update that
+                // marks the item favorited.
+                if (!result.status.success) {
+                    WeShopDetailPageView.getHandler(this.fromClick.view).post(new FavoriteAddFailRunnable(this, result));
+                } else {
+                    WeShopDetailPageView.getHandler(this.fromClick.view).post(new FavoriteRemoveFailRunnable(this, result));
+                }
+            }
+            WeShopDetailPageView.getProgressDialog(this.fromClick.view).dismiss();
+        } catch (Exception e) {
+            // Exceptions only dismiss the dialog; the user sees no message.
+            WeShopDetailPageView.getProgressDialog(this.fromClick.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

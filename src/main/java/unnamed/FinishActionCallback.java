@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeShopFinishView;
+
+/**
+ * Sets activity result 1 on every action, with no condition.
+ */
+public final class FinishActionCallback
+  implements ActionCallback
+{
+  private WeShopFinishView view;
+
+  public FinishActionCallback(WeShopFinishView paramWeShopFinishView)
+  {
+    this.view = paramWeShopFinishView;
+  }
+
+  @Override
+  public final void onAction()
+  {
+    WeShopFinishView.getActivity(this.view).setResult(1);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.component.FrameImageView;
+import cn.ralrotra.client2605853.component.ModulePageLayout;
+
+/**
+ * 帧图片
+ */
+public final class FrameImageHolder extends LinearLayout{
+	public FrameImageView imageView ;
+	public FrameImageHolder(ModulePageLayout layout, Context context) {
+		super(context);
+		
+		inflate(context, 2130903098, this);
+		// This is null if the inflated layout lacks ImageView1.
+		imageView = (FrameImageView) findViewById(R.id.ImageView1);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.view.CListGridView;
+
+public final class GridItemClickListener2 implements android.content.DialogInterface.OnClickListener {
+	private CharSequence[] items;
+	private CListGridView listView;
+	private LoadResult r;
+	private Context context;
+
+	public GridItemClickListener2(CListGridView listView, LoadResult r, Context context, CharSequence[] items) {
+		this.listView = listView;
+		this.r = r;
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Indexes below the action count run that action; the index just past them reruns the load
+		// task, unless the result is fatal.
+		if (which < this.r.actions.size()) {
+			ActionItem act = (ActionItem) this.r.actions.get(which);
+			AlertHelper.runAction(this.context, act, null);
+		} else if (which == this.r.actions.size() && !this.r.fatal)
+			new Thread(CListGridView.getTask(listView)).start();
+		else {
+			CharSequence[] items = this.items;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runs on the grid's handler with the load result and its message, passing the result on to the
+ * grid view.
+ */
+final class GridLoadSuccess implements Runnable {
+	private GridLoadTask l;
+	private LoadResult r;
+	private String text;
+
+	GridLoadSuccess(GridLoadTask l, LoadResult r, String text) {
+		this.l = l;
+		this.r = r;
+		this.text = text;
+	}
+
+	@Override
+	public final void run() {
+		l.listView.doListInfoSuccess(CListGridView.getActivity(l.listView), r);
+
+		ArrayList<Map<String, String>> data = new ArrayList<Map<String, String>>();
+		HashMap<String, String> item = new HashMap<String, String>();
+		item.put("text", text);
+		data.add(item);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2605853.HtmlModeActivity;
+
+final class HtmlFocusTouchListener implements View.OnTouchListener {
+	private HtmlPageInitializer initializer;
+
+	HtmlFocusTouchListener(HtmlPageInitializer initializer) {
+		this.initializer = initializer;
+	}
+
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (this.initializer.loader.activity.settings.autoHideToolbar){
+			if (HtmlModeActivity.getToolbar(this.initializer.loader.activity).getVisibility() == 0) {
+				HtmlModeActivity.getToolbar(this.initializer.loader.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getHomeButton(this.initializer.loader.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getMoreButton(this.initializer.loader.activity).setVisibility(View.VISIBLE);
+			} 
+		}
+		switch (event.getAction()) {
+		case 0:
+		case 1:
+			if (!v.hasFocus()) {
+				v.requestFocus();
+			}
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.PhoneGap;
+
+final class IconClickListener implements View.OnClickListener {
+	
+	  private IconLoadTask task;
+
+	  IconClickListener(IconLoadTask task) 
+	  {
+	   this.task = task;
+	  }
+     
+     public final void onClick(View v) 
+     {
+    	 if(task.items.size()>0)
+    	 {
+	      	AlertHelper.openAction(task.owner, (ActionItem) task.items.get(0), null);
+	      	task.owner.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.owner));
+			PhoneGap.getAdView(task.owner).setVisibility(8/*View.GONE*/);
+			PhoneGap.getStartupLatch().countDown();
+    	 }
+     }
+
+}

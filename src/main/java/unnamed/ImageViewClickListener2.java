@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2605853.ImageViewDialogActivity;
+
+final class ImageViewClickListener2 implements View.OnClickListener
+	{
+		private WeiboDetailBinder owner;
+		private WeiboItem item;
+		
+		ImageViewClickListener2(WeiboDetailBinder paramWeiboDetailBinder, WeiboItem paramWeiboItem)
+		{
+			owner = paramWeiboDetailBinder;
+			item = paramWeiboItem;
+		}
+		
+		/**
+		 * Opens the image dialog activity for this item's image. Only the image's source id is
+		 * passed in the intent.
+		 */
+		public final void onClick(View paramView)
+		{
+			Intent localIntent = new Intent(
+					owner.activity, ImageViewDialogActivity.class);
+			localIntent.putExtra("SourceID", item.image.sourceId);
+			owner.activity.startActivity(localIntent);
+		}
+	}

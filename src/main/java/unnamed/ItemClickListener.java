@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client2605853.main;
+
+final class ItemClickListener implements View.OnClickListener {
+	private CartAdapter owner;
+	private ActionItem item;
+
+	ItemClickListener(CartAdapter mon, ActionItem pItem) {
+		owner = mon;
+		item = pItem;
+	}
+
+	/**
+	 * Types 250 and 260 open only after main.checkLogin passes. Type 260 opens the account action
+	 * with "1" or "0" from hideAccount. Any other type opens directly.
+	 */
+	@Override
+	public final void onClick(View view) {
+		if ((item.type == 250) || (item.type == 260)) {
+			if (main.checkLogin(owner.activity)) {
+				if (item.type == 260) {
+					if (main.getConfig(owner.activity).hideAccount) {
+						AlertHelper.openAccountAction(owner.activity, item, "1", null, null);
+					} else {
+						AlertHelper.openAccountAction(owner.activity, item, "0", null, null);
+					}
+				} else {
+					AlertHelper.openAction((Context) owner.context, item, null);
+				}
+			}
+		} else {
+			AlertHelper.openAction((Context) owner.context, item, null);
+		}
+	}
+}

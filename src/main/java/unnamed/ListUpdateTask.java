@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Merges the latest fetch result into the list's items and refreshes or replaces the adapter.
+ */
+public final class ListUpdateTask implements Runnable
+{
+	private CListFullView listView;
+	
+	public ListUpdateTask(CListFullView listView)
+	{
+		this.listView = listView;
+	}
+	
+	@Override
+	public final void run()
+	{
+	    CListFullView.getLoadingFooter(this.listView).setVisibility(View.GONE);
+	    // On refresh both item lists are emptied, so the new result replaces the old rows instead
+	    // of being appended to them.
+	    if (CListFullView.isRefreshing(this.listView))
+	    {
+	      CListFullView.getContentItems(this.listView).clear();
+	      CListFullView.getAltItems(this.listView).clear();
+	    }
+	    else
+	    {
+	      // This rebinding happens only with a single page and a ContentItemKind as the last item.
+	      // It points the current adapter at the live list.
+	      if (((CListFullView.getContentItems(this.listView).size() > 0) && ((CListFullView.getContentItems(this.listView).get(CListFullView.getContentItems(this.listView).size() - 1) instanceof ContentItemKind))) && (CListFullView.getPageCount(this.listView) == 1))
+	      {
+	        ResultListAdapter localResultListAdapter = (ResultListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	        localResultListAdapter.items = CListFullView.getContentItems(this.listView);
+	        localResultListAdapter.notifyDataSetChanged();
+	      }
+	      if (((CListFullView.getAltItems(this.listView).size() > 0) && ((CListFullView.getAltItems(this.listView).get(CListFullView.getAltItems(this.listView).size() - 1) instanceof ContentItemKindAlt))) && (CListFullView.getPageCount(this.listView) == 1)){
+	        ItemListAdapter itemListAdapter = (ItemListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	        itemListAdapter.items = CListFullView.getAltItems(this.listView);
+	        itemListAdapter.notifyDataSetChanged();
+	      }
+	    }
+
+	    // Content items take precedence. Alt items are used only when the result has no content
+	    // items.
+	    if (CListFullView.getResult(this.listView).contentItems.size() > 0)
+	    {
+	      for (ContentItem localContentItem1 : (ArrayList<ContentItem>) CListFullView.getResult(this.listView).contentItems)
+	      {
+	    	  CListFullView.getContentItems(this.listView).add(localContentItem1);
+	      }
+	      // For later pages the existing adapter is reused and notified. A failed cast or a
+	      // missing adapter is swallowed.
+	      if (CListFullView.getPage(this.listView) > 1) {
+	        try {
+	          ResultListAdapter localResultListAdapter = (ResultListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	          localResultListAdapter.items = CListFullView.getContentItems(this.listView);
+	          localResultListAdapter.notifyDataSetChanged();
+	        } catch (Exception localException1) {
+	        }
+	      } else {
+	    	  // The first page always gets a new adapter over the accumulated items.
+	    	  CListFullView.getListView(this.listView).setAdapter(new ResultListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListMode(this.listView), CListFullView.getContentItems(this.listView)));
+	      }
+	      
+	    }
+	    else if (CListFullView.getResult(this.listView).altItems.size() > 0)
+	    {
+	      ContentItemAlt localContentItem;
+	      // Each item is added in the loop's update clause, after the body has cast it.
+	      for (Iterator localIterator2 = CListFullView.getResult(this.listView).altItems.iterator(); localIterator2.hasNext(); CListFullView.getAltItems(this.listView).add(localContentItem)) 
+	    	  localContentItem = (ContentItemAlt)localIterator2.next();
+	      
+	      if (CListFullView.getPage(this.listView) > 1)
+	        try
+	        {
+	          ItemListAdapter localItemListAdapter = (ItemListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	          localItemListAdapter.items = CListFullView.getAltItems(this.listView);
+	          localItemListAdapter.notifyDataSetChanged();
+	        }
+	        catch (Exception localException2)
+	        {
+	        }
+	      else
+	    	  CListFullView.getListView(this.listView).setAdapter(new ItemListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListMode(this.listView), CListFullView.getAltItems(this.listView)));
+	    }
+	    // Loading is cleared last, after the adapters are updated.
+	    CListFullView.finishLoading(this.listView);
+	    CListFullView.setLoading(this.listView, false);
+	  }
+}

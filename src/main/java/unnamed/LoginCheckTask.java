@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.TextView;
+
+import cn.ralrotra.client2605853.MyApplication;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Checks login on a background thread, then stores the session globally and may start the cart
+ * count.
+ */
+public final class LoginCheckTask extends AsyncTask {
+    private CartAdapter bookmarkCallback;
+    private Context context;
+    private LoginData loginResult;
+    private TextView priceText;
+    private boolean showPrice;
+    private CartCountTask detailTask;
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return checkLogin();
+    }
+
+    /**
+     * The background result and loginResult are the same object once a request has succeeded.
+     */
+    @Override
+    protected final void onPostExecute(Object result) {
+        final LoginData logined = (LoginData)result;
+        // Session fields change only on a reported success; a null or failed result leaves them as
+        // they were.
+        if (logined != null && logined.status.success) {
+            MyApplication.loggedIn = this.loginResult.loggedIn;
+            MyApplication.userId = this.loginResult.userId;
+            MyApplication.userName = this.loginResult.userName;
+            // A price label with the cart enabled starts a count task.
+            if (showPrice && priceText != null) {
+                this.detailTask = new CartCountTask(this.context, this.priceText, this.bookmarkCallback);
+                if (Build.VERSION.SDK_INT >= 11) {
+                    this.detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                } else {
+                    this.detailTask.execute();
+                }
+            }
+            // A callback starts another count task; when both conditions hold two tasks run and
+            // detailTask refers to the second.
+            if (showPrice && bookmarkCallback != null) {
+                this.detailTask = new CartCountTask(this.context, this.priceText, this.bookmarkCallback);
+                if (Build.VERSION.SDK_INT >= 11) {
+                    this.detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                } else {
+                    this.detailTask.execute();
+                }
+            }
+        }
+        super.onPostExecute((LoginData)result);
+    }
+
+    public LoginCheckTask(Context context, TextView priceText, boolean showPrice, CartAdapter bookmarkCallback) {
+        this.bookmarkCallback = bookmarkCallback;
+        this.context = context;
+        this.priceText = priceText;
+        this.showPrice = showPrice;
+    }
+
+    /**
+     * On an exception loginResult keeps its previous value, null on the first run, and an error
+     * dialog is shown.
+     */
+    private LoginData checkLogin() {
+        try {
+            Context context = this.context;
+
+            String baseUrl = ApiConfig.getBaseUrl(context, "");
+            String executeUrl = new StringBuilder(baseUrl).append("/weshop/login/WsUserLoginCheck.").append(ApiConfig.pageSuffix).toString();
+            executeUrl = new StringBuilder(String.valueOf(executeUrl)).append("?").append(ApiConfig.getCommonParams(context)).toString();
+            this.loginResult = new LoginData(HttpClient.request(context, executeUrl, 0, true, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+            AlertHelper.showError((Activity) this.context, e.getMessage(), null);
+        }
+        return this.loginResult;
+    }
+
+    @Override
+    protected final void onCancelled() {
+        if (this.detailTask != null) {
+            this.detailTask.cancel(true);
+        }
+        super.onCancelled();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.WeShopLoginView;
+
+/**
+ * Hides the keyboard, then logs in off the UI thread. Phone and code are not checked here.
+ */
+public final class LoginClickListener2
+  implements View.OnClickListener
+{
+  final WeShopLoginView view;
+
+  public LoginClickListener2(WeShopLoginView paramWeShopLoginView)
+  {
+    this.view = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
+    new Thread(new LoginRunnable(this)).start();
+  }
+}

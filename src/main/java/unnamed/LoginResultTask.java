@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeShopLoginView;
+
+/**
+ * Shows the status message of a login result on the UI thread.
+ */
+final class LoginResultTask
+  implements Runnable
+{
+  private LoginRunnable loginRunnable;
+  private LoginData data;
+
+  LoginResultTask(LoginRunnable paramLoginRunnable, LoginData paramLoginData)
+  {
+    this.loginRunnable = paramLoginRunnable;
+    this.data = paramLoginData;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopLoginView.showMessage(this.loginRunnable.parent.context, WeShopLoginView.getActivity(this.loginRunnable.parent.context), this.data.status.message);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client2605853.MyApplication;
+import cn.ralrotra.client2605853.view.WeShopLoginView;
+
+/**
+ * Starts the login action. It needs a non-empty MyApplication.sourceId.
+ */
+public final class LoginSubmitClickListener
+  implements View.OnClickListener
+{
+  private WeShopLoginView view;
+
+  public LoginSubmitClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.view = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A null or empty sourceId shows a short toast and starts no action.
+    if ((MyApplication.sourceId == null) || (MyApplication.sourceId.equals("")))
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165382), 0).show();
+      return;
+    }
+    ActionItem localActionItem = new ActionItem();
+    // The action is built in code with actionId 20, actionType 10 and the current sourceId.
+    localActionItem.actionId = 20;
+    localActionItem.actionType = 10;
+    localActionItem.sourceId = MyApplication.sourceId;
+    AlertHelper.runAction(WeShopLoginView.getActivity(this.view), localActionItem, null);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.UserInfoActivity;
+
+final class LogoutClickListener implements View.OnClickListener {
+	  final UserInfoView view;
+	  
+	  private String loginStr; 
+ 
+	  LogoutClickListener(UserInfoView view,UserInfoActivity activity,String loginStr) {
+	   this.view = view;
+	   this.loginStr = loginStr;
+	   
+	  }
+ 	
+	  public final void onClick(View v) {
+		
+  		if (!this.loginStr.equals(""))
+  		{
+  			new AlertDialog.Builder(view.activity).setIcon(R.drawable.icon)
+  			.setTitle(R.string.alert_title)
+  			.setMessage(R.string.trylogout)
+  			.setPositiveButton(R.string.alert_yes,new LogoutConfirmListener(this))
+  			.setNegativeButton(R.string.alert_no,new LogoutCancelListener(this))
+  			.show();	
+  			
+  		} else 
+  		{
+  			new AlertDialog.Builder(view.activity).setIcon(R.drawable.icon)
+  	      .setTitle(R.string.alert_title)
+  	      .setMessage(view.activity.getString(R.string.loginpls))
+  	      .setPositiveButton(2131165227,new LoginNavListener(this))
+  	      .setNeutralButton(2131165263,new RegNavListener(this))
+  	      .setNegativeButton(R.string.cancel,new GuestCancelListener(this))
+  	      .show();	
+  		}
+  	   
+	  }
+	  
+}

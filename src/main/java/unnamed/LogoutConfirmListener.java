@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	private LogoutClickListener listener;
+    
+	LogoutConfirmListener(LogoutClickListener listener) {
+	    this.listener = listener;
+	} 
+	
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		 ApiConfig.loginStr = "";
+		 
+		 SharedPreferences sharedPreferences = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+		 SharedPreferences.Editor edit = sharedPreferences.edit();
+		 
+		 edit.putString("loginstr","");
+		 edit.putString("username", "");
+		 edit.putString("password","");
+		 edit.commit();
+		 
+		 this.listener.view.activity.setResult(1);
+		 
+		 SharedPreferences sharedPreferences1=
+			  this.listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE);
+		 WebViewClientImpl wcl = new WebViewClientImpl(sharedPreferences1);
+		 wcl.put("TSID","");
+		 wcl.put("haveSend",false);
+		 
+		 this.listener.view.activity.finish();
+
+	}
+ 
+}

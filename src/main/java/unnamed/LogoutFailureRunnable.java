@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2605853.OptionListActivity;
+
+/**
+ * Posted when logout fails: shows a short toast and dismisses the loading dialog, leaving the
+ * screen open.
+ */
+final class LogoutFailureRunnable implements Runnable {
+	private LogoutTask task;
+
+	LogoutFailureRunnable(LogoutTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(this.task.owner.owner.menu.activity, this.task.owner.owner.menu.activity.getString(2131165294), 0).show();
+		OptionListActivity.getLoadingDialog(this.task.owner.owner.menu.activity).dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.OptionListActivity;
+
+final class LogoutTask implements Runnable {
+	final LogoutDialogListener owner;
+
+	LogoutTask(LogoutDialogListener listener) {
+		owner = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity activity = owner.owner.menu.activity;
+			String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
+					+ ApiConfig.version + "?" + ApiConfig.getCommonParams(activity);
+			// Only the StatusInfo field is read; its LoadResult success flag picks which runnable
+			// is posted back to the activity's handler.
+			String status = HttpClient.request(activity, url, 0, true, false).getField("StatusInfo");
+			if ((new LoadResult(status)).success)
+				owner.owner.menu.activity.handler.post(new LogoutSuccessRunnable(this));
+			else
+				owner.owner.menu.activity.handler.post(new LogoutFailureRunnable(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

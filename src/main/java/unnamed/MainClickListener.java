@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2605853.main;
+import cn.ralrotra.client2605853.view.WeShopFinishView;
+
+public final class MainClickListener
+  implements View.OnClickListener
+{
+  private WeShopFinishView view;
+
+  public MainClickListener(WeShopFinishView paramWeShopFinishView)
+  {
+    this.view = paramWeShopFinishView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Activities
+    // above an existing main are closed and that instance is reused.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.ralrotra.client2605853.view.BaseMenuBar;
+
+/**
+ * Keeps the bar's flags in step with the hide animation. It is marked animating at start, then
+ * hidden and idle at the end.
+ */
+public final class MenuBarHideAnimationListener
+  implements Animation.AnimationListener
+{
+  
+  public MenuBarHideAnimationListener(BaseMenuBar baseMenuBar)
+  {
+    this.menuBar = baseMenuBar;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation animation)
+  {
+    BaseMenuBar.setMenuShown(this.menuBar, false);
+    BaseMenuBar.setAnimating(this.menuBar, false);
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation animation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation animation)
+  {
+    BaseMenuBar.setAnimating(this.menuBar, true);
+  }
+  
+  private BaseMenuBar menuBar;
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Binds menu rows from a list of ActionItem. Rows with a menuType of 100, 101, 102 or 105 get a
+ * fixed icon, label and handler. Every other type is drawn from the item's own icon and title.
+ */
+public final class MenuItemAdapter extends BaseAdapter
+{
+  private LayoutInflater inflater;
+  private ArrayList items;
+  
+  final BaseMenuBar menuBar;
+  
+  BaseActivity activity;
+  
+  String title;
+
+  public MenuItemAdapter(BaseMenuBar menuBar, BaseActivity baseActivity, ArrayList items, String title)
+  {
+    this.menuBar = menuBar;
+    this.activity = baseActivity;
+    this.items = items;
+    this.title = title;
+    
+    this.inflater = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    // The position doubles as the id, so ids are only stable while the list is unchanged.
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View view, ViewGroup viewGroup)
+  {
+    ActionItem action = (ActionItem)this.items.get(paramInt);
+    // A null item gets no binding, and the incoming convertView is returned as is, even when it is
+    // null.
+    if (action == null)
+    	return view;
+    
+    MenuItemViewHolder menuItemViewHolder = null;
+    // A view is reused only if its tag is a MenuItemViewHolder. Any other view is replaced by a
+    // fresh inflate.
+    if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof MenuItemViewHolder)))
+    {
+      menuItemViewHolder = new MenuItemViewHolder(MenuItemAdapter.this);
+      view = this.inflater.inflate(2130903095, null);
+      menuItemViewHolder.iconView = ((ImageView)view.findViewById(R.id.topbar_item_btn));
+      menuItemViewHolder.textView = ((TextView)view.findViewById(R.id.topbar_item_text));
+      view.setTag(menuItemViewHolder);
+    }
+    else
+      menuItemViewHolder = (MenuItemViewHolder)view.getTag();
+
+    switch (action.menuType)
+    {
+    default:
+      int icon = 0;
+      // Any exception from the lookup leaves icon at 0, so the row falls back to the remote icon.
+      try {
+    	  icon = getIconResId(this.activity, action.iconType, action.sysType, action.title);
+	} catch (Exception e) {
+	}
+      if (icon != 0) {
+          menuItemViewHolder.iconView.setBackgroundResource(icon);
+      } else {
+    	  // An empty URL means no icon at all.
+    	  if (!action.iconUrl.equals(""))
+    	  {
+    		  // This rewrites the item itself. For example, ".../32x32/a.png" becomes
+    		  // ".../64x64/a.png", so later binds find nothing left to replace.
+    		  action.iconUrl = action.iconUrl.replace("32x32", "64x64");
+    		  BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, action.iconUrl, menuItemViewHolder.iconView, null, 0, 0, null, 0);
+    	  }
+      }
+
+      // An empty title leaves the text view as it is.
+      if (!action.title.equals(""))
+    	  menuItemViewHolder.textView.setText(action.title);
+      
+      view.setOnClickListener(new MenuItemInfoClickListener(this, action));
+      break;
+    case 100:
+      menuItemViewHolder.iconView.setBackgroundResource(2130837608);
+      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165262));
+      view.setOnClickListener(new MainLauncherListener(this));
+      break;
+    case 101:
+      menuItemViewHolder.iconView.setBackgroundResource(2130837610);
+      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165241));
+      view.setOnClickListener(new MenuItemSecondClickListener(this));
+      break;
+    case 102:
+      menuItemViewHolder.iconView.setBackgroundResource(2130837613);
+      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165240));
+      view.setOnClickListener(new MenuItemClickListener(this));
+      break;
+    case 105:
+	   menuItemViewHolder.iconView.setBackgroundResource(2130837616);
+	   menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165337));
+	   view.setOnClickListener(new MenuItemThirdClickListener(this));
+	   break;
+    }
+
+    return view;
+  }
+  
+  // Picks a built-in icon from the item's type and title; 0 means none matches.
+  static int getIconResId(Context context, int iconType, int sysType, String title) {
+	  // The checks run in order and the first match wins. sysType 401 and 800 never read the
+	  // title. The other paths call indexOf on it, so they need a non-null title.
+	  int resId = 0;
+	  if (sysType == 401) resId = 2130837603;
+	  else if (iconType == 5 && sysType == 1 && title.indexOf(context.getString(2131165238)) != -1) resId = 2130837592;
+	  else if (sysType == 500 && title.indexOf(context.getString(2131165319)) != -1) resId = 2130837621;
+	  else if (sysType == 500 && title.indexOf(context.getString(2131165239)) != -1) resId = 2130837606;
+	  else if (sysType == 800) resId = 2130837604;
+	  else if (sysType == 500 && title.indexOf(context.getString(2131165320)) != -1) resId = 2130837615;
+	  else if (sysType == 500 && title.indexOf(context.getString(2131165226)) != -1) resId = 2130837614;
+	  else if (sysType == 500 && title.indexOf(context.getString(2131165229)) != -1) resId = 2130837607;
+	  else if (title.indexOf(context.getString(2131165230)) != -1 || title.indexOf(context.getString(2131165231)) != -1) resId = 2130837601;
+	  else if (title.indexOf(context.getString(2131165232)) != -1) resId = 2130837611;
+	  else if (title.indexOf(context.getString(2131165233)) != -1) resId = 2130837623;
+	  else if (title.indexOf(context.getString(2131165234)) != -1) resId = 2130837622;
+	  else if (sysType == 500) resId = 2130837625;
+      return resId;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
+
+/**
+ * Shows the text of a thrown exception on the UI thread.
+ */
+final class MessageLoadErrorTask
+  implements Runnable
+{
+  private MessageLoadTask task;
+  private Exception error;
+
+  MessageLoadErrorTask(MessageLoadTask paramMessageLoadTask, Exception paramException)
+  {
+    this.task = paramMessageLoadTask;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), this.error.getMessage());
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
+
+/**
+ * Fetches one page of 20 messages off the UI thread. All UI work is posted through the view's
+ * handler.
+ */
+public final class MessageLoadTask
+  implements Runnable
+{
+  final WeShopMessageLastListView listView;
+
+  public MessageLoadTask(WeShopMessageLastListView paramWeShopMessageLastListView)
+  {
+    this.listView = paramWeShopMessageLastListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopMessageLastListView.setLoading(this.listView, true);
+    try
+    {
+      WeShopMessageLastListView.setResult(this.listView, AppUtil.getMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
+      if (!WeShopMessageLastListView.getResult(this.listView).status.success)
+      {
+        WeShopMessageLastListView.getHandler(this.listView).post(new MessageLoadSuccessTask(this));
+        return;
+      }
+      WeShopMessageLastListView.onLoadFinished(this.listView);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // The loading flag is cleared here so a later scroll can retry.
+      WeShopMessageLastListView.setLoading(this.listView, false);
+      WeShopMessageLastListView.getHandler(this.listView).post(new MessageLoadErrorTask(this, localException));
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.view.ContentShowView;
+
+public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickListener {
+
+	private ContentShowView contentView;
+	
+	public NoOptimizeMenuListener(ContentShowView view) {
+		 this.contentView = view;
+	}
+	
+	@Override
+	public final boolean onMenuItemClick(MenuItem menuitem) {
+		SharedPreferences preferences = contentView.context.getSharedPreferences(
+				"htmlshow", 0);
+		SharedPreferences.Editor ed = preferences.edit();
+
+		int selected = preferences.getInt("NoOptimize", 0);
+		selected++;// 0是优化 1是不优化
+		// Toggle: 0 becomes 1 and 1 becomes 0. A stored 2 also becomes 1.
+		selected = selected % 2;
+		ed.putInt("NoOptimize", selected);
+		// commit() writes before the reload below starts.
+		ed.commit();
+		if (selected == 0) {
+			menuitem.setTitle(contentView.context.getString(R.string.setoptimize));
+		} else {
+			menuitem.setTitle(contentView.context
+					.getString(R.string.setnooptimize));
+		}
+		// Restart at page 1 so the load builds a fresh content buffer.
+		contentView.CurrentPage = 1;
+		Thread th1 = new Thread(contentView.loadContent);
+		th1.start();
+		return false;
+	}
+	
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.view.WeShopMyOrderView;
+
+final class OrderActionClickListener
+  implements DialogInterface.OnClickListener
+{
+  private OrderActionState state;
+
+  OrderActionClickListener(OrderActionState paramOrderActionState)
+  {
+    this.state = paramOrderActionState;
+  }
+
+  /**
+   * On confirm, appends itemid and OID to the second action's URL and toUID to the first, then
+   * runs the second action.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The indexOf checks stop repeated clicks from appending a parameter twice. This assumes at
+    // least two actions and one item, and the ids come from the first item.
+    if (((ActionItem)this.state.order.actions.get(1)).url.indexOf("itemid") < 0)
+    {
+      ActionItem localActionItem3 = (ActionItem)this.state.order.actions.get(1);
+      localActionItem3.url = (localActionItem3.url + "&itemid=" + ((OrderItem)this.state.order.items.get(0)).itemId);
+    }
+    if (((ActionItem)this.state.order.actions.get(1)).url.indexOf("OID") < 0)
+    {
+      ActionItem localActionItem2 = (ActionItem)this.state.order.actions.get(1);
+      localActionItem2.url = (localActionItem2.url + "&OID=" + ((OrderItem)this.state.order.items.get(0)).orderId);
+    }
+    if (((ActionItem)this.state.order.actions.get(0)).url.indexOf("toUID") < 0)
+    {
+      ActionItem localActionItem1 = (ActionItem)this.state.order.actions.get(0);
+      localActionItem1.url = (localActionItem1.url + "&toUID=" + this.state.order.sellerUid);
+    }
+    ((ActionItem)this.state.order.actions.get(1)).confirmed = true;
+    AlertHelper.performAction(this.state.owner.activity, (ActionItem)this.state.order.actions.get(1), WeShopMyOrderView.getActionListener(this.state.owner.view), null, null);
+  }
+}

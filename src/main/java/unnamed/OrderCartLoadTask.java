@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.component.LayoutRelative;
+import cn.ralrotra.client2605853.view.WeShopOrderCartView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads the order cart confirmation. On success it starts the cart count task, then opens the
+ * confirmation in a new activity or embeds it, depending on mode.
+ */
+public final class OrderCartLoadTask extends AsyncTask
+{
+	private ActionItem actionItem;
+	private LayoutRelative container;
+	private Context context;
+	private LoadingDialog dialog;
+	private InnerItem innerItem;
+	private Intent intent;
+	private RelativeLayout.LayoutParams layoutParams;
+	private int mode;
+	private OrderCartResult result;
+	private CartCountTask task;
+
+	public OrderCartLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	{
+		this.context = paramContext;
+		this.actionItem = paramActionItem;
+		this.mode = paramInt;
+		this.innerItem = paramInnerItem;
+		this.container = paramLayoutRelative;
+		this.layoutParams = paramLayoutParams;
+		this.dialog = LoadingDialog.create(paramContext);
+		this.dialog.show();
+	}
+
+	private OrderCartResult fetch()
+	{
+		try
+		{
+			Context localContext = this.context;
+			String str1 = this.actionItem.actionParam;
+			// The action param is inserted directly after "?", so it must already be a query
+			// string. For example, "a=1" yields ".../WsOrderCartConfirm.<ext>?a=1" followed by the
+			// common params.
+			String str2 = ApiConfig.getBaseUrl(localContext, "")
+					+ "/weshop/order/WsOrderCartConfirm." + ApiConfig.extension
+					+ "?" + str1 + ApiConfig.getCommonParams(localContext);
+			this.result = new OrderCartResult(HttpClient.request(localContext, str2, 0,
+					true, false));
+		} catch (Exception localException)
+		{
+			localException.printStackTrace();
+			this.dialog.dismiss();
+			AlertHelper.showError((Activity)this.context, localException.getMessage(), null);
+		}
+		return this.result;
+	}
+
+	/**
+	 * Cancelling this task also cancels the cart count task if one was started.
+	 */
+	protected final void onCancelled()
+	{
+		if (this.task != null)
+			this.task.cancel(true);
+		super.onCancelled();
+	}
+
+	protected final Object doInBackground(Object[] paramArrayOfObject)
+	{
+		return fetch();
+	}
+
+	protected final void onPostExecute(Object paramObject)
+	{
+		OrderCartResult localOrderCartResult = (OrderCartResult)paramObject;
+		if (localOrderCartResult != null)
+			if (localOrderCartResult.status.success)
+			{
+				this.task = new CartCountTask(this.context, null, null);
+				// From API 11 on, plain execute() runs tasks one at a time, so the count task gets
+				// its own pool. With an unbounded queue that pool never grows past its 3 core
+				// threads.
+				if (Build.VERSION.SDK_INT >= 11)
+					this.task.executeOnExecutor(new ThreadPoolExecutor(3, 100,
+							0L, TimeUnit.MILLISECONDS,
+							new LinkedBlockingQueue()));
+				else
+					this.task.execute();
+				// Mode 0 starts the activity. Mode 1 starts it for request code 60123, not the
+				// 60234 used by the other loaders. A negative mode embeds the view.
+				if (this.mode >= 0)
+				{
+					this.intent = new Intent(this.context, BaseActivity.class);
+					this.intent.putExtra("WsOrderCartConfirmInfo", this.result);
+					this.intent.putExtra("ActionItem", this.actionItem);
+					this.intent.putExtra("ZID", this.actionItem.zid);
+					this.intent.putExtra("ActionID", this.actionItem.actionId);
+					this.intent.putExtra("SourceID", this.actionItem.sourceId);
+					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+					this.intent.putExtra("InnerItem", this.innerItem);
+					// Intent.FLAG_ACTIVITY_NO_HISTORY
+					if (!this.actionItem.keepHistory)
+						this.intent.setFlags(1073741824);
+					if (this.mode == 0)
+						this.context.startActivity(this.intent);
+					else if (this.mode == 1)
+						((Activity)this.context).startActivityForResult(this.intent, 60123);
+				} else
+				{
+					WeShopOrderCartView localWeShopOrderCartView = new WeShopOrderCartView(
+							this.context);
+					localWeShopOrderCartView.setLayoutParams(this.layoutParams);
+					localWeShopOrderCartView.bind((BaseActivity)this.context, this.result);
+					this.container.addView(localWeShopOrderCartView);
+				}
+			} else
+				AlertHelper.showError((Activity)this.context,
+						localOrderCartResult.status.message, localOrderCartResult.status);
+		// Dismissed on every path, including null and failed results.
+		this.dialog.dismiss();
+		super.onPostExecute(localOrderCartResult);
+	}
+}

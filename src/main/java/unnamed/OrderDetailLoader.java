@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeShopOrderDetailPage;
+
+public final class OrderDetailLoader implements Runnable
+  {
+
+   final WeShopOrderDetailPage page;
+
+    public OrderDetailLoader(WeShopOrderDetailPage page)
+    {
+      this.page = page;
+    }
+
+    public final void run()
+    {
+      try {
+        // Detail is loaded from the activity's action item URL and stored before its status is
+        // checked.
+        WeShopOrderDetailPage.setDetailResult(
+            this.page,
+            AppUtil.loadOrderDetail(WeShopOrderDetailPage.getActivity(this.page),
+                WeShopOrderDetailPage.getActivity(this.page).actionItem.url));
+        // A failed status posts its message to the handler. On success, onDetailLoaded runs on
+        // this same thread.
+        if (!WeShopOrderDetailPage.getDetailResult(this.page).status.success)
+          WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailUiUpdater(this));
+        else
+          this.page.onDetailLoaded();
+      } catch (Exception localException) {
+        localException.printStackTrace();
+        // Exceptions are logged and also passed to OrderDetailErrorUpdater through the handler.
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, localException));
+      }
+    }
+
+  }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2605853.view.WeShopOrderDetailPage;
+
+public final class OrderDetailResultListener implements ActivityResultListener
+{
+
+  final WeShopOrderDetailPage page;
+
+  @Override
+  public final void onResult(int requestCode, int resultCode, Intent intent)
+  {
+    if (resultCode == 60234)
+      new Thread(new OrderDetailRefreshTask(this, resultCode));
+  }
+
+  public OrderDetailResultListener(WeShopOrderDetailPage page)
+  {
+    this.page = page;
+  }
+
+}

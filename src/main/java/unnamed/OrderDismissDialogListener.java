@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.view.WeShopMyOrderView;
+
+/**
+ * Closes the dialog. The constructor ignores its argument.
+ */
+public final class OrderDismissDialogListener
+  implements DialogInterface.OnClickListener
+{
+  public OrderDismissDialogListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2605853.main;
+import cn.ralrotra.client2605853.view.WeShopMyOrderView;
+
+/**
+ * Returns to the main screen from the order view.
+ */
+public final class OrderToMainButtonListener
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView listView;
+
+  public OrderToMainButtonListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.listView = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.listView), main.class);
+    // setFlags replaces any flags on the intent. addFlags then adds SINGLE_TOP, so an existing
+    // main instance is reused rather than a copy stacked.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.listView).startActivity(localIntent);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2605853.main;
+import cn.ralrotra.client2605853.view.WeShopMyOrderView;
+
+/**
+ * Returns to the main screen.
+ */
+public final class OrderToMainClickListener
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView view;
+
+  public OrderToMainClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.view = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
+    // CLEAR_TOP combined with SINGLE_TOP finishes the activities above an existing main instance
+    // and reuses that instance.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.view).startActivity(localIntent);
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2605853.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordSubmitTask implements Runnable {
+	final PasswordSubmitListener listener;
+
+	PasswordSubmitTask(PasswordSubmitListener paramPasswordSubmitListener) {
+		this.listener = paramPasswordSubmitListener;
+	}
+	public final void run() {
+		try {
+			String oldpwd = this.listener.oldPasswordInput.getText().toString();
+			String newpwd = this.listener.newPasswordInput.getText().toString();
+			ChangePasswordActivity ctx = this.listener.layout.activity;
+			String url = ApiConfig.getBaseUrl(ctx,"") + "/passport/UserPswEdit." + ApiConfig.pageExtension + "?OldPassWord="
+					+ URLEncoder.encode(oldpwd) + "&NewPassWord="
+					+ URLEncoder.encode(newpwd) + ApiConfig.getCommonParams(ctx);
+			PasswordEditResult result = new PasswordEditResult(HttpLoader.request(ctx,url,0,false,true));
+			String info = result.status.message;
+			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultNotifier(this, info));
+			if (result.status.success) {
+				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor ed = sp.edit();
+				ed.putString("password", "");
+				ed.commit();
+				this.listener.layout.activity.finish();
+			}
+		} catch (Exception e) {
+			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordErrorNotifier(this, e));
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.PaylistActivity;
+
+// 支付列表项
+public final class PayItem {
+	/**
+	 * logoIndex picks both the paylogo_N drawable and the pay type sent on click.
+	 */
+	int logoIndex;
+	String label;
+
+	public PayItem(PaylistActivity paman, String label, int logoIndex) {
+		this.label = label;
+		this.logoIndex = logoIndex;
+	}
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Applies the picture picker's result to the evaluation view and starts uploads for unfinished
+ * entries.
+ */
+public final class PicResultHandler
+  implements ActivityResultListener
+{
+  private WeShopEvaluationView evaluationView;
+
+  public PicResultHandler(WeShopEvaluationView paramWeShopEvaluationView)
+  {
+    this.evaluationView = paramWeShopEvaluationView;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only request 60234 with result code 50000 is handled. Every other result is ignored.
+    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    {
+      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      // A missing extra keeps the previous selection.
+      if (localArrayList != null)
+        WeShopEvaluationView.setSelectedPics(this.evaluationView, localArrayList);
+      // The grid needs more than one entry because the loop below never uploads the last entry.
+      // With one entry or none, the placeholder shows instead.
+      if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1)
+      {
+        WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(8);
+        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+        WeShopEvaluationView.setPicAdapter(this.evaluationView, new PicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
+        WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
+        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getPicLayout(this.evaluationView).getLayoutParams();
+        // Rule 3 is RelativeLayout.BELOW, so the picture layout is placed under the given view id.
+        localLayoutParams.addRule(3, 2131296753);
+        WeShopEvaluationView.getPicLayout(this.evaluationView).setLayoutParams(localLayoutParams);
+        // start an upload for every entry except the last one that is not finished yet
+        int i = 0;
+        // The bound of count - 1 skips the last entry. For example, 4 entries give at most uploads
+        // for indexes 0 to 2.
+        while (i < -1 + WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount())
+        {
+          // Entries already at 100 are not uploaded again. PicUploadTask's constructor resets
+          // progress to 0 for the rest.
+          if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(i).progress != 100)
+          {
+            PicUploadTask localPicUploadTask = new PicUploadTask(this.evaluationView, i);
+            if (Build.VERSION.SDK_INT >= 11)
+              localPicUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), (Void[])new Void[0]);
+            else
+              localPicUploadTask.execute((Void[])new Void[0]);
+          }
+          i++;
+        }
+      }
+      else
+      {
+        WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(0);
+        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+      }
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+
+/**
+ * Uploads one adapter entry, chosen by index. The result is added to the view's upload results on
+ * the UI thread.
+ */
+public final class PicUploadTask extends AsyncTask
+{
+  final WeShopEvaluationView evaluationView;
+  int index;
+  private PicUploadResult uploadResult;
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return uploadPicture();
+  }
+
+  /**
+   * The constructor runs on the caller's thread, so the cleared errorFlag and zero progress are
+   * shown before the upload starts.
+   */
+  public PicUploadTask(WeShopEvaluationView paramWeShopEvaluationView, int paramInt)
+  {
+    this.evaluationView = paramWeShopEvaluationView;
+    this.index = paramInt;
+    WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).errorFlag = 0;
+    WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).progress = 0;
+    WeShopEvaluationView.getPicAdapter(this.evaluationView).notifyDataSetChanged();
+  }
+
+  private PicUploadResult uploadPicture()
+  {
+    byte[] imgByte = null;
+    try
+    {
+      // Only type 1 entries are read from their file and compressed. For other types imgByte stays
+      // null.
+      if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).type == 1)
+        imgByte = BitmapUtil.compress(BitmapFactory.decodeFile(WeShopEvaluationView.resolvePicPath(this.evaluationView, WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).path)), false);
+      UploadFile imgFile = new UploadFile("Camera.jpg", imgByte, WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).path + "", "image/jpeg");
+      BaseActivity callerActivity = WeShopEvaluationView.getActivity(this.evaluationView);
+      UploadFile[] files = { imgFile };
+      Handler handler = WeShopEvaluationView.getHandler(this.evaluationView);
+      PicAdapter adapter = WeShopEvaluationView.getPicAdapter(this.evaluationView);
+      PicItem item = WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index);
+      String url = "http://www.picserver.example/api/PicUpload." + ApiConfig.apiExt;
+      String params = "itemId=0&picType=2" + ApiConfig.getCommonParams(callerActivity);
+      this.uploadResult = new PicUploadResult(HttpClient.upload(callerActivity, url, params, files, handler, adapter, item));
+    }
+    catch (Exception localException)
+    {
+      // On any failure the entry is marked as failed on the UI thread, and uploadResult, still
+      // null, is returned.
+      localException.printStackTrace();
+      WeShopEvaluationView.getHandler(this.evaluationView).post(new UploadFailedRunnable(this));
+    }
+    return this.uploadResult;
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    // Runs on the UI thread, so the shared results list and the item change there.
+    PicUploadResult localPicUploadResult = (PicUploadResult)paramObject;
+    WeShopEvaluationView.getUploadResults(this.evaluationView).add(localPicUploadResult);
+    WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).progress = 100;
+    WeShopEvaluationView.getPicAdapter(this.evaluationView).notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.animation.Animation;
+
+import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
+
+/**
+ * Turns the preview arrow while the panel slides in.
+ */
+final class PreviewAnimationListener
+  implements Animation.AnimationListener
+{
+  private PreviewClickListener clickListener;
+
+  PreviewAnimationListener(PreviewClickListener paramPreviewClickListener)
+  {
+    this.clickListener = paramPreviewClickListener;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
+    if (Build.VERSION.SDK_INT >= 11)
+      WeShopMessageHistroyListView.getArrowView(this.clickListener.panel.listView).setRotation(360.0F);
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+    if (Build.VERSION.SDK_INT >= 11)
+      WeShopMessageHistroyListView.getArrowView(this.clickListener.panel.listView).setRotation(180.0F);
+  }
+}

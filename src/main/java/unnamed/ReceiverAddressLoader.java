@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client2605853.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Loads the receiver addresses and either binds them to the view or shows the failure message in a
+ * dialog.
+ */
+public final class ReceiverAddressLoader implements Runnable
+		{
+			private WeShopReceiverAddressMgtView view;
+			
+			public ReceiverAddressLoader(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+			{
+				view = paramWeShopReceiverAddressMgtView;
+			}
+			
+			public final void run()
+			{
+				try
+				{
+					AddressListResult localAddressListResult = AppUtil
+							.loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(view));
+					// A successful result with no data leaves the list as it was and shows no
+					// dialog.
+					if (localAddressListResult.status.success)
+					{
+						if (localAddressListResult.hasData)
+						{
+							WeShopReceiverAddressMgtView.setAddressResult(view,
+									localAddressListResult);
+							WeShopReceiverAddressMgtView.showAddressList(view);
+						}
+						return;
+					}
+					
+					AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+							WeShopReceiverAddressMgtView.getActivity(view));
+					localBuilder.setIcon(2130837655).setTitle(2131165223)
+							.setMessage(localAddressListResult.status.message)
+							.setNeutralButton(2131165224, new AddressDialogClickListener(this)).show();
+					return;
+				} catch (Exception localException)
+				{
+					// Any exception here, including one from a null result, is only printed and
+					// nothing is shown to the user.
+					localException.printStackTrace();
+				}
+			}
+		};

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.view.WeShopOrderCartView;
+
+final class ReceiverInfoLoadTask implements Runnable
+  {
+
+    private AddressPickClickListener parent;
+
+    ReceiverInfoLoadTask(AddressPickClickListener parent)
+    {
+      this.parent = parent;
+    }
+
+    /**
+     * Loads the receiver list and opens a BaseActivity with type 210 and that list. Request code
+     * 60234 is the one ReceiverInfoResultListener checks.
+     */
+    public final void run()
+    {
+      try
+      {
+        AddressListResult addressListResult = AppUtil.loadReceivers((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+        Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
+        ActionItem localActionItem = new ActionItem();
+        localActionItem.type = 210;
+        localIntent.putExtra("ReceiverInfo", addressListResult);
+        localIntent.putExtra("ActionItem", localActionItem);
+        WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(localIntent, 60234);
+        WeShopOrderCartView.getProgressDialog(this.parent.cartView).dismiss();
+        return;
+      }
+      catch (Exception localException)
+      {
+        // On failure the dialog is still dismissed, but no activity opens and no message shows.
+        localException.printStackTrace();
+        WeShopOrderCartView.getProgressDialog(this.parent.cartView).dismiss();
+      }
+    }
+  }

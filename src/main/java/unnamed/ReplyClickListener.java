@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.view.WeShopCommentListView;
+
+/**
+ * Prepares the comment box to reply to one comment's author.
+ */
+final class ReplyClickListener implements View.OnClickListener {
+    private CommentAdapter adapter;
+    private FeedItem commentItem;
+    private int position;
+    ReplyClickListener(CommentAdapter commentFeedbackListener, FeedItem o, int i) {
+        this.adapter = commentFeedbackListener;
+        this.commentItem = o;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WeShopCommentListView.getCommentInput(this.adapter.commentView).setBackgroundResource(R.drawable.base_comment_text_bg);
+        WeShopCommentListView.getCommentInput(this.adapter.commentView).requestFocus();
+        // The reply prefix is "@name:"; it is kept so the sent text can be matched against it.
+        WeShopCommentListView.setReplyText(this.adapter.commentView, "@" + this.commentItem.userName + ":");
+        WeShopCommentListView.getCommentInput(this.adapter.commentView).setText(WeShopCommentListView.getReplyText(this.adapter.commentView));
+        // Puts the cursor after the prefix: "@" and ":" add 2, so "ann" gives "@ann:" and position
+        // 5.
+        WeShopCommentListView.getCommentInput(this.adapter.commentView).setSelection(this.commentItem.userName.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.commentView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.commentView), 0);
+        // Reply ids come from the adapter list at this position, not from commentItem, so the list
+        // must still hold this row there.
+        WeShopCommentListView.setReplyCommentId(this.adapter.commentView, ((FeedItem) this.adapter.comments.get(this.position)).commentId);
+        WeShopCommentListView.setReplyUserId(this.adapter.commentView, ((FeedItem) this.adapter.comments.get(this.position)).userId);
+    }
+}

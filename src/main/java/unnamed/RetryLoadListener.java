@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2605853.view.CListGridView;
+
+final class RetryLoadListener implements android.content.DialogInterface.OnClickListener {
+	private GridLoadErrorDialog u;
+
+	RetryLoadListener(GridLoadErrorDialog u) {
+		this.u = u;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Retry shows the progress dialog again, then reruns the grid's load task on a new thread.
+		CListGridView.getPdialog(u.l.listView).show();
+		new Thread(CListGridView.getTask(u.l.listView)).start();
+	}
+}

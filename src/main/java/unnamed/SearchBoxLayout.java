@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.component.ModulePageLayout;
+
+public final class SearchBoxLayout extends LinearLayout {
+	public EditText input;
+	public TextView label;
+	
+	/**
+	 * Exposes the input and label. The search click listener reads the input text.
+	 */
+	public SearchBoxLayout(ModulePageLayout layout,Context context) {
+		super(context);
+		
+		inflate(context, 2130903100, this);
+		input = (EditText) findViewById(R.id.SearchInput);
+		label = (TextView) findViewById(R.id.SearchLabel);
+
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Requests a phone code off the UI thread. Only failures are posted; success adds nothing beyond
+ * the countdown already running.
+ */
+final class SendCodeRunnable
+  implements Runnable
+{
+  final LoginSendCodeClickListener parent;
+
+  SendCodeRunnable(LoginSendCodeClickListener paramLoginSendCodeClickListener)
+  {
+    this.parent = paramLoginSendCodeClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      BaseActivity callerActivity = WeShopLoginView.getActivity(this.parent.view);
+      String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
+      String url = ApiConfig.getBaseUrl(callerActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.apiExt + "?" + "phone" + "=" + URLEncoder.encode(phone) + ApiConfig.getCommonParams(callerActivity);
+      LoadResult loadResult = new LoadResult(HttpClient.request(callerActivity, url, 0, true, false).getStringField("StatusInfo"));
+      if (!loadResult.success)
+        WeShopLoginView.getHandler(this.parent.view).post(new ShowSendCodeResultRunnable(this, loadResult));
+    }
+    catch (Exception e)
+    {
+      // Exceptions are only printed, so no message reaches the user.
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.CShakeView;
+
+// 摇一摇主题点击事件
+final class ShakeActionClickListener implements View.OnClickListener {
+	private ShakeUiUpdater u;
+
+	ShakeActionClickListener(ShakeUiUpdater u) {
+		this.u = u;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clicking the theme runs the shown item's first action, so the item needs at least one
+		// action.
+		AlertHelper.runAction(CShakeView.getActivity(this.u.v),
+				(ActionItem) CShakeView.getContentItem(this.u.v).actions.get(0), null);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.CShakeView;
+
+// 主题图片点击事件
+final class ShakeImageClickListener implements View.OnClickListener {
+	private ShakeUiUpdater u;
+
+	ShakeImageClickListener(ShakeUiUpdater u) {
+		this.u = u;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clicking the user row runs the shown item's first action, so the item needs at least one
+		// action.
+		AlertHelper.runAction(CShakeView.getActivity(this.u.v),
+				(ActionItem) CShakeView.getContentItem(this.u.v).actions.get(0), null);
+	}
+}

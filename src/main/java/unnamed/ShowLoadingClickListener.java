@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the loading indicator and fetches the next history page.
+ */
+final class ShowLoadingClickListener
+  implements View.OnClickListener
+{
+  private HistoryPreviewPanel panel;
+
+  ShowLoadingClickListener(HistoryPreviewPanel paramHistoryPreviewPanel)
+  {
+    this.panel = paramHistoryPreviewPanel;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    paramView.findViewById(2131296315).setVisibility(0);
+    // The page is advanced before the thread starts, so the load task reads the new page.
+    WeShopMessageHistroyListView.nextPage(this.panel.listView);
+    new Thread(WeShopMessageHistroyListView.getLoadTask(this.panel.listView)).start();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+
+/**
+ * Shows the server's StatusInfo message on the UI thread after the submit is rejected.
+ */
+final class ShowResultRunnable
+  implements Runnable
+{
+  private SubmitOrderRunnable parent;
+  private LoadResult result;
+
+  ShowResultRunnable(SubmitOrderRunnable paramSubmitOrderRunnable, LoadResult paramLoadResult)
+  {
+    this.parent = paramSubmitOrderRunnable;
+    this.result = paramLoadResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopEvaluationView.showMessage(this.parent.listener.evaluationView, WeShopEvaluationView.getActivity(this.parent.listener.evaluationView), this.result.message);
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2605853.view.WeiboDetailPageView;
+
+final class ShowTabOneClickListener implements View.OnClickListener
+	{
+		final WeiboDetailBinder owner;
+		
+		ShowTabOneClickListener(WeiboDetailBinder paramWeiboDetailBinder)
+		{
+			owner = paramWeiboDetailBinder;
+		}
+		
+		/**
+		 * Ignores clicks on the tab already showing. Otherwise it shows the dialog and switches
+		 * tabs 500 ms later on the view's handler.
+		 */
+		public final void onClick(View paramView)
+		{
+			if (WeiboDetailPageView.getCurrentTab(owner.pageView) != 1)
+			{
+				WeiboDetailPageView.getLoadingDialog(owner.pageView).show();
+				WeiboDetailPageView.getPostHandler(owner.pageView).postDelayed(
+						new TabOneLoader(this), 500L);
+			}
+		}
+	}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2605853.main;
+
+/**
+ * monitors the startup process
+ *
+ */
+public final class StartupMonitor implements Runnable {
+	final main activity;
+	
+	public StartupMonitor(final main mainActivity) {
+		this.activity = mainActivity;
+	}
+	
+	/**
+	 * Blocks in await until the latch opens. Only the logged-in branches count it down here, so
+	 * the register and auto-register paths must count it down elsewhere, or this waits forever.
+	 */
+	@Override
+	public final void run() {
+	    try {
+	      AppUtil.debug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+	      main.getHandler(activity).post(new LoadStartTask(this));
+	      
+	      SharedPreferences user = activity.getSharedPreferences("login", 0);
+	      main.setLoginPrefs(activity, new WebViewClientImpl(user));
+	      String username = main.getLoginPrefs(activity).getString("loginstr");
+	      ApiConfig.loginString = username;
+	      // A stored login string without an active session logs in here. An empty one leads to a
+	      // prompt or to auto registration, depending on whether a string resource is empty.
+	      if ((!username.equals("")) && (!main.isLoggedIn)) {
+	        AppUtil.log("has reg");
+	        main.isLoggedIn = true;
+	        ApiConfig.loginString = username;
+	        main.onLogin(activity);
+	        main.getLatch().countDown();
+	        AppUtil.debug("ZhuiDebug", "latch.countDown()");
+	      } else if ((username.equals("")) && (activity.getString(2131165639).equals(""))) {
+	        AppUtil.log("no reg,no reg");
+	        main.getHandler(activity).post(new RegisterPromptTask(this));
+	      }  else if ((username.equals("")) && (!activity.getString(2131165639).equals(""))) {
+	        AppUtil.log("no reg,auto reg");
+	        main.getHandler(activity).post(new AutoRegisterTask(this));
+	      }else {
+	        AppUtil.log("has login");
+	        ApiConfig.loginString = username;
+	        main.onLogin(activity);
+	        main.getLatch().countDown();
+	        AppUtil.debug("ZhuiDebug", "latch.countDown()");
+	      }
+	      AppUtil.debug("ZhuiDebug", "latch.await()");
+	      main.getLatch().await();
+	      AppUtil.debug("ZhuiDebug", "username = " + user.getString("username", ""));
+	      // onLoginReady is skipped when the login string is still empty after the latch opens.
+	      if (!ApiConfig.loginString.equals("")){
+	    	  main.onLoginReady(activity);
+
+	      }
+	    } catch (Exception e) {
+	      // Any failure, including an interrupted await, stops loading and posts the error dialog.
+	      e.printStackTrace();
+	      main.setLoading(activity, false);
+	      main.getHandler(activity).post(new LoadErrorTask(this, e));
+	      return;
+	    }
+	    AppUtil.debug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+	  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeiboDetailPageView;
+
+/**
+ * Switches the detail page to the first tab. The selected label takes the first color and the
+ * other label the second. The adapter is built once and reused on later switches.
+ */
+final class TabOneLoader implements Runnable
+	{
+		private ShowTabOneClickListener listener;
+		
+		TabOneLoader(ShowTabOneClickListener paramShowTabOneClickListener)
+		{
+			listener = paramShowTabOneClickListener;
+		}
+		
+		public final void run()
+		{
+			WeiboDetailPageView.getFirstTabLabel(listener.owner.pageView).setTextColor(
+					listener.owner.pageView.getResources().getColor(
+							2131230755));
+			WeiboDetailPageView.getSecondTabLabel(listener.owner.pageView).setTextColor(
+					listener.owner.pageView.getResources().getColor(
+							2131230756));
+			// With no first-tab items the list keeps its previous adapter, but the tab is still
+			// marked current.
+			if (WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView) == null)
+			{
+				if ((listener.owner.detail.firstTab != null)
+						&& (listener.owner.detail.firstTab.items.size() > 0))
+				{
+					WeiboDetailPageView.setFirstTabAdapter(listener.owner.pageView, new WeiboDetailAdapter(
+							listener.owner.pageView, listener.owner.activity,
+							listener.owner.detail.firstTab.items));
+					// A pending next page appends a load-more title row and stores that page for
+					// the load-more task.
+					if (listener.owner.detail.firstTab.nextPage != null)
+					{
+						WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView).items.add(new TitleItem(
+								WeiboDetailPageView.getActivity(listener.owner.pageView).getString(
+										2131165321)));
+						WeiboDetailPageView.setNextPage(listener.owner.pageView,
+								listener.owner.detail.firstTab.nextPage);
+					}
+					WeiboDetailPageView.getListView(listener.owner.pageView).setAdapter(
+							WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView));
+				}
+			} else
+				WeiboDetailPageView.getListView(listener.owner.pageView).setAdapter(
+						WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView));
+			WeiboDetailPageView.getLoadingDialog(listener.owner.pageView).dismiss();
+			WeiboDetailPageView.setCurrentTab(listener.owner.pageView, (byte)1);
+		}
+	}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2605853.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+public final class TextTabAdapter
+extends BaseAdapter {
+	
+    public TextTabAdapter(CListGridImgTxtView view, ArrayList items) {
+        super();
+        this.view = view;
+        this.items = items;
+        this.inflater = ((LayoutInflater)CListGridImgTxtView.getActivity(this.view).getSystemService("layout_inflater"));
+    }
+
+    @Override 
+	public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override 
+	public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override 
+	public final long getItemId(int position) {
+        return ((long)position);
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        TextTabHolder holder;
+        ActionItem action = (ActionItem)this.items.get(position);
+        // A null entry returns the recycled view unchanged, which may be null.
+        if(action == null) {
+			return convertView;
+        }
+
+        // A recycled view without a holder tag is inflated afresh.
+        if ( (convertView == null) || (convertView.getTag() == null)) {
+	        holder = new TextTabHolder(this);
+            convertView = this.inflater.inflate(2130903075, null);
+            holder.label = (TextView)convertView.findViewById(2131296328);
+            holder.icon = (ImageView)convertView.findViewById(2131296454);
+            convertView.setTag(holder);
+        }
+		else {
+            holder = (TextTabHolder)(convertView.getTag());
+        }
+
+        // The colour is set on every bind because recycled views keep the last colour.
+        if(CListGridImgTxtView.getSelectedTab(this.view) == position) {
+            holder.label.setTextColor(this.view.getResources().getColor(2131230793));
+        }
+        else {
+            holder.label.setTextColor(this.view.getResources().getColor(2131230792));
+        }
+
+        // Only icon types 10 and 11 set an icon. Any other type keeps whatever the recycled view
+        // already showed.
+        if(action.iconType == 10) {
+            holder.icon.setImageResource(2130837514);
+        }
+        else {
+            if(action.iconType == 11) {
+                holder.icon.setImageResource(2130837513);
+            }
+        }
+
+        holder.label.setText(action.title);
+        // The click goes on the label, not on the whole row.
+        holder.label.setOnClickListener(new TextTabClickListener(this, action));
+        return convertView;
+    }
+
+    private ArrayList items;
+    private LayoutInflater inflater;
+    final CListGridImgTxtView view;
+}

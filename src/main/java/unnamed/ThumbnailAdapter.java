@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client2605853.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows square thumbnails one eighth of the width on each side. For example, 1080 px wide gives
+ * 135 px.
+ */
+public final class ThumbnailAdapter extends BaseAdapter {
+    private WeShopDetailPageView pageView;
+    private ArrayList thumbs;
+
+    public ThumbnailAdapter(WeShopDetailPageView base, ArrayList t) {
+        super();
+        this.pageView = base;
+        this.thumbs = t;
+    }
+
+    @Override
+    public final int getCount() {
+        return thumbs.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return thumbs.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        // A null entry returns convertView unchanged.
+        if (thumbs.get(position) == null)
+            view = convertView;
+        else {
+            ImageView imageView;
+            // A new ImageView is its own tag, so the recycled path reads it back through getTag.
+            if (convertView == null) {
+                imageView = new ImageView(this.pageView.getContext(this.pageView));
+                imageView.setTag(imageView);
+                view = imageView;
+            }
+            else {
+                view = convertView;
+                imageView = (ImageView) convertView.getTag();
+            }
+            // The size is set again on every bind, and the loader is given the same size.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(this.pageView.getContext(this.pageView).width / 8, this.pageView.getContext(this.pageView).width / 8));
+            this.pageView.getContext(this.pageView).imageLoader.display(this.pageView.getContext(this.pageView), ((ThumbnailItem) thumbs.get(position)).url, imageView, this.pageView.getContext(this.pageView).width / 8, this.pageView.getContext(this.pageView).width / 8, null, 0);
+        }
+        return view;
+    }
+}

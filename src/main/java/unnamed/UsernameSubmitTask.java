@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2605853.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class UsernameSubmitTask implements Runnable {
+	final UsernameSubmitListener listener;
+
+	UsernameSubmitTask(UsernameSubmitListener paramUsernameSubmitListener) {
+		this.listener = paramUsernameSubmitListener;
+	}
+	public final void run() {
+		try {
+			String oldpwd = this.listener.passwordInput.getText().toString();
+			String newuser = this.listener.newUsernameInput.getText().toString();
+			ChangeUsernameActivity ctx = this.listener.layout.activity;
+			String url = ApiConfig.getBaseUrl(ctx,"") + "/passport/UserNameEdit." + ApiConfig.pageExtension + "?PassWord="
+					+ URLEncoder.encode(oldpwd) + "&NewUserName="
+					+ URLEncoder.encode(newuser) + ApiConfig.getCommonParams(ctx);
+			UsernameEditResult result = new UsernameEditResult(HttpLoader.request(ctx,url,0,false,true));
+			String info = result.status.message;
+			ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultNotifier(this, info));
+
+			if (result.status.success) {
+				ApiConfig.loginString = result.loginString;
+
+				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences(
+						"login", 0);
+				SharedPreferences.Editor ed = sp.edit();
+				ed.putString("loginstr", result.loginString);
+				ed.putString("username", newuser);
+				ed.commit();
+				this.listener.layout.activity.finish();
+			}
+		} catch (Exception e) {
+			ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameErrorNotifier(this, e));
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.ralrotra.client2605853.view.WeShopMyOrderView;
+
+public class WeShopOrderBinder {
+
+	public final WeShopMyOrderView orderView;
+
+	public WeShopOrderBinder(WeShopMyOrderView paramWeShopMyOrderView) {
+		this.orderView = paramWeShopMyOrderView;
+	}
+	public void bind(ReceiverRequest req) {
+		this.orderView.onOrderReceived(req);
+	}
+}
