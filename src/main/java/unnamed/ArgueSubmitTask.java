@@ -19,7 +19,7 @@ final class ArgueSubmitTask implements Runnable {
 			WeShopArgueActivity activity = this.listener.activity;
 			String query = WeShopArgueActivity.getOrderInfo(this.listener.activity).query;
 			String msg = WeShopArgueActivity.getMsgInput(this.listener.activity).getText().toString();
-			String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.version
+			String url = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension
 					+ "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(activity);
 			String result = HttpClient.request(activity, url, 0, true, false).getField("StatusInfo");
 			LoadResult feedback = new LoadResult(result);

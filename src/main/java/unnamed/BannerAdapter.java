@@ -149,7 +149,7 @@ public final class BannerAdapter extends BaseAdapter {
 		}
 		//renderer method of default
 		if (! useDefaultImplement) {
-			AppUtil.log("大图轮播列表 view new");
+			AppUtil.logDebug("大图轮播列表 view new");
 			BannerItemHolder holder;
 			if (view != null && view.getTag() != null && view.getTag() instanceof BannerItemHolder) {
 				holder = (BannerItemHolder) view.getTag();

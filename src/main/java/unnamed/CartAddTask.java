@@ -30,8 +30,8 @@ final class CartAddTask implements Runnable {
                 long skuId = WeShopDetailPageView.getSkuId(this.parent.view);
                 int quantity = WeShopDetailPageView.getQuantityView(this.parent.view).getValue();
 
-                String baseUrl = ApiConfig.getBaseUrl(activity, "");
-                String executeUrl = new StringBuilder(baseUrl).append("/weshop/order/WsShopCartAdd.").append(ApiConfig.pageSuffix).toString();
+                String baseUrl = ApiConfig.getServerUrl(activity, "");
+                String executeUrl = new StringBuilder(baseUrl).append("/weshop/order/WsShopCartAdd.").append(ApiConfig.pageExtension).toString();
                 StringBuilder builder = new StringBuilder();
                 // Example query: ItemID=5&SkuId=7&Num=2, followed by the common parameters.
                 builder.append(executeUrl).append("?ItemID=")

@@ -58,7 +58,7 @@ public final class CartCountTask extends AsyncTask<Object, Object, CartResult> {
     private CartResult loadCart() {
         try {
             Context context = this.context;
-            String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ApiConfig.extension + "?" + ApiConfig.getQueryParams(context);
+            String url = ApiConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
             // If the request throws, this.result keeps its earlier value, which is null on a first
             // run, and onPostExecute then does nothing.
             this.result = new CartResult(

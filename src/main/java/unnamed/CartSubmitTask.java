@@ -45,7 +45,7 @@ final class CartSubmitTask implements Runnable
             parent.listener.view).orderIdentity;
         // The comment and extra params are URL-encoded as whole strings, so their & and =
         // characters are escaped.
-        String url = ApiConfig.getBaseUrl(activity, "")
+        String url = ApiConfig.getServerUrl(activity, "")
             + "/weshop/order/WsOrderCartSubmit."
             + ApiConfig.pageExtension + "?CartID=" + cartId
             + URLEncoder.encode(paramA)

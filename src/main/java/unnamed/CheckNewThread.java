@@ -27,8 +27,8 @@ public final class CheckNewThread extends Thread {
 			boolean isvibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastid = sharedPreferences.getString("lastID", "0");
 			Context ctx = this.context;
-			String url = ApiConfig.getBaseUrl(ctx,"") + "/content/NewCheck." + ApiConfig.pageExtension + "?ZID=0&LastID=" + lastid + ApiConfig.getCommonParams(ctx);
-			NewCheckResult result = new NewCheckResult(HttpLoader.request(ctx,url,0,false,true));
+			String url = ApiConfig.getServerUrl(ctx,"") + "/content/NewCheck." + ApiConfig.pageExtension + "?ZID=0&LastID=" + lastid + ApiConfig.getCommonParams(ctx);
+			NewCheckResult result = new NewCheckResult(HttpClient.request(ctx,url,0,false,true));
 			
 			PushMessage pm = new PushMessage();
 			pm.newContent = result.content;
@@ -60,7 +60,7 @@ public final class CheckNewThread extends Thread {
 					String contentText = result.content;
 					Intent notificationIntent = new Intent(context, AlarmAlert.class);
 					Bundle bundle = new Bundle();
-					bundle.putInt("SCID", pm.scId);
+					bundle.putInt("SCID", pm.scid);
 					bundle.putInt("SoftID", pm.softId);
 					bundle.putLong("NewLastID", pm.newLastId);
 					bundle.putString("NewContent", pm.newContent);

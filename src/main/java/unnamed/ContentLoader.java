@@ -42,7 +42,7 @@ public final class ContentLoader implements Runnable {
 					new BackgroundImageTask(activity, main.getModuleContainer(activity), main.getConfig(activity).modulePage.backgroundImage).start(new Object[0]);
 				}
 				boolean t = false;
-				AppUtil.log("addModulePage           2");
+				AppUtil.logDebug("addModulePage           2");
 				t = main.getModuleManager(activity).addModulePage(main.getConfig(activity).modulePage, null);
 				// If addModulePage returns false, the module container stays hidden. loaded is
 				// still set, so the menu fallback below is skipped.

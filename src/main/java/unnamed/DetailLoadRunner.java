@@ -24,7 +24,7 @@ public final class DetailLoadRunner implements ListResetCallback {
     public final void loadDetail() {
         // When logged out, the login check task also starts the cart count itself once login
         // succeeds.
-        if(!MyApplication.loggedIn){
+        if(!MyApplication.isLoggedIn){
             WeShopDetailPageView.setLoginCheckTask(this.view, new LoginCheckTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountText(this.view), detailParams.options.cartEnabled, null));
             if (Build.VERSION.SDK_INT >= 11) {
                 // From API 11 plain execute() runs tasks one at a time, so a private pool keeps

@@ -34,8 +34,8 @@ final class FavoriteTask implements Runnable {
                 long item = WeShopDetailPageView.getDetail(this.fromClick.view).item.itemId;
                 long gid = WeShopDetailPageView.getDetail(this.fromClick.view).item.groupId;
 
-                String baseUrl = ApiConfig.getBaseUrl(activity, "");
-                String executeUrl = new StringBuilder(baseUrl).append("/weshop/item/WsUserFavAdd.").append(ApiConfig.pageSuffix).toString();
+                String baseUrl = ApiConfig.getServerUrl(activity, "");
+                String executeUrl = new StringBuilder(baseUrl).append("/weshop/item/WsUserFavAdd.").append(ApiConfig.pageExtension).toString();
                 StringBuilder builder = new StringBuilder();
                 // Example query: ItemId=5&gid=9, followed by the common parameters.
                 builder.append(executeUrl).append("?ItemId=")

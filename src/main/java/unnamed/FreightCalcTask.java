@@ -29,7 +29,7 @@ final class FreightCalcTask implements Runnable
         // The id is read from the view, where the listener stored it just before starting this
         // task.
         long receiverId = WeShopOrderCartView.getReceiverId(this.parent.view);
-        String urlStr = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ApiConfig.getCommonParams(activity);
+        String urlStr = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ApiConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ApiConfig.getCommonParams(activity);
         FreightResult fr = new FreightResult(HttpClient.request(activity, urlStr, 0, true, false));
         WeShopOrderCartView.getHandler(this.parent.view).post(new FreightUpdateTask(this, fr));
         return;

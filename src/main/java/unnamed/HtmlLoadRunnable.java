@@ -19,10 +19,10 @@ public final class HtmlLoadRunnable implements Runnable {
 		if(!WeiboDetailPageView.isLoading(this.view)) {
 			WeiboDetailPageView.setLoading(this.view, true);
 			
-			AppUtil.log("ZhuiDebug", "StartLoadingHtml");
+			AppUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				WeiboDetailPageView.setDetail(this.view, AppUtil.loadPageDetail(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
-				AppUtil.log("ZhuiDebug", "EndLoadingHtml");
+				AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if(!WeiboDetailPageView.getDetail(this.view).status.success) { 
 					LoadResult result = WeiboDetailPageView.getDetail(this.view).status;
 					WeiboDetailPageView.getHandler(this.view).post(new HtmlPostRunnable(this, result));

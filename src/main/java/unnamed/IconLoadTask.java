@@ -55,7 +55,7 @@ public final class IconLoadTask extends AsyncTask{
 				if (owner.getFileStreamPath(name).exists()) {
 					bmp = BitmapFactory.decodeFile(owner.getFileStreamPath(name).getAbsolutePath());
 				} else {
-					Bitmap src = HttpFetcher.fetchBitmap(context,url);
+					Bitmap src = HttpClient.fetchBitmap(context,url);
 					int h = src.getHeight();
 					int w = src.getWidth();
 					// scale to 60% of the screen width, keeping the aspect ratio

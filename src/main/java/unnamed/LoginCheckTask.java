@@ -38,7 +38,7 @@ public final class LoginCheckTask extends AsyncTask {
         // Session fields change only on a reported success; a null or failed result leaves them as
         // they were.
         if (logined != null && logined.status.success) {
-            MyApplication.loggedIn = this.loginResult.loggedIn;
+            MyApplication.isLoggedIn = this.loginResult.loggedIn;
             MyApplication.userId = this.loginResult.userId;
             MyApplication.userName = this.loginResult.userName;
             // A price label with the cart enabled starts a count task.
@@ -79,8 +79,8 @@ public final class LoginCheckTask extends AsyncTask {
         try {
             Context context = this.context;
 
-            String baseUrl = ApiConfig.getBaseUrl(context, "");
-            String executeUrl = new StringBuilder(baseUrl).append("/weshop/login/WsUserLoginCheck.").append(ApiConfig.pageSuffix).toString();
+            String baseUrl = ApiConfig.getServerUrl(context, "");
+            String executeUrl = new StringBuilder(baseUrl).append("/weshop/login/WsUserLoginCheck.").append(ApiConfig.pageExtension).toString();
             executeUrl = new StringBuilder(String.valueOf(executeUrl)).append("?").append(ApiConfig.getCommonParams(context)).toString();
             this.loginResult = new LoginData(HttpClient.request(context, executeUrl, 0, true, false));
         } catch (Exception e) {

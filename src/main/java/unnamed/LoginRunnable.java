@@ -28,7 +28,7 @@ final class LoginRunnable
       BaseActivity callerActivity = WeShopLoginView.getActivity(this.parent.view);
       String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
       String code = WeShopLoginView.getCodeInput(this.parent.view).getText().toString();
-      String url = ApiConfig.getBaseUrl(callerActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.apiExt + "?" + "phone" + "=" + URLEncoder.encode(phone) + "&code" + "=" + URLEncoder.encode(code) + ApiConfig.getCommonParams(callerActivity);
+      String url = ApiConfig.getServerUrl(callerActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageExtension + "?" + "phone" + "=" + URLEncoder.encode(phone) + "&code" + "=" + URLEncoder.encode(code) + ApiConfig.getCommonParams(callerActivity);
       LoginData loginData = new LoginData(HttpClient.request(callerActivity, url, 0, true, false));
       // The token is stored before the success task is posted, so it is already set when that task
       // runs.

@@ -28,12 +28,12 @@ final class LoginTask implements Runnable {
 			String user = this.user;
 			String pass = this.pass;
 			
-			String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiConfig.apiVersion + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + ApiConfig.getCommonParams(activity);
+			String url = ApiConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + ApiConfig.getCommonParams(activity);
 			
-			String string = HttpFetcher.request( activity, url, 0, false, true);
+			String string = HttpClient.request( activity, url, 0, false, true);
 			ApiResponse response = new ApiResponse(string);
 			if (response.status.success) {
-				ApiConfig.loginStr = response.data;
+				ApiConfig.loginString = response.data;
 				SharedPreferences sharedPreferences = this.clickListener.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = sharedPreferences.edit();
 				edit.putString("loginstr",response.data);

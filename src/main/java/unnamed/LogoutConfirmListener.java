@@ -12,7 +12,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	} 
 	
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		 ApiConfig.loginStr = "";
+		 ApiConfig.loginString = "";
 		 
 		 SharedPreferences sharedPreferences = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		 SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -27,8 +27,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		 SharedPreferences sharedPreferences1=
 			  this.listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE);
 		 WebViewClientImpl wcl = new WebViewClientImpl(sharedPreferences1);
-		 wcl.put("TSID","");
-		 wcl.put("haveSend",false);
+		 wcl.putString("TSID","");
+		 wcl.putBoolean("haveSend",false);
 		 
 		 this.listener.view.activity.finish();
 

@@ -13,8 +13,8 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = owner.owner.menu.activity;
-			String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
-					+ ApiConfig.version + "?" + ApiConfig.getCommonParams(activity);
+			String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout."
+					+ ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
 			// Only the StatusInfo field is read; its LoadResult success flag picks which runnable
 			// is posted back to the activity's handler.
 			String status = HttpClient.request(activity, url, 0, true, false).getField("StatusInfo");

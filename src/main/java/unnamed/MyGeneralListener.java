@@ -14,13 +14,13 @@ public final class MyGeneralListener implements MKGeneralListener {
 	 * value.
 	 */
 	public final void onGetNetworkState(int iError) {
-		AppUtil.log("MyGeneralListener", "onGetNetworkState error is " + iError);
+		AppUtil.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
 				MyApplication.instance.getString(R.string.map_small_network_error), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int iError) {
-		AppUtil.log("MyGeneralListener", "onGetPermissionState error is " + iError);
+		AppUtil.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
 		// Only an error value of 0 clears hasPermission; other values are only logged.
 		if (iError == 0) {
 			//授权Key错误

@@ -53,8 +53,8 @@ public final class OrderCartLoadTask extends AsyncTask
 			// The action param is inserted directly after "?", so it must already be a query
 			// string. For example, "a=1" yields ".../WsOrderCartConfirm.<ext>?a=1" followed by the
 			// common params.
-			String str2 = ApiConfig.getBaseUrl(localContext, "")
-					+ "/weshop/order/WsOrderCartConfirm." + ApiConfig.extension
+			String str2 = ApiConfig.getServerUrl(localContext, "")
+					+ "/weshop/order/WsOrderCartConfirm." + ApiConfig.pageExtension
 					+ "?" + str1 + ApiConfig.getCommonParams(localContext);
 			this.result = new OrderCartResult(HttpClient.request(localContext, str2, 0,
 					true, false));

@@ -33,8 +33,8 @@ public final class OrderCloseTask extends AsyncTask
 		{
 			BaseActivity localBaseActivity = this.activity;
 			String str1 = this.actionItem.actionParam;
-			String str2 = ApiConfig.getBaseUrl(localBaseActivity, "")
-					+ "/weshop/order/WsOrderClose." + ApiConfig.extension
+			String str2 = ApiConfig.getServerUrl(localBaseActivity, "")
+					+ "/weshop/order/WsOrderClose." + ApiConfig.pageExtension
 					+ "?" + str1 + ApiConfig.getCommonParams(localBaseActivity);
 			// Only the StatusInfo part of the response is read.
 			this.result = new LoadResult(HttpClient.request(localBaseActivity, str2, 0,

@@ -75,8 +75,8 @@ public final class PayGetTask extends AsyncTask<Object, Object, Boolean> {
 			ActionItem item = this.payItem;
 			int payType = this.payType;
 			// item.extra and the common params are appended with no separator added here.
-			String url = ApiConfig.getBaseUrl(context, item.host) + "/pay/PayGet."
-					+ ApiConfig.version + "?ActionID=" + item.actionId + "&SourceID="
+			String url = ApiConfig.getServerUrl(context, item.host) + "/pay/PayGet."
+					+ ApiConfig.pageExtension + "?ActionID=" + item.actionId + "&SourceID="
 					+ item.sourceId + "&ZID=" + item.zid + item.extra + "&PayType="
 					+ payType + "&UIControl=" + item.uiControl
 					+ ApiConfig.getCommonParams(context);

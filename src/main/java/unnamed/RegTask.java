@@ -33,7 +33,7 @@ final class RegTask implements Runnable {
 			String phone = this.phone;
 			String email = this.email;
 						
-			String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ApiConfig.apiVersion + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
+			String url = ApiConfig.getServerUrl(activity, "") + "/passport/UserReg." + ApiConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
 			
 			if (!(phone==null) && !phone.equals(""))
 			{
@@ -43,10 +43,10 @@ final class RegTask implements Runnable {
 			{
 				url += "&UserEmail=" + URLEncoder.encode(email);
 			}
-			String string = HttpFetcher.request( activity, url, 0, false, true);
+			String string = HttpClient.request( activity, url, 0, false, true);
 			ApiResponse response = new ApiResponse(string);
 			if (response.status.success) {
-				ApiConfig.loginStr = response.data;
+				ApiConfig.loginString = response.data;
 				SharedPreferences sharedPreferences = this.handler.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = sharedPreferences.edit();
 				edit.putString("loginstr",response.data);

@@ -18,7 +18,7 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-	    AppUtil.log("loadContent Start 5");
+	    AppUtil.logDebug("loadContent Start 5");
 	    main.setLoading(owner.monitor.activity, true);
 	    new Thread(main.getLoadContentRunnable(owner.monitor.activity)).start();
 	}

@@ -46,7 +46,7 @@ final class SaveReceiverTask implements Runnable {
 					"&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) +
 					"&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber +
 					"&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + ApiConfig.getCommonParams(activity);
-				HttpResult result = new HttpResult(HttpLoader.fetch(activity, str, 0, true, false));
+				HttpResult result = new HttpResult(HttpClient.request(activity, str, 0, true, false));
 				if (result.status.success) {
 					Intent addResult = new Intent();
 					// The server's new id is stored before the info is returned to the caller.

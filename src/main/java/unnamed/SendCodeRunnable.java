@@ -26,7 +26,7 @@ final class SendCodeRunnable
     {
       BaseActivity callerActivity = WeShopLoginView.getActivity(this.parent.view);
       String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
-      String url = ApiConfig.getBaseUrl(callerActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.apiExt + "?" + "phone" + "=" + URLEncoder.encode(phone) + ApiConfig.getCommonParams(callerActivity);
+      String url = ApiConfig.getServerUrl(callerActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageExtension + "?" + "phone" + "=" + URLEncoder.encode(phone) + ApiConfig.getCommonParams(callerActivity);
       LoadResult loadResult = new LoadResult(HttpClient.request(callerActivity, url, 0, true, false).getStringField("StatusInfo"));
       if (!loadResult.success)
         WeShopLoginView.getHandler(this.parent.view).post(new ShowSendCodeResultRunnable(this, loadResult));

@@ -34,12 +34,12 @@ final class ShareTask implements Runnable {
 				String desc= ShareActivity.getDescription(this.clickListener.activity);
 				
 			
-				String url = ApiConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ApiConfig.apiVersion + "?ActionItem="
+				String url = ApiConfig.getServerUrl(context, "") + "/content/share2aiidnew." + ApiConfig.pageExtension + "?ActionItem="
 						+ URLEncoder.encode(id) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + img
 						+ "&description=" + URLEncoder.encode(desc)
 						+ ApiConfig.getCommonParams(context);
 				
-				String resStr = HttpFetcher.request(context, url, 0, true, false);
+				String resStr = HttpClient.request(context, url, 0, true, false);
 
 				ActionTile resTile = new ActionTile(resStr);
 				ShareActivity.setShareResult(activity, resTile);

@@ -22,7 +22,7 @@ public final class StartupMonitor implements Runnable {
 	@Override
 	public final void run() {
 	    try {
-	      AppUtil.debug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+	      AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 	      main.getHandler(activity).post(new LoadStartTask(this));
 	      
 	      SharedPreferences user = activity.getSharedPreferences("login", 0);
@@ -32,28 +32,28 @@ public final class StartupMonitor implements Runnable {
 	      // A stored login string without an active session logs in here. An empty one leads to a
 	      // prompt or to auto registration, depending on whether a string resource is empty.
 	      if ((!username.equals("")) && (!main.isLoggedIn)) {
-	        AppUtil.log("has reg");
+	        AppUtil.logDebug("has reg");
 	        main.isLoggedIn = true;
 	        ApiConfig.loginString = username;
 	        main.onLogin(activity);
 	        main.getLatch().countDown();
-	        AppUtil.debug("ZhuiDebug", "latch.countDown()");
+	        AppUtil.logDebug("ZhuiDebug", "latch.countDown()");
 	      } else if ((username.equals("")) && (activity.getString(2131165639).equals(""))) {
-	        AppUtil.log("no reg,no reg");
+	        AppUtil.logDebug("no reg,no reg");
 	        main.getHandler(activity).post(new RegisterPromptTask(this));
 	      }  else if ((username.equals("")) && (!activity.getString(2131165639).equals(""))) {
-	        AppUtil.log("no reg,auto reg");
+	        AppUtil.logDebug("no reg,auto reg");
 	        main.getHandler(activity).post(new AutoRegisterTask(this));
 	      }else {
-	        AppUtil.log("has login");
+	        AppUtil.logDebug("has login");
 	        ApiConfig.loginString = username;
 	        main.onLogin(activity);
 	        main.getLatch().countDown();
-	        AppUtil.debug("ZhuiDebug", "latch.countDown()");
+	        AppUtil.logDebug("ZhuiDebug", "latch.countDown()");
 	      }
-	      AppUtil.debug("ZhuiDebug", "latch.await()");
+	      AppUtil.logDebug("ZhuiDebug", "latch.await()");
 	      main.getLatch().await();
-	      AppUtil.debug("ZhuiDebug", "username = " + user.getString("username", ""));
+	      AppUtil.logDebug("ZhuiDebug", "username = " + user.getString("username", ""));
 	      // onLoginReady is skipped when the login string is still empty after the latch opens.
 	      if (!ApiConfig.loginString.equals("")){
 	    	  main.onLoginReady(activity);
@@ -66,6 +66,6 @@ public final class StartupMonitor implements Runnable {
 	      main.getHandler(activity).post(new LoadErrorTask(this, e));
 	      return;
 	    }
-	    AppUtil.debug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+	    AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
 	  }
 }

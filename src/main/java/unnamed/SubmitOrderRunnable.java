@@ -35,7 +35,7 @@ final class SubmitOrderRunnable
       String picIds = this.picIds;
       // Description and ids are URL-encoded. userParams is appended exactly as given, right after
       // "?".
-      String url = ApiConfig.getBaseUrl(callerActivity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.apiExt + "?" + userParams + "&msg=" + URLEncoder.encode(description) + "&PicIds=" + URLEncoder.encode(picIds) + ApiConfig.getCommonParams(callerActivity);
+      String url = ApiConfig.getServerUrl(callerActivity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + userParams + "&msg=" + URLEncoder.encode(description) + "&PicIds=" + URLEncoder.encode(picIds) + ApiConfig.getCommonParams(callerActivity);
       // Success is decided by the StatusInfo field alone.
       LoadResult loadResult = new LoadResult(HttpClient.request(callerActivity, url, 0, true, false).getStringField("StatusInfo"));
       if (!loadResult.success)

@@ -20,27 +20,27 @@ public final class TokenRegistrationTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AppUtil.log("mSPUtil.getBoolean(haveSend) = " + main.getPrefs().getBoolean("haveSend"));
-			AppUtil.log("mSPUtil.getString(TSID) = " + main.getPrefs().getString("TSID"));
+			AppUtil.logDebug("mSPUtil.getBoolean(haveSend) = " + main.getPrefs().getBoolean("haveSend"));
+			AppUtil.logDebug("mSPUtil.getString(TSID) = " + main.getPrefs().getString("TSID"));
 
-			AppUtil.log("TSID = " + main.pushToken);
+			AppUtil.logDebug("TSID = " + main.pushToken);
 
 			// Binds only in socket mode, and only when the token was never sent or differs from
 			// the stored TSID.
 			if (((!main.getPrefs().getBoolean("haveSend")) || (!main.getPrefs().getString("TSID").equals(main.pushToken)))
 					&&(context.getString(2131165645).equals("socket"))) {
-				AppUtil.log("sendToken");
-				String content = HttpUtil.request(context, ApiConfig.getServerUrl(context, "") 
-				        + "/apns/Bind." + ApiConfig.pageExtension + "?TOKEN=" + main.pushToken + ApiConfig.getAuthParams(context), 0, false, true);
+				AppUtil.logDebug("sendToken");
+				String content = HttpClient.request(context, ApiConfig.getServerUrl(context, "") 
+				        + "/apns/Bind." + ApiConfig.pageExtension + "?TOKEN=" + main.pushToken + ApiConfig.getCommonParams(context), 0, false, true);
 				new BindResult(content);
 				// The prefs are updated only after the request returns without throwing. Any
 				// exception resets both, so the next run sends the token again.
 				main.getPrefs().putString("TSID", main.pushToken);
 				main.getPrefs().putBoolean("haveSend", true);
-				AppUtil.log("saveToken");
+				AppUtil.logDebug("saveToken");
 			}
 
-			AppUtil.log("startService");
+			AppUtil.logDebug("startService");
 
 			// At most one service starts, matching the push mode string. Each is started only when
 			// it is not already running.
@@ -56,7 +56,7 @@ public final class TokenRegistrationTask implements Runnable {
 				}
 			}
 
-			AppUtil.log("startServiceOK");
+			AppUtil.logDebug("startServiceOK");
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			main.getPrefs().putString("TSID", "");

@@ -17,8 +17,8 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			// 获取应用升级接口地址
-			String url = ApiConfig.baseUrl(task.adapter.activity, "") + "/utility/Update." + ApiConfig.extension + "?"
-					+ ApiConfig.query(task.adapter.activity); // URL地址
+			String url = ApiConfig.getServerUrl(task.adapter.activity, "") + "/utility/Update." + ApiConfig.pageExtension + "?"
+					+ ApiConfig.getCommonParams(task.adapter.activity); // URL地址
 			String ret = HttpClient.request(task.adapter.activity, url, 0, true, true);
 			// 数据解析
 			final UpdateResult result = new UpdateResult(ret);

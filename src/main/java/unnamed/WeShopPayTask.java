@@ -79,8 +79,8 @@ public final class WeShopPayTask extends AsyncTask<Object, Object, Boolean> {
 			long orderId = this.orderId;
 			String orderIds = this.orderIds;
 			// TID carries the single order id and TIDs the id list as given, neither encoded.
-			String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay."
-					+ ApiConfig.version + "?TID=" + orderId + "&TIDs="
+			String url = ApiConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay."
+					+ ApiConfig.pageExtension + "?TID=" + orderId + "&TIDs="
 					+ orderIds + "&PayType=" + payType + ApiConfig.getCommonParams(context);
 			WeShopPayActivity.setPayResponse(activity, new PayResponse(
 					HttpClient.request(context, url, 0, true, false)));

@@ -31,7 +31,7 @@ public class AlarmAlert extends Activity {
 		msg.newContent=bundle.getString("NewContent");
 		msg.zhuiType=bundle.getInt("ZhuiType");
 		msg.zhuiId=bundle.getInt("ZhuiID");
-		AppUtil.log("ZhuiDebug","Alam:PushType:"+0+":PushID0");
+		AppUtil.logDebug("ZhuiDebug","Alam:PushType:"+0+":PushID0");
 		
 		AlertDialog alert=new AlertDialog.Builder(AlarmAlert.this)
 				.setIcon(R.drawable.notify)

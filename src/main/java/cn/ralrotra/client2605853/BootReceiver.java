@@ -12,6 +12,7 @@ import android.os.Bundle;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import cn.ralrotra.push.TuisongService;
 import unnamed.ApiConfig;
 import unnamed.AppUtil;
 import unnamed.PushMessage;
@@ -25,10 +26,10 @@ public class BootReceiver extends BroadcastReceiver {
 	
     @Override
     public void onReceive(Context context, Intent intent) {
-    	AppUtil.log("TuisongService","in BootReceivce");
+    	AppUtil.logDebug("TuisongService","in BootReceivce");
     	
-    	AppUtil.log("TuisongService","android.cn.zhui.push"+context.getString(R.string.zhui_name_en));
-    	AppUtil.log("TuisongService","intent.getAction() = "+intent.getAction());
+    	AppUtil.logDebug("TuisongService","android.cn.zhui.push"+context.getString(R.string.zhui_name_en));
+    	AppUtil.logDebug("TuisongService","intent.getAction() = "+intent.getAction());
     	
     	if (intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.zhui_name_en))) {
     		// The manager is cached only for the life of this receiver instance.
@@ -90,7 +91,7 @@ public class BootReceiver extends BroadcastReceiver {
 	    		}
     		}
     	}else{
-    		AppUtil.log("CheckNewService","program start");
+    		AppUtil.logDebug("CheckNewService","program start");
 			SharedPreferences settings=context.getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE);
 			SharedPreferences loginPrefers=context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			
@@ -99,25 +100,25 @@ public class BootReceiver extends BroadcastReceiver {
 				// An empty loginstr means no saved login, and the process exits without starting a
 				// service.
 				if(!"".equals(loginStr)){
-					AppUtil.log("CheckNewService","user has login");
+					AppUtil.logDebug("CheckNewService","user has login");
 					ApiConfig.loginString=loginStr;
 					// The dataget resource picks the transport: "http" starts CheckNewService and
 					// "socket" starts TuisongService. Each is started only if not already running.
 					if(context.getString(R.string.dataget).equals("http")
 							&&!main.isServiceRunning(context,"cn.ralrotra.client2605853.CheckNewService")){
-						context.startService(new Intent("cn.ralrotra.client2605853.CheckNewService"));
+						context.startService(new Intent(context,CheckNewService.class));
 					}
 					if(context.getString(R.string.dataget).equals("socket")
 							&&!main.isServiceRunning(context,"cn.ralrotra.push.TuisongService")){
-						context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+						context.startService(new Intent(context,TuisongService.class));
 					}
 				}else{
-					AppUtil.log("CheckNewService","user has no login");
-					MyApplication.instance.exit();
+					AppUtil.logDebug("CheckNewService","user has no login");
+					MyApplication.instance.exitApp();
 				}
 			}else{
-				AppUtil.log("CheckNewService","bgnotification is false");
-				MyApplication.instance.exit();
+				AppUtil.logDebug("CheckNewService","bgnotification is false");
+				MyApplication.instance.exitApp();
 			}
     	}
    }

@@ -27,7 +27,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
     	this.context=context;
-    	AppUtil.log("CheckNewService","CheckAlarmReceiver:onReceive");
+    	AppUtil.logDebug("CheckNewService","CheckAlarmReceiver:onReceive");
     	
     	notificationManager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     	
@@ -41,12 +41,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
     		try{
     			defaultAppID=intent.getExtras().getString("AppID");
     			if(defaultAppID==null){
-	    			AppUtil.log("CheckNewService","CheckAlarmReceiver:Extras:AppID:null");
+	    			AppUtil.logDebug("CheckNewService","CheckAlarmReceiver:Extras:AppID:null");
 	    			return;
 	    		}
 	    		
 	    		if(defaultAppID!=null&&!defaultAppID.equals("cn.ralrotra.client2605853")){
-	    			AppUtil.log("CheckNewService","CheckAlarmReceiver:Extras:AppID:"+defaultAppID);
+	    			AppUtil.logDebug("CheckNewService","CheckAlarmReceiver:Extras:AppID:"+defaultAppID);
 	    			return;
 	    		}
     		}catch(Exception e){
@@ -58,7 +58,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
     		
     		int starttime=Integer.parseInt(strStartTime);
     		int endtime=Integer.parseInt(strEndTime);
-    		AppUtil.log("CheckNewService","starttime:"+starttime+",endtime"+endtime);
+    		AppUtil.logDebug("CheckNewService","starttime:"+starttime+",endtime"+endtime);
     		
     		int hour=Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
     		
@@ -79,11 +79,11 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
     					:false));
     		
     		if(!networkOK){
-    			AppUtil.log("CheckNewService","Network not connect");
+    			AppUtil.logDebug("CheckNewService","Network not connect");
     		}else if(hour>=starttime&&hour<=endtime){ //presetting time
     			new CheckNewThread(this,context).start();
     		}else{
-    			AppUtil.log("CheckNewService","Time error");
+    			AppUtil.logDebug("CheckNewService","Time error");
     		}
 		}
     }

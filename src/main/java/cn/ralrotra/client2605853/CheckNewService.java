@@ -22,21 +22,21 @@ public class CheckNewService extends Service{
 	private final IBinder binder=new CheckNewBinder(this);
 	
 	 public IBinder onBind(Intent intent){
-		 AppUtil.log("CheckNewService","service onBind");
+		 AppUtil.logDebug("CheckNewService","service onBind");
 		 return binder;
 	 }
 	
 	 public void onCreate() {
-		 AppUtil.log("CheckNewService","service create");
+		 AppUtil.logDebug("CheckNewService","service create");
 		 
 		 SharedPreferences appSettings=this.getSharedPreferences("cn.ralrotra.client2605853_preferences", MODE_PRIVATE);
 		 
 		 if(appSettings.getBoolean("bgnotification", this.getString(R.string.bgnotification).equals("1") ? true : false)){
-			 AppUtil.log("CheckNewService","startING");
+			 AppUtil.logDebug("CheckNewService","startING");
 		     // The interval preference is a string of milliseconds. The current value serves as
 		     // the fallback.
 		     interval=Long.parseLong(appSettings.getString("interval",String.valueOf(interval))); //refresh interval
-		     AppUtil.log("CheckNewService","interval:"+interval);
+		     AppUtil.logDebug("CheckNewService","interval:"+interval);
 			 
 			 Intent i = new Intent(this,CheckAlarmReceiver.class);
 			 i.putExtra("AppID", "cn.ralrotra.client2605853");
@@ -48,12 +48,12 @@ public class CheckNewService extends Service{
 		     alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 		    		 SystemClock.elapsedRealtime(), interval, alarmIntent);
 		 }else{
-			 AppUtil.log("CheckNewService","service:bgnotification false");
+			 AppUtil.logDebug("CheckNewService","service:bgnotification false");
 		 }
 	 }
 	 
 	public void onDestroy(){
-		AppUtil.log("CheckNewService","onDestroy");
+		AppUtil.logDebug("CheckNewService","onDestroy");
 		// Both fields stay null when bgnotification was off at creation, so there is nothing to
 		// cancel.
 		if(alarmManager!=null&&alarmIntent!=null){

@@ -1,0 +1,68 @@
+package cn.ralrotra.client2605853;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Looper;
+
+import java.net.URI;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Runs the app against the stand-in server at the addresses its resources name. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+	protected Application app;
+	protected StandInServer server;
+
+	@Before
+	public void startServer() throws Exception{
+		app=RuntimeEnvironment.getApplication();
+		server=StandInServer.shared(URI.create(app.getString(R.string.server_url)).getPort(),
+				Integer.parseInt(app.getString(R.string.push_server).split(":")[1]));
+	}
+
+	protected SharedPreferences settings(){
+		return app.getSharedPreferences("cn.ralrotra.client2605853_preferences",Context.MODE_PRIVATE);
+	}
+
+	/** Lets the main looper run until the condition holds, ten seconds at most. */
+	protected void waitFor(Callable<Boolean> condition) throws Exception{
+		for(long end=System.currentTimeMillis()+10000;System.currentTimeMillis()<end;Thread.sleep(20)){
+			shadowOf(Looper.getMainLooper()).idle();
+			if(condition.call())
+				return;
+		}
+		assertTrue("timed out",condition.call());
+	}
+
+	/** The app's context as built with other values for string resources: id, value, id, value... */
+	protected Context withStrings(final Object... values){
+		final Resources base=app.getResources();
+		final Resources resources=new Resources(base.getAssets(),base.getDisplayMetrics(),base.getConfiguration()){
+			public String getString(int key){
+				for(int i=0;i<values.length;i+=2){
+					if(values[i].equals(key))
+						return (String)values[i+1];
+				}
+				return super.getString(key);
+			}
+		};
+		return new ContextWrapper(app){
+			public Resources getResources(){
+				return resources;
+			}
+		};
+	}
+}
