@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/**
+ * One action of the app: what a menu, list or module item opens. The server sends it as a JSON
+ * object with these field names; actionType picks the screen (AlertHelper.openAction).
+ */
+public final class ActionItem implements Serializable {
+	public int actionType;
+	public int actionId;
+	public String sourceId="";
+	public int zid;
+	public String actionParam="";
+	public String title="";
+	public String iconUrl="";
+	public int iconType;
+	public int sysType;
+	public int menuType;
+	public int viewType;
+	/** When false the opened screen is left out of the back stack. */
+	public boolean keepHistory=true;
+
+	public ActionItem(){
+	}
+
+	public ActionItem(JSONObject json){
+		actionType=json.optInt("actionType");
+		actionId=json.optInt("actionId");
+		sourceId=json.optString("sourceId");
+		zid=json.optInt("zid");
+		actionParam=json.optString("actionParam");
+		title=json.optString("title");
+		iconUrl=json.optString("iconUrl");
+		iconType=json.optInt("iconType");
+		sysType=json.optInt("sysType");
+		menuType=json.optInt("menuType");
+		viewType=json.optInt("viewType");
+		keepHistory=json.optBoolean("keepHistory",true);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.ralrotra.client2605853.R;
+
+/**
+ * Opens actions in the screens that their type gives, and shows the app's error dialogs.
+ */
+public final class AlertHelper {
+	/** Opens an action; a group that it belongs to comes with it as inner. */
+	public static void openAction(Context context,ActionItem item,InnerItem inner){
+		switch(item.actionType){
+		default:
+			break;
+		}
+	}
+
+	/** Shows a server's or a connection's error; may be called from any thread. */
+	public static void showError(final Activity activity,final String message,LoadResult status){
+		activity.runOnUiThread(new Runnable(){
+			public void run(){
+				if(!activity.isFinishing())
+					new AlertDialog.Builder(activity).setTitle(R.string.error).setMessage(message)
+							.setPositiveButton(R.string.ok,null).show();
+			}
+		});
+	}
+}
