@@ -18,6 +18,11 @@ public final class AlertHelper {
 		}
 	}
 
+	/** Opens the account action; hideAccount "1" or "0" is the home's setting. */
+	public static void openAccountAction(Context context,ActionItem item,String hideAccount,InnerItem inner,Object container){
+		openAction(context,item,inner);
+	}
+
 	/** Shows a server's or a connection's error; may be called from any thread. */
 	public static void showError(final Activity activity,final String message,LoadResult status){
 		activity.runOnUiThread(new Runnable(){

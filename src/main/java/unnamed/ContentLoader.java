@@ -39,7 +39,7 @@ public final class ContentLoader implements Runnable {
 				}
 				// The background image loads only when its path is neither null nor empty.
 				if (main.getConfig(activity).modulePage.backgroundImage!=null&&!main.getConfig(activity).modulePage.backgroundImage.equals("")) {
-					new BackgroundImageTask(activity, main.getModuleContainer(activity), main.getConfig(activity).modulePage.backgroundImage).start(new Object[0]);
+					new BackgroundImageTask(activity, main.getModuleContainer(activity), main.getConfig(activity).modulePage.backgroundImage).execute(new Object[0]);
 				}
 				boolean t = false;
 				AppUtil.logDebug("addModulePage           2");
@@ -65,14 +65,14 @@ public final class ContentLoader implements Runnable {
 				main.getMenuListView(activity).setVisibility(View.GONE);
 				main.getMenuGridView(activity).setVisibility(View.VISIBLE);
 				main.getMenuGridView(activity).setAdapter(adapter);
-				main.getMenuGridView(activity).setOnItemClickListener(new MenuItemClickListener(activity));
+				main.getMenuGridView(activity).setOnItemClickListener(activity);
 			} else {
 				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), 2130903091,
 						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{2131296469, 2131296445, 2131296472});
 				main.getMenuGridView(activity).setVisibility(View.GONE);
 				main.getMenuListView(activity).setVisibility(View.VISIBLE);
 				main.getMenuListView(activity).setAdapter(adapter);
-				main.getMenuListView(activity).setOnItemClickListener(new MenuItemClickListener(activity));
+				main.getMenuListView(activity).setOnItemClickListener(activity);
 			}
 		}
 
@@ -100,8 +100,8 @@ public final class ContentLoader implements Runnable {
 			if (main.getMenuAdapter(activity) == null) {
 			    main.setMenuAdapter(activity, new CartAdapter(activity, activity, main.getBottomMenuItems(activity)));
 			    main.getBottomGridView(activity).setAdapter(main.getMenuAdapter(activity));
-			    main.getBottomGridView(activity).setOnItemClickListener(new MenuItemClickListener(activity));
-			    main.setLoadTask(activity, new LoginCheckTask(activity, null, MyApplication.imageCache, main.getMenuAdapter(activity)));
+			    main.getBottomGridView(activity).setOnItemClickListener(activity);
+			    main.setLoadTask(activity, new LoginCheckTask(activity, null, true, main.getMenuAdapter(activity)));
 			    // With an unbounded LinkedBlockingQueue the pool never grows past its 3 core
 			    // threads, so the maximum of 100 has no effect.
 			    if (Build.VERSION.SDK_INT >= 11) {

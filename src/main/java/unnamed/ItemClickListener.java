@@ -20,9 +20,9 @@ final class ItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		if ((item.type == 250) || (item.type == 260)) {
+		if ((item.actionType == 250) || (item.actionType == 260)) {
 			if (main.checkLogin(owner.activity)) {
-				if (item.type == 260) {
+				if (item.actionType == 260) {
 					if (main.getConfig(owner.activity).hideAccount) {
 						AlertHelper.openAccountAction(owner.activity, item, "1", null, null);
 					} else {

@@ -16,6 +16,8 @@ import unnamed.AppInitRunnable;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static boolean isLoggedIn=false;
+	public static String userId;
+	public static String userName;
 	public static int cartCount=0;
 	private LinkedList<Activity> activities=new LinkedList<Activity>();
 	private boolean initializing;
