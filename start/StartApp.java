@@ -3,6 +3,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +33,11 @@ public class StartApp {
 		Application app=RuntimeEnvironment.getApplication();
 		StandInServer.shared(URI.create(app.getString(R.string.server_url)).getPort(),
 				Integer.parseInt(app.getString(R.string.push_server).split(":")[1]));
+		// a returning user: the demo login of the stand-in's seed data is stored
+		app.getSharedPreferences("login",Context.MODE_PRIVATE).edit().putString("loginstr","demo-7f3a91").commit();
 		Activity activity=Robolectric.buildActivity(main.class).setup().get();
 		for(int i=0;i<100;i++){
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30));
 			Thread.sleep(30);
 		}
 		System.out.println("== "+activity.getTitle());
