@@ -35,7 +35,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// Option order: one entry per result action, then a retry entry unless noRetry, then
 		// finish last. Example: 2 actions and 4 options give 0 and 1 actions, 2 retry, 3 finish.
 		if (which < result.actions.size()) {
-			AlertHelper.performAction(ActionView.getActivity(actionView), (ActionItem) result.actions.get(which), null);
+			AlertHelper.openAction(ActionView.getActivity(actionView), (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.noRetry) {
 			ActionView.getProgressDialog(actionView).show();
 			Thread actionThread = new Thread(ActionView.getLoadTask(actionView));

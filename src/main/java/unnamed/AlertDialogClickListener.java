@@ -57,7 +57,7 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
         }
         else if (AlertDialogActivity.getActionItem(this.activity) != null)
         {
-            AlertHelper.performAction(this.activity, AlertDialogActivity.getActionItem(this.activity), null);
+            AlertHelper.openAction(this.activity, AlertDialogActivity.getActionItem(this.activity), null);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CartAddressClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     // Starts the cart's address action with no extra data.
-    AlertHelper.startAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).addressAction, null);
+    AlertHelper.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).addressAction, null);
   }
 
 }

@@ -27,7 +27,7 @@ public final class ContentShowActionClickListener implements DialogInterface.OnC
 		// Index order is actions first, then refresh when noRefresh is false. With 2 actions,
 		// index 2 is refresh.
 		if (item < this.info.actions.size()) {// 动作列表个数
-			AlertHelper.runAction(this.context,
+			AlertHelper.openAction(this.context,
 					(ActionItem) this.info.actions.get(item), null);
 		} else if (item == this.info.actions.size() && !this.info.noRefresh) {// 刷新
 			// Content is refetched on a new thread through the view's loadContent runnable.

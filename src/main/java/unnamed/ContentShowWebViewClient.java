@@ -102,7 +102,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 			if (actions.actions.size() > Integer.parseInt(ad.param)) {
 				ActionItem action = (ActionItem) actions.actions
 						.get(Integer.parseInt(ad.param));
-				AlertHelper.runAction(contentView.context, action, null);
+				AlertHelper.openAction(contentView.context, action, null);
 			}
 		} else if (ad.isOrgUrl) {
 			super.shouldOverrideUrlLoading(view, url);

@@ -28,7 +28,7 @@ public final class DetailDialogClickListener implements DialogInterface.OnClickL
 		// when the status is not fatal; e.g. with 2 actions, index 2 reloads. Other indexes take
 		// no action.
 		if(which < this.pageData.actions.size()) {
-			AlertHelper.performAction(this.context, (ActionItem)this.pageData.actions.get(which), null);
+			AlertHelper.openAction(this.context, (ActionItem)this.pageData.actions.get(which), null);
 		}
 		else if(which == this.pageData.actions.size() && !this.pageData.fatal) {
 			(new Thread(WeiboDetailPageView.getLoadRunnable(this.view))).start();

@@ -35,7 +35,7 @@ public final class ExpandClickListener
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 230;
       actionItem.params = params;
-      AlertHelper.startAction(WeShopDetailPageView.getActivity(this.view), actionItem, null);
+      AlertHelper.openAction(WeShopDetailPageView.getActivity(this.view), actionItem, null);
     }
   }
 }

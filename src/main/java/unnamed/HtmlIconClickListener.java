@@ -21,7 +21,7 @@ final class HtmlIconClickListener implements View.OnClickListener {
 		// 如果存在按钮
 		if (adapter.icons.size() > 0) {
 			// 处理按钮的动作事件
-			AlertHelper.handleItem(adapter.activity, (ActionItem) adapter.icons.get(0), null);
+			AlertHelper.openAction(adapter.activity, (ActionItem) adapter.icons.get(0), null);
 			// 清除未完成的事件
 			adapter.activity.handler.removeCallbacks(HtmlModeActivity.getPendingRunnable(adapter.activity));
 			// 隐藏动作条

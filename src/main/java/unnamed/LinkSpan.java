@@ -22,7 +22,7 @@ public final class LinkSpan extends ClickableSpan
 
 	public final void onClick(View paramView)
 	{
-		AlertHelper.handleAction(WeiboDetailPageView.getActivity(this.view), this.actionItem,
+		AlertHelper.openAction(WeiboDetailPageView.getActivity(this.view), this.actionItem,
 				null);
 	}
 

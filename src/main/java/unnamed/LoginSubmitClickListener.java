@@ -33,6 +33,6 @@ public final class LoginSubmitClickListener
     localActionItem.actionId = 20;
     localActionItem.actionType = 10;
     localActionItem.sourceId = MyApplication.sourceId;
-    AlertHelper.runAction(WeShopLoginView.getActivity(this.view), localActionItem, null);
+    AlertHelper.openAction(WeShopLoginView.getActivity(this.view), localActionItem, null);
   }
 }

@@ -62,7 +62,7 @@ extends ItemizedOverlay {
                     // Type 16 opens MapCardActivity with the item's map data, and every other type
                     // goes through AlertHelper.
                     if(action.type != 16) {
-                        AlertHelper.performAction(CListMapView.getActivity(this.view), action, null);
+                        AlertHelper.openAction(CListMapView.getActivity(this.view), action, null);
                         return handled;
                     }
 

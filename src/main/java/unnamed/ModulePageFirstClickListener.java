@@ -41,11 +41,11 @@ public final class ModulePageFirstClickListener implements View.OnClickListener
             if (this.group.actions.size() > 1)
             {
                 InnerItem innerItem = new InnerItem(true, null, this.group);
-                AlertHelper.performAction(ModulePageLayout.getHostActivity(this.layout), act, innerItem);
+                AlertHelper.openAction(ModulePageLayout.getHostActivity(this.layout), act, innerItem);
             }
             else if (this.group.actions.size() == 1 && act != null)
             {
-                AlertHelper.performAction(ModulePageLayout.getHostActivity(this.layout), act, null);
+                AlertHelper.openAction(ModulePageLayout.getHostActivity(this.layout), act, null);
             }
         }
     }

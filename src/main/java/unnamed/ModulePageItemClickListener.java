@@ -47,11 +47,11 @@ public final class ModulePageItemClickListener implements AdapterView.OnItemClic
             if (group.actions.size() > 1)
             {
                 InnerItem item = new InnerItem(true, null, group);
-                AlertHelper.performAction(ModulePageLayout.getHostActivity(this.layout), act, item);
+                AlertHelper.openAction(ModulePageLayout.getHostActivity(this.layout), act, item);
             }
             else if (group.actions.size() == 1 && act != null)
             {
-                AlertHelper.performAction(ModulePageLayout.getHostActivity(this.layout), act, null);
+                AlertHelper.openAction(ModulePageLayout.getHostActivity(this.layout), act, null);
             }
         }
     }

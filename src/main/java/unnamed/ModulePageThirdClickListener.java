@@ -41,11 +41,11 @@ public final class ModulePageThirdClickListener implements View.OnClickListener
             if (this.group.actions.size() > 1)
             {
                 InnerItem item = new InnerItem(true, null, this.group);
-                AlertHelper.performAction(ModulePageLayout.getHostActivity(this.layout), act, item);
+                AlertHelper.openAction(ModulePageLayout.getHostActivity(this.layout), act, item);
             }
             else if (this.group.actions.size() == 1 && act != null)
             {
-                AlertHelper.performAction(ModulePageLayout.getHostActivity(this.layout), act, null);
+                AlertHelper.openAction(ModulePageLayout.getHostActivity(this.layout), act, null);
             }
         }
     }

@@ -38,6 +38,6 @@ final class OrderActionClickListener
       localActionItem1.url = (localActionItem1.url + "&toUID=" + this.state.order.sellerUid);
     }
     ((ActionItem)this.state.order.actions.get(1)).confirmed = true;
-    AlertHelper.performAction(this.state.owner.activity, (ActionItem)this.state.order.actions.get(1), WeShopMyOrderView.getActionListener(this.state.owner.view), null, null);
+    AlertHelper.openAction(this.state.owner.activity, (ActionItem)this.state.order.actions.get(1), WeShopMyOrderView.getActionListener(this.state.owner.view), null, null);
   }
 }

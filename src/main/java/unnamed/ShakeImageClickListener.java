@@ -16,7 +16,7 @@ final class ShakeImageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clicking the user row runs the shown item's first action, so the item needs at least one
 		// action.
-		AlertHelper.runAction(CShakeView.getActivity(this.u.v),
+		AlertHelper.openAction(CShakeView.getActivity(this.u.v),
 				(ActionItem) CShakeView.getContentItem(this.u.v).actions.get(0), null);
 	}
 }
