@@ -152,6 +152,7 @@ public class StartTest extends ServerTest {
 		main activity=start();
 		AlertDialog error=dialog();
 		assertEquals("Service unavailable",shadowOf(error).getMessage().toString());
+		assertEquals("Connecting to \"Ralrotra\"...",((TextView)activity.findViewById(R.id.statusMessageText)).getText().toString());
 		server.failing.clear();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForMenu(activity);
