@@ -22,6 +22,9 @@ public final class ActionItem implements Serializable {
 	public int viewType;
 	/** When false the opened screen is left out of the back stack. */
 	public boolean keepHistory=true;
+	/** The category a list is filtered by, and the group a grid drills into. */
+	public String extraParams="";
+	public String parentId="";
 
 	public ActionItem(){
 	}
@@ -39,5 +42,7 @@ public final class ActionItem implements Serializable {
 		menuType=json.optInt("menuType");
 		viewType=json.optInt("viewType");
 		keepHistory=json.optBoolean("keepHistory",true);
+		extraParams=json.optString("extraParams");
+		parentId=json.optString("parentId");
 	}
 }

@@ -17,7 +17,7 @@ implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 60234 for a type-261 action reloads. The list is emptied at once and
         // refilled on a background thread.
-        if((requestCode == 60234) && (this.item.type == 261)) {
+        if((requestCode == 60234) && (this.item.actionType == 261)) {
             CListView.getItemAdapter(this.view).items.clear();
             CListView.getItemAdapter(this.view).notifyDataSetChanged();
             new Thread(new ListDataLoader(this)).start();

@@ -14,6 +14,8 @@ public final class AlertHelper {
 	public static void openAction(Context context,ActionItem item,InnerItem inner){
 		switch(item.actionType){
 		default:
+			// a list: loaded, then shown in a new BaseActivity
+			new ListOpenTask(context,item,"",0,inner,null,null).execute();
 			break;
 		}
 	}
@@ -27,5 +29,14 @@ public final class AlertHelper {
 							.setPositiveButton(R.string.ok,null).show();
 			}
 		});
+	}
+
+	/** The choices that a failed load offers: the titles of its actions, then retry. */
+	public static CharSequence[] getChoices(Context context,LoadResult result){
+		CharSequence[] choices=new CharSequence[result.actions.size()+1];
+		for(int i=0;i<result.actions.size();i++)
+			choices[i]=((ActionItem)result.actions.get(i)).title;
+		choices[result.actions.size()]=context.getString(R.string.common_button_retry);
+		return choices;
 	}
 }

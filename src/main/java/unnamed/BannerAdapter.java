@@ -31,7 +31,7 @@ public final class BannerAdapter extends BaseAdapter {
 	 * @param galleryView 拥有者
 	 * @param context 锁入上下问
 	 */
-	BannerAdapter(CListGalleryView galleryView, BaseActivity context) {
+	public BannerAdapter(CListGalleryView galleryView, BaseActivity context) {
 		super();
 		this.galleryView = galleryView;
 		// items is the gallery view's content list object taken at construction; getCount reads
@@ -165,7 +165,7 @@ public final class BannerAdapter extends BaseAdapter {
 				holder.subtitle = (TextView) view.findViewById(R.id.date);
 				view.setTag(holder);
 			}
-			activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, item.image, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), holder.image, activity.defaultImage, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), holder.image, activity.defaultImage, 0, 0, null, 0);
 			if (!item.title.equals("")) {
 				holder.title.setVisibility(View.VISIBLE);
 				holder.title.setText(Html.fromHtml(item.title));

@@ -97,9 +97,9 @@ public final class CategoryListAdapter extends BaseAdapter {
 		}
 		// Type 10 shows drop_top and type 11 drop_end; any other type leaves the icon of a
 		// recycled view unchanged.
-		if (item.type == 10) {
+		if (item.actionType == 10) {
 			holder.icon.setImageResource(R.drawable.drop_top);
-		} else if (item.type == 11) {
+		} else if (item.actionType == 11) {
 			holder.icon.setImageResource(R.drawable.drop_end);
 		}
 		holder.text.setText(item.title);

@@ -39,7 +39,7 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
 		// Option order: result actions first, then a retry entry at index actions.size() unless
 		// noRetry. Retry only starts the load task thread; no progress dialog is shown here.
 		if (which < result.actions.size()) {
-			AlertHelper.performAction(context, (ActionItem) result.actions.get(which), null);
+			AlertHelper.openAction(context, (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.noRetry) {
 			Thread actionThread = new Thread(CListGalleryView.getLoadTask(galleryView));
 			actionThread.start();

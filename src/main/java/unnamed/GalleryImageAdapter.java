@@ -25,7 +25,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	 * @param view 图文消息控制器
 	 * @param context 锁定上下文
 	 */
-	GalleryImageAdapter(CListGalleryView view, BaseActivity context) {
+	public GalleryImageAdapter(CListGalleryView view, BaseActivity context) {
 		super();
 		galleryView = view;
 		// items is the gallery item list object taken at construction.
@@ -68,7 +68,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		ImageView view;
 		// Only a fresh view checks for a null item and returns null in that case.
 		if (convertView == null) {
-			if ((ContentItemAlt) items.get(position) == null) {
+			if ((ContentItem) items.get(position) == null) {
 				return null;
 			}
 			view = new ImageView(activity);
@@ -80,8 +80,8 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		} else {
 			view = (ImageView) convertView;
 		}
-		final ContentItemAlt item = (ContentItemAlt) items.get(position);
-		activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, item.image, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), view, activity.defaultImage, 0, 0, null, 0);
+		final ContentItem item = (ContentItem) items.get(position);
+		activity.imageLoader.loadImage(activity, AppUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)), view, activity.defaultImage, 0, 0, null, 0);
 		view.setClickable(true);
 		// A new listener is attached on every bind, so a recycled view always carries the item for
 		// its current position.

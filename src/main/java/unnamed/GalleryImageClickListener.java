@@ -10,14 +10,14 @@ import cn.ralrotra.client2605853.view.CListGalleryView;
 final class GalleryImageClickListener implements View.OnClickListener {
 	
 	private GalleryImageAdapter adapter;
-	private ContentItemAlt item;
+	private ContentItem item;
 
 	/**
 	 * 构造方法
 	 * @param adapter 适配器
 	 * @param item 项目
 	 */
-	GalleryImageClickListener(GalleryImageAdapter adapter, ContentItemAlt item) {
+	GalleryImageClickListener(GalleryImageAdapter adapter, ContentItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -35,7 +35,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
 		CListGalleryView.setRefreshing(adapter.galleryView, true);
 		// A new progress dialog is created from the clicked view's context each time and replaces
 		// the stored one before it is shown.
-		CListGalleryView.setProgressDialog(adapter.galleryView, ContextHelper.createProgressDialog(v.getContext()));
+		CListGalleryView.setProgressDialog(adapter.galleryView, LoadingDialog.create(v.getContext()));
 		CListGalleryView.getProgressDialog(adapter.galleryView).show();
 		Thread actionThread = new Thread(CListGalleryView.getLoadTask(adapter.galleryView));
 		actionThread.start();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class GridImageAdapter
 extends BaseAdapter {
 	
-    GridImageAdapter(CListGridImgTxtView view, BaseActivity context) {
+    public GridImageAdapter(CListGridImgTxtView view, BaseActivity context) {
         super();
         this.view = view;
         this.items = CListGridImgTxtView.getAltItems(this.view);
@@ -57,9 +57,9 @@ extends BaseAdapter {
             imageView = (MyGridImageView)convertView;
         }
 
-        ContentItemAlt item = (ContentItemAlt)this.items.get(position);
+        ContentItem item = (ContentItem)this.items.get(position);
         // The image URL is built for the cell size.
-        this.context.imageLoader.loadImage(this.context, AppUtil.buildImageUrl(this.context, item.imageUrl, CListGridImgTxtView.getCellSize(this.view)), imageView, this.context.defaultImage, 0, 0, null, 0);
+        this.context.imageLoader.loadImage(this.context, AppUtil.getImageUrl(this.context, item.imageUrl, CListGridImgTxtView.getCellSize(this.view), CListGridImgTxtView.getCellSize(this.view)), imageView, this.context.defaultImage, 0, 0, null, 0);
         imageView.setClickable(true);
         // A new listener on each bind ties a recycled view to its current item.
         imageView.setOnClickListener(new GridItemClickListener(this, item));

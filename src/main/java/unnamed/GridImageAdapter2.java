@@ -57,7 +57,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 
 		// The image URL asks for the same square size the cell was given.
 		context.imageLoader.loadImage(this.context, AppUtil
-				.buildImageUrl(this.context, item.imageUrl, CListGridView.getImageWidth(listView),
+				.getImageUrl(this.context, item.imageUrl, CListGridView.getImageWidth(listView),
 						CListGridView.getImageWidth(listView)), imageView,
 				this.context.defaultImage, 0, 0, null, 0);
 

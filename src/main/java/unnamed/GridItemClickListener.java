@@ -7,7 +7,7 @@ import cn.ralrotra.client2605853.view.CListGridImgTxtView;
 final class GridItemClickListener
 implements View.OnClickListener {
 	
-    GridItemClickListener(GridImageAdapter adapter, ContentItemAlt item) {
+    GridItemClickListener(GridImageAdapter adapter, ContentItem item) {
         super();
         this.adapter = adapter;
         this.item = item;
@@ -24,5 +24,5 @@ implements View.OnClickListener {
     }
 
     private GridImageAdapter adapter;
-    private ContentItemAlt item;
+    private ContentItem item;
 }

@@ -24,9 +24,9 @@ public final class GridItemClickListener2 implements android.content.DialogInter
 		// task, unless the result is fatal.
 		if (which < this.r.actions.size()) {
 			ActionItem act = (ActionItem) this.r.actions.get(which);
-			AlertHelper.runAction(this.context, act, null);
+			AlertHelper.openAction(this.context, act, null);
 		} else if (which == this.r.actions.size() && !this.r.fatal)
-			new Thread(CListGridView.getTask(listView)).start();
+			new Thread(CListGridView.getLoadTask(listView)).start();
 		else {
 			CharSequence[] items = this.items;
 		}

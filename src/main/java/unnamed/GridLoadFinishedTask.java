@@ -17,12 +17,12 @@ implements Runnable {
         // Clearing comes first, so a drill-down replaces the grid's rows instead of extending
         // them.
         if(CListGridView.shouldClear(this.view)) {
-            CListGridView.getItems(this.view).clear();
+            CListGridView.getContentList(this.view).clear();
             CListGridView.getAltItems(this.view).clear();
         }
 
         // If rows already exist, the header is updated; otherwise it is set fresh.
-        if((CListGridView.getItems(this.view).size() > 0)||(CListGridView.getAltItems(this.view).size() > 0)) {
+        if((CListGridView.getContentList(this.view).size() > 0)||(CListGridView.getAltItems(this.view).size() > 0)) {
             CListGridView.updateHeader(this.view, CListGridView.getListInfo(this.view).header);
         }
         else {
@@ -30,18 +30,18 @@ implements Runnable {
         }
 
         // Items take precedence over altItems, as in the list version.
-        if(CListGridView.getListInfo(this.view).items.size() > 0) {
-            Iterator<ContentItem> itemIterator = ((ArrayList<ContentItem>)CListGridView.getListInfo(this.view).items).iterator();
+        if(CListGridView.getListInfo(this.view).contentItems.size() > 0) {
+            Iterator<ContentItem> itemIterator = ((ArrayList<ContentItem>)CListGridView.getListInfo(this.view).contentItems).iterator();
             while(itemIterator.hasNext()) {
-                CListGridView.getItems(this.view).add(itemIterator.next());
+                CListGridView.getContentList(this.view).add(itemIterator.next());
             }
 
             // Later pages reuse the adapter. A cast failure is ignored and the grid keeps its old
             // adapter.
-            if(CListGridView.getPage(this.view) >= 2) {
+            if(CListGridView.getDataPage(this.view) >= 2) {
                 try {
                     GridImageAdapter2 adapter = (GridImageAdapter2)CListGridView.getGridView(this.view).getAdapter();
-                    adapter.items = CListGridView.getItems(this.view);
+                    adapter.imageList = CListGridView.getContentList(this.view);
                     adapter.notifyDataSetChanged();
                 }
                 catch(Exception e) {
@@ -53,12 +53,12 @@ implements Runnable {
             }
         }
 		else if (CListGridView.getListInfo(this.view).altItems.size() > 0) {
-            Iterator<ContentItemAlt> altIterator = ((ArrayList<ContentItemAlt>)CListGridView.getListInfo(this.view).altItems).iterator();
+            Iterator<ContentItem> altIterator = ((ArrayList<ContentItem>)CListGridView.getListInfo(this.view).altItems).iterator();
             while(altIterator.hasNext()) {
                 CListGridView.getAltItems(this.view).add(altIterator.next());
             }
 
-            if(CListGridView.getPage(this.view) >= 2) {
+            if(CListGridView.getDataPage(this.view) >= 2) {
                 try {
                     GridImageAltAdapter altAdapter = (GridImageAltAdapter)CListGridView.getGridView(this.view).getAdapter();
                     altAdapter.items = CListGridView.getAltItems(this.view);

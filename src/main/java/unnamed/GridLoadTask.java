@@ -19,28 +19,28 @@ public final class GridLoadTask implements Runnable {
 	public final void run() {
 		// The running flag is set before any network call, and in this method only the exception
 		// path clears it.
-		CListGridView.setTaskRunning(listView, true);
+		CListGridView.setLoading(listView, true);
 		try {
 			// 读取列表数据
 			CListGridView.setListInfo(listView, AppUtil.loadListInfo(CListGridView.getActivity(listView),
 					CListGridView.getActionItem(listView), "", CListGridView.getDataPage(listView), 0,
 					CListGridView.getRswFromCache(listView)));
 			CListGridView.setRefreshing(listView, false);
-			if (!CListGridView.getListInfo(listView).result.success) {
+			if (!CListGridView.getListInfo(listView).status.success) {
 				// 在主线程中处理加载结果
-				LoadResult result = CListGridView.getListInfo(listView).result;
-				String text = CListGridView.getListInfo(listView).result.message;
-				(CListGridView.get_handler(listView)).post(new GridLoadSuccess(this, result, text));
+				LoadResult result = CListGridView.getListInfo(listView).status;
+				String text = CListGridView.getListInfo(listView).status.message;
+				(CListGridView.getHandler(listView)).post(new GridLoadSuccess(this, result, text));
 			} else {
 				CListGridView.doListInfoFailed(listView);
 			}
 		} catch (Exception e) {
 			// Any loading exception ends here: the progress dialog is dismissed and the error
 			// dialog is posted to the handler's thread.
-			CListGridView.getPdialog(listView).dismiss();
-			CListGridView.setTaskRunning(listView, false);
+			CListGridView.getProgressDialog(listView).dismiss();
+			CListGridView.setLoading(listView, false);
 
-			(CListGridView.get_handler(listView)).post(new GridLoadErrorDialog(this, e));
+			(CListGridView.getHandler(listView)).post(new GridLoadErrorDialog(this, e));
 		}
 	}
 }

@@ -11,7 +11,7 @@ implements ListResetCallback {
     }
 
     @Override
-    public final void onResume() {
+    public final void onReset() {
         // On resume, the activity's page is refreshed from the grid's list info.
         CListGridView.getActivity(this.view).updatePage(CListGridView.getListInfo(this.view));
     }

@@ -18,7 +18,7 @@ implements AbsListView.OnScrollListener {
         // pages remain and no load runs. A progress dialog covers the load.
         if((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != CListGridView.getLastFirstVisible(this.view))) {
             CListGridView.setLastFirstVisible(this.view, firstVisible);
-            if(CListGridView.getPage(this.view) < CListGridView.getPageCount(this.view) && !CListGridView.isLoading(this.view)) {
+            if(CListGridView.getDataPage(this.view) < CListGridView.getPageCount(this.view) && !CListGridView.isLoading(this.view)) {
               CListGridView.setAllLoaded(this.view, false);
               CListGridView.nextPage(this.view);
               CListGridView.getProgressDialog(this.view).show();

@@ -17,7 +17,7 @@ implements Runnable {
         // The fetch runs off the UI thread. Only successful results are posted back, and
         // exceptions are only logged.
         try {
-            ListInfo info = AppUtil.fetchListInfo((Context) CListView.getActivity(this.outer.view));
+            ListInfo info = AppUtil.loadListInfo((Context) CListView.getActivity(this.outer.view), CListView.getActionItem(this.outer.view), "", 1, 0, false);
             if(info.status.success) {
                 this.outer.view.uiHandler.post(new ListDataUpdater(this, info));
             }

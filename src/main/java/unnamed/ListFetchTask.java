@@ -21,7 +21,7 @@ public final class ListFetchTask implements Runnable
 	    // meanwhile.
 	    CListFullView.setLoading(this.listView, true);
 	    try {
-	      CListFullView.setResult(this.listView, AppUtil.fetchList(CListFullView.getActivity(this.listView), CListFullView.getDataSource(this.listView), "", CListFullView.getPage(this.listView), 0, CListFullView.getParams(this.listView)));
+	      CListFullView.setResult(this.listView, AppUtil.loadList(CListFullView.getActivity(this.listView), CListFullView.getDataSource(this.listView), "", CListFullView.getPage(this.listView), 0, CListFullView.getParams(this.listView)));
 	      // The first-load flag is cleared whenever the fetch returns, even when the status
 	      // reports failure.
 	      CListFullView.setFirstLoad(this.listView, false);

@@ -28,7 +28,7 @@ implements Runnable {
         else {
             // With a single page and existing rows, the current adapter is rebound to the live
             // item list before anything is added.
-            if((CListView.getItems(this.view).size() > 0) && ((CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof ContentItemWrapper))) {
+            if((CListView.getItems(this.view).size() > 0) && ((CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof ContentItem))) {
             	if (CListView.getPageCount(this.view) == 1) {
 	                ContentItemAdapter adapter = ((ContentItemAdapter)CListView.getListView(this.view).getAdapter());
 	                CListView.setItemAdapter(this.view, adapter);
@@ -37,9 +37,9 @@ implements Runnable {
 				}
             }
 
-            if((CListView.getAltItems(this.view).size() > 0) && ((CListView.getAltItems(this.view).get(CListView.getAltItems(this.view).size() - 1) instanceof ContentItemAltWrapper))) {
+            if((CListView.getAltItems(this.view).size() > 0) && ((CListView.getAltItems(this.view).get(CListView.getAltItems(this.view).size() - 1) instanceof ContentItem))) {
 	            if (CListView.getPageCount(this.view) == 1) {
-		            ContentItemAltAdapter altAdapter = ((ContentItemAltAdapter)CListView.getListView(this.view).getAdapter());
+		            ContentItemAdapter altAdapter = ((ContentItemAdapter)CListView.getListView(this.view).getAdapter());
 		            altAdapter.items = CListView.getAltItems(this.view);
 		            altAdapter.notifyDataSetChanged();
 	            }
@@ -55,8 +55,8 @@ implements Runnable {
         }
 
         // Items take precedence. altItems are used only when the page has no items.
-        if(CListView.getListInfo(this.view).items.size() > 0) {
-            Iterator<ContentItem> itemIterator = ((ArrayList<ContentItem>)CListView.getListInfo(this.view).items).iterator();
+        if(CListView.getListInfo(this.view).contentItems.size() > 0) {
+            Iterator<ContentItem> itemIterator = ((ArrayList<ContentItem>)CListView.getListInfo(this.view).contentItems).iterator();
             while(itemIterator.hasNext()) {
                 CListView.getItems(this.view).add(itemIterator.next());
             }
@@ -81,14 +81,14 @@ implements Runnable {
         }
         else {
             if(CListView.getListInfo(this.view).altItems.size() > 0) {
-                Iterator<ContentItemAlt> altIterator = ((ArrayList<ContentItemAlt>)CListView.getListInfo(this.view).altItems).iterator();
+                Iterator<ContentItem> altIterator = ((ArrayList<ContentItem>)CListView.getListInfo(this.view).altItems).iterator();
                 while(altIterator.hasNext()) {
                     CListView.getAltItems(this.view).add(altIterator.next());
                 }
 
                 if(CListView.getPage(this.view) >= 2) {
                     try {
-                        ContentItemAltAdapter altAdapter = (ContentItemAltAdapter)CListView.getListView(this.view).getAdapter();
+                        ContentItemAdapter altAdapter = (ContentItemAdapter)CListView.getListView(this.view).getAdapter();
                         altAdapter.items = CListView.getAltItems(this.view);
                         altAdapter.notifyDataSetChanged();
                     }
@@ -96,7 +96,7 @@ implements Runnable {
                     }
                 }
                 else {
-                    CListView.getListView(this.view).setAdapter(new ContentItemAltAdapter(this.view, CListView.getActivity(this.view), CListView.getListStyle(this.view), CListView.getAltItems(this.view)));
+                    CListView.getListView(this.view).setAdapter(new ContentItemAdapter(this.view, CListView.getActivity(this.view), CListView.getListStyle(this.view), CListView.getAltItems(this.view)));
                 }
             }
         }

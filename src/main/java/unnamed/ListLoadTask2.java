@@ -46,7 +46,7 @@ public final class ListLoadTask2 extends AsyncTask
 	{
 		try
 		{
-			listInfo = AppUtil.loadList(context);
+			listInfo = AppUtil.loadListInfo(context, actionItem, "", 1, 0, false);
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();
@@ -91,7 +91,7 @@ public final class ListLoadTask2 extends AsyncTask
 				{
 					CListView localCListView = new CListView(context);
 					localCListView.setLayoutParams(this.layoutParams);
-					localCListView.bind((BaseActivity)context, this.actionItem, this.listInfo);
+					localCListView.setData((BaseActivity)context, this.actionItem, this.listInfo);
 					this.container.addView(localCListView);
 				}
 			} else

@@ -45,11 +45,11 @@ public final class ListOpenTask extends AsyncTask {
 		if (this.listInfo != null) {
 			// An empty list counts as a failure: a successful result with no content and no groups
 			// still shows the error.
-			if (!this.listInfo.result.success
-					|| (this.listInfo.contentList.size() <= 0 && this.listInfo.groupList.size() <= 0)) {
+			if (!this.listInfo.status.success
+					|| (this.listInfo.contentItems.size() <= 0 && this.listInfo.altItems.size() <= 0)) {
 				// 弹出出错对话框
-				AlertHelper.showError((Activity) context, this.listInfo.result.message,
-						this.listInfo.result);
+				AlertHelper.showError((Activity) context, this.listInfo.status.message,
+						this.listInfo.status);
 			} else {
 				// A value above 1 builds the intent but starts nothing.
 				if (openMode >= 0) {

@@ -10,7 +10,7 @@ implements ListResetCallback {
     }
 
     @Override
-    public final void onResume() {
+    public final void onReset() {
         // On resume, the activity's page is refreshed from the current list info.
         CListView.getActivity(this.view).updatePage(CListView.getListInfo(this.view));
     }

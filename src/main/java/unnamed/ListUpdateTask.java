@@ -32,16 +32,16 @@ public final class ListUpdateTask implements Runnable
 	    }
 	    else
 	    {
-	      // This rebinding happens only with a single page and a ContentItemKind as the last item.
+	      // This rebinding happens only with a single page and a ContentItem as the last item.
 	      // It points the current adapter at the live list.
-	      if (((CListFullView.getContentItems(this.listView).size() > 0) && ((CListFullView.getContentItems(this.listView).get(CListFullView.getContentItems(this.listView).size() - 1) instanceof ContentItemKind))) && (CListFullView.getPageCount(this.listView) == 1))
+	      if (((CListFullView.getContentItems(this.listView).size() > 0) && ((CListFullView.getContentItems(this.listView).get(CListFullView.getContentItems(this.listView).size() - 1) instanceof ContentItem))) && (CListFullView.getPageCount(this.listView) == 1))
 	      {
-	        ResultListAdapter localResultListAdapter = (ResultListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	        ContentItemAdapter localResultListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
 	        localResultListAdapter.items = CListFullView.getContentItems(this.listView);
 	        localResultListAdapter.notifyDataSetChanged();
 	      }
-	      if (((CListFullView.getAltItems(this.listView).size() > 0) && ((CListFullView.getAltItems(this.listView).get(CListFullView.getAltItems(this.listView).size() - 1) instanceof ContentItemKindAlt))) && (CListFullView.getPageCount(this.listView) == 1)){
-	        ItemListAdapter itemListAdapter = (ItemListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	      if (((CListFullView.getAltItems(this.listView).size() > 0) && ((CListFullView.getAltItems(this.listView).get(CListFullView.getAltItems(this.listView).size() - 1) instanceof ContentItem))) && (CListFullView.getPageCount(this.listView) == 1)){
+	        ContentItemAdapter itemListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
 	        itemListAdapter.items = CListFullView.getAltItems(this.listView);
 	        itemListAdapter.notifyDataSetChanged();
 	      }
@@ -59,28 +59,28 @@ public final class ListUpdateTask implements Runnable
 	      // missing adapter is swallowed.
 	      if (CListFullView.getPage(this.listView) > 1) {
 	        try {
-	          ResultListAdapter localResultListAdapter = (ResultListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	          ContentItemAdapter localResultListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
 	          localResultListAdapter.items = CListFullView.getContentItems(this.listView);
 	          localResultListAdapter.notifyDataSetChanged();
 	        } catch (Exception localException1) {
 	        }
 	      } else {
 	    	  // The first page always gets a new adapter over the accumulated items.
-	    	  CListFullView.getListView(this.listView).setAdapter(new ResultListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListMode(this.listView), CListFullView.getContentItems(this.listView)));
+	    	  CListFullView.getListView(this.listView).setAdapter(new ContentItemAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListMode(this.listView), CListFullView.getContentItems(this.listView)));
 	      }
 	      
 	    }
 	    else if (CListFullView.getResult(this.listView).altItems.size() > 0)
 	    {
-	      ContentItemAlt localContentItem;
+	      ContentItem localContentItem;
 	      // Each item is added in the loop's update clause, after the body has cast it.
 	      for (Iterator localIterator2 = CListFullView.getResult(this.listView).altItems.iterator(); localIterator2.hasNext(); CListFullView.getAltItems(this.listView).add(localContentItem)) 
-	    	  localContentItem = (ContentItemAlt)localIterator2.next();
+	    	  localContentItem = (ContentItem)localIterator2.next();
 	      
 	      if (CListFullView.getPage(this.listView) > 1)
 	        try
 	        {
-	          ItemListAdapter localItemListAdapter = (ItemListAdapter)CListFullView.getListView(this.listView).getAdapter();
+	          ContentItemAdapter localItemListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
 	          localItemListAdapter.items = CListFullView.getAltItems(this.listView);
 	          localItemListAdapter.notifyDataSetChanged();
 	        }
@@ -88,7 +88,7 @@ public final class ListUpdateTask implements Runnable
 	        {
 	        }
 	      else
-	    	  CListFullView.getListView(this.listView).setAdapter(new ItemListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListMode(this.listView), CListFullView.getAltItems(this.listView)));
+	    	  CListFullView.getListView(this.listView).setAdapter(new ContentItemAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getListMode(this.listView), CListFullView.getAltItems(this.listView)));
 	    }
 	    // Loading is cleared last, after the adapters are updated.
 	    CListFullView.finishLoading(this.listView);

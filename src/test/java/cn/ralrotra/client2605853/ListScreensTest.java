@@ -1,0 +1,217 @@
+package cn.ralrotra.client2605853;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.ralrotra.client2605853.view.CListFullView;
+import cn.ralrotra.client2605853.view.CListGalleryView;
+import cn.ralrotra.client2605853.view.CListGridImgTxtView;
+import cn.ralrotra.client2605853.view.CListGridView;
+import cn.ralrotra.client2605853.view.CListView;
+import unnamed.ActionItem;
+import unnamed.AlertHelper;
+import unnamed.InnerItem;
+import unnamed.ItemGroup;
+
+/** Lists of the stand-in's "shop" (55 teas, 50 a page; groups; categories Green and Black). */
+public class ListScreensTest extends ServerTest {
+	private BaseActivity entry;
+
+	@Before
+	public void openEntry(){
+		entry=Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	@After
+	public void serverUp(){
+		server.listsDown=false;
+	}
+
+	@Test
+	public void listActionShowsItsItemsInTheViewOfItsTypeWithImages() throws Exception{
+		Class[] views={CListView.class,CListGridView.class,CListGalleryView.class,CListGridImgTxtView.class,CListFullView.class,CListView.class};
+		int[] shown={50,50,2+50+2,2+2,50,50};
+		for(int type=0;type<views.length;type++){
+			BaseActivity screen=open(action("shop",type),null);
+			View view=screen.contentLayout.getChildAt(0);
+			assertEquals(views[type],view.getClass());
+			int count=0;
+			for(AdapterView list:all(view,AdapterView.class))
+				count+=list.getCount();
+			assertEquals(shown[type],count);
+			assertTrue(type==1||type==3||texts(view).contains("Sencha no. 1"));
+			waitFor(()->{
+				for(ImageView image:all(view,ImageView.class)){
+					if(image.getDrawable() instanceof BitmapDrawable&&((BitmapDrawable)image.getDrawable()).getBitmap()!=screen.defaultImage)
+						return true;
+				}
+				return false;
+			});
+		}
+	}
+
+	@Test
+	public void scrollingLoadsPagesToTheLastRefreshReloadsAndCategoriesSwitch() throws Exception{
+		BaseActivity screen=open(action("shop",0),null);
+		ListView list=all(screen.contentLayout,ListView.class).get(0);
+		list.setSelection(49);
+		waitFor(()->list.getCount()==55);
+		list.setSelection(54);
+		waitFor(()->list.getLastVisiblePosition()==54);
+		assertEquals(View.GONE,CListView.getFooterView((CListView)screen.contentLayout.getChildAt(0)).getVisibility());
+		menuItem(screen,"Refresh").performClick();
+		waitFor(()->list.getCount()==50);
+
+		BaseActivity gallery=open(action("shop",2),null);
+		click(gallery,"Black");
+		AdapterView banners=all(gallery.contentLayout,AdapterView.class).get(1);
+		waitFor(()->banners.getCount()==27);
+		assertTrue(texts(gallery.contentLayout).contains("Darjeeling no. 2"));
+
+		BaseActivity tabs=open(action("shop",3),null);
+		AdapterView groups=all(tabs.contentLayout,AdapterView.class).get(1);
+		click(tabs,"Green");
+		waitFor(()->groups.getCount()==1);
+		all(groups,ImageView.class).get(0).performClick();
+		waitFor(()->groups.getCount()==2);
+	}
+
+	@Test
+	public void tappingAnItemOpensItsAction() throws Exception{
+		BaseActivity screen=open(action("shop",0),null);
+		ListView list=all(screen.contentLayout,ListView.class).get(0);
+		list.getChildAt(0).performClick();
+		waitFor(()->shadowOf(screen).peekNextStartedActivity()!=null);
+		BaseActivity opened=Robolectric.buildActivity(BaseActivity.class,shadowOf(screen).getNextStartedActivity()).setup().get();
+		waitFor(()->opened.contentLayout.getChildCount()>0);
+		assertEquals(CListFullView.class,opened.contentLayout.getChildAt(0).getClass());
+		assertEquals(28,all(opened.contentLayout,ListView.class).get(0).getCount());
+	}
+
+	@Test
+	public void failedOrEmptyLoadShowsErrorWithRetryAndExit() throws Exception{
+		// entry: home menu item
+		AlertHelper.openAction(entry,action("empty",0),null);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&"Nothing here yet".equals(message(ShadowAlertDialog.getLatestAlertDialog())));
+		assertNull(shadowOf(entry).peekNextStartedActivity());
+
+		BaseActivity screen=open(action("shop",0),null);
+		ListView list=all(screen.contentLayout,ListView.class).get(0);
+		server.listsDown=true;
+		list.setSelection(49);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)!=null
+				&&"Retry".equals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
+		AlertDialog failed=ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Exit",failed.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+		server.listsDown=false;
+		failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(()->list.getCount()==55);
+
+		server.listsDown=true;
+		menuItem(screen,"Refresh").performClick();
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=failed);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(()->screen.isFinishing());
+	}
+
+	@Test
+	public void menuKeyShowsTheBarWhoseItemsOpenTheirActionOrGoHome() throws Exception{
+		ItemGroup group=new ItemGroup();
+		ActionItem teas=action("shop",4);
+		teas.title="All teas";
+		group.items.add(teas);
+		BaseActivity screen=open(action("shop",0),new InnerItem(true,group,null));
+		View bar=screen.rootLayout.getChildAt(1);
+		assertEquals(View.GONE,bar.getVisibility());
+		menuItem(screen,"All teas").performClick();
+		assertEquals(View.GONE,bar.getVisibility());
+		waitFor(()->shadowOf(screen).peekNextStartedActivity()!=null);
+		assertEquals("All teas",((ActionItem)shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+
+		menuItem(screen,"Home").performClick();
+		Intent home=shadowOf(screen).getNextStartedActivity();
+		assertEquals(main.class.getName(),home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP,home.getFlags());
+	}
+
+	static ActionItem action(String sourceId,int viewType){
+		ActionItem item=new ActionItem();
+		item.sourceId=sourceId;
+		item.viewType=viewType;
+		return item;
+	}
+
+	/** Opens a list as the home's menu item does; returns its screen once the list shows. */
+	private BaseActivity open(ActionItem item,InnerItem inner) throws Exception{
+		// entry: home menu item
+		AlertHelper.openAction(entry,item,inner);
+		waitFor(()->shadowOf(entry).peekNextStartedActivity()!=null);
+		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(entry).getNextStartedActivity()).setup().get();
+		waitFor(()->screen.contentLayout.getChildCount()>0);
+		return screen;
+	}
+
+	/** Shows the menu bar with the Menu key; returns its item of that label. */
+	private View menuItem(BaseActivity screen,String label) throws Exception{
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_MENU));
+		View bar=screen.rootLayout.getChildAt(1);
+		assertEquals(View.VISIBLE,bar.getVisibility());
+		waitFor(()->texts(bar).contains(label));
+		for(TextView text:all(bar,TextView.class))
+			if(text.getText().toString().equals(label))
+				return (View)text.getParent();
+		return null;
+	}
+
+	private void click(BaseActivity screen,String label) throws Exception{
+		waitFor(()->texts(screen.contentLayout).contains(label));
+		for(TextView text:all(screen.contentLayout,TextView.class))
+			if(text.getText().toString().equals(label))
+				text.performClick();
+	}
+
+	static String message(AlertDialog dialog){
+		return String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	static <T extends View> List<T> all(View root,Class<T> type){
+		List<T> found=new ArrayList<T>();
+		if(type.isInstance(root))
+			found.add(type.cast(root));
+		for(int i=0;root instanceof ViewGroup&&i<((ViewGroup)root).getChildCount();i++)
+			found.addAll(all(((ViewGroup)root).getChildAt(i),type));
+		return found;
+	}
+
+	static List<String> texts(View root){
+		List<String> texts=new ArrayList<String>();
+		for(TextView text:all(root,TextView.class))
+			if(text.isShown())
+				texts.add(text.getText().toString());
+		return texts;
+	}
+}
