@@ -1,7 +1,6 @@
 package cn.ralrotra.client2605853;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,7 @@ import cn.ralrotra.client2605853.view.CListGridView;
 import cn.ralrotra.client2605853.view.CListView;
 import unnamed.ActionItem;
 import unnamed.AlertHelper;
+import unnamed.ContentItem;
 import unnamed.InnerItem;
 import unnamed.ItemGroup;
 
@@ -136,6 +136,24 @@ public class ListScreensTest extends ServerTest {
 		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=failed);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(()->screen.isFinishing());
+	}
+
+	@Test
+	public void gridAndFullListPageThroughTheirOwnTasksAndRetryAfterAFailure() throws Exception{
+		BaseActivity grid=open(action("shop",1),null);
+		AdapterView cells=all(grid.contentLayout,AdapterView.class).get(0);
+		cells.setSelection(49);
+		waitFor(()->cells.getCount()==55&&!CListGridView.getProgressDialog((CListGridView)grid.contentLayout.getChildAt(0)).isShowing());
+
+		BaseActivity full=open(action("shop",4),null);
+		ListView rows=all(full.contentLayout,ListView.class).get(0);
+		server.listsDown=true;
+		rows.setSelection(49);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)!=null);
+		server.listsDown=false;
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(()->rows.getCount()==55);
+		assertEquals("Sencha no. 51",((ContentItem)rows.getAdapter().getItem(50)).title);
 	}
 
 	@Test
