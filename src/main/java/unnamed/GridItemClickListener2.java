@@ -26,7 +26,7 @@ public final class GridItemClickListener2 implements android.content.DialogInter
 			ActionItem act = (ActionItem) this.r.actions.get(which);
 			AlertHelper.openAction(this.context, act, null);
 		} else if (which == this.r.actions.size() && !this.r.fatal)
-			new Thread(CListGridView.getTask(listView)).start();
+			new Thread(CListGridView.getLoadTask(listView)).start();
 		else {
 			CharSequence[] items = this.items;
 		}

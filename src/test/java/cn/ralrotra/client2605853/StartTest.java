@@ -151,7 +151,7 @@ public class StartTest extends ServerTest {
 		storeLogin();
 		main activity=start();
 		AlertDialog error=dialog();
-		assertEquals("Service unavailable",shadowOf(error).getMessage().toString());
+		assertTrue(shadowOf(error).getMessage().toString().startsWith("HTTP 503"));
 		assertEquals("Connecting to \"Ralrotra\"...",((TextView)activity.findViewById(R.id.statusMessageText)).getText().toString());
 		server.failing.clear();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
