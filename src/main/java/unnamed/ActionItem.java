@@ -22,8 +22,21 @@ public final class ActionItem implements Serializable {
 	public int viewType;
 	/** When false the opened screen is left out of the back stack. */
 	public boolean keepHistory=true;
+	/** The action that a tap on its group opens; otherwise the group's first. */
+	public boolean isDefault;
+	/** The web address that an action of TYPE_URL opens. */
+	public String url="";
+
+	/** The type of an action that opens a web address in the screen of an action. */
+	public static final int TYPE_URL=5;
 
 	public ActionItem(){
+	}
+
+	/** An action that opens a web address: a module page's search. */
+	public ActionItem(UrlSource source){
+		actionType=TYPE_URL;
+		url=source.url;
 	}
 
 	public ActionItem(JSONObject json){
@@ -39,5 +52,7 @@ public final class ActionItem implements Serializable {
 		menuType=json.optInt("menuType");
 		viewType=json.optInt("viewType");
 		keepHistory=json.optBoolean("keepHistory",true);
+		isDefault=json.optBoolean("isDefault");
+		url=json.optString("url");
 	}
 }

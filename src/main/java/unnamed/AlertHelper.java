@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 
+import cn.ralrotra.client2605853.BaseActivity;
 import cn.ralrotra.client2605853.R;
 
 /**
@@ -13,6 +15,10 @@ public final class AlertHelper {
 	/** Opens an action; a group that it belongs to comes with it as inner. */
 	public static void openAction(Context context,ActionItem item,InnerItem inner){
 		switch(item.actionType){
+		case ActionItem.TYPE_URL:
+			// in the screen of an action, as a list opens (ListOpenTask)
+			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
 		default:
 			break;
 		}

@@ -19,6 +19,14 @@ public final class AppUtil {
 		Log.d(tag,String.valueOf(message));
 	}
 
+	/**
+	 * The address of an image for a view of that size: the server serves its images as they are,
+	 * so the address as given.
+	 */
+	public static String getImageUrl(Context context,String url,int width,int height){
+		return url;
+	}
+
 	public static void startStatsSession(Context context){
 		sessionStart=System.currentTimeMillis();
 		SharedPreferences stats=context.getSharedPreferences("stats",Context.MODE_PRIVATE);

@@ -29,7 +29,7 @@ public final class ModulePageFirstClickListener implements View.OnClickListener
             // used.
             for (int i = 0; i < this.group.actions.size(); ++i)
             {
-                if (((ActionItem)this.group.actions.get(i)).selected)
+                if (((ActionItem)this.group.actions.get(i)).isDefault)
                 {
                     act = (ActionItem)this.group.actions.get(i);
                     break;

@@ -35,7 +35,7 @@ public final class ModulePageItemClickListener implements AdapterView.OnItemClic
             // used.
             for (int i = 0; i < group.actions.size(); ++i)
             {
-                if (((ActionItem)group.actions.get(i)).selected)
+                if (((ActionItem)group.actions.get(i)).isDefault)
                 {
                     act = (ActionItem)group.actions.get(i);
                     break;

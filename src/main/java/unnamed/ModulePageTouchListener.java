@@ -20,7 +20,7 @@ public final class ModulePageTouchListener implements TouchCallback
     }
     
     @Override
-    public final void onTouch (MotionEvent ev)
+    public final void updateTouchable (MotionEvent ev)
     {
         // While the page intercepts touches the root is disabled, and otherwise it is re-enabled.
         if (ModulePageLayout.isTouchIntercepted(this.layout))

@@ -17,6 +17,6 @@ public final class MyListViewLayout extends LinearLayout
         // The layout has to be inflated first, because the list view is only found after that.
         inflate(context, 2130903099, this);
         // The view with this id must be a MyListView or the cast fails.
-        this.listView = (MyListView)this.findViewById(R.id.cate_listView);
+        this.listView = (MyListView)this.findViewById(R.id.ListView1);
     }
 }

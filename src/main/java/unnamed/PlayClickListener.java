@@ -32,10 +32,10 @@ public final class PlayClickListener implements View.OnClickListener {
 			// 多个事件,弹出事件选择窗口
 			if (item.actions.size() > 1) {
 				InnerItem contentView = new InnerItem(true, null, item);
-				AlertHelper.openAction(ModulePageLayout.getActivity(layout), action, contentView);
+				AlertHelper.openAction(ModulePageLayout.getHostActivity(layout), action, contentView);
 			} else if (item.actions.size() == 1 && action != null) {
 				// 单个事件,直接跳转
-				AlertHelper.openAction(ModulePageLayout.getActivity(layout), action, null);
+				AlertHelper.openAction(ModulePageLayout.getHostActivity(layout), action, null);
 			}
 		}
 	}

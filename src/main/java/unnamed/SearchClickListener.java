@@ -28,7 +28,7 @@ public final class SearchClickListener implements View.OnClickListener{
 			url = url.replace("{zhuiword}", keyword);
 			UrlSource source = new UrlSource(url);
 			ActionItem action = new ActionItem(source);
-			AlertHelper.openAction(ModulePageLayout.getActivity(layout), action,
+			AlertHelper.openAction(ModulePageLayout.getHostActivity(layout), action,
 					null);
 		} catch (Exception e) {
 			e.printStackTrace();
