@@ -25,8 +25,21 @@ public final class ActionItem implements Serializable {
 	/** The category a list is filtered by, and the group a grid drills into. */
 	public String extraParams="";
 	public String parentId="";
+	/** The action that a tap on its group opens; otherwise the group's first. */
+	public boolean isDefault;
+	/** The web address that an action of TYPE_URL opens. */
+	public String url="";
+
+	/** The type of an action that opens a web address in the screen of an action. */
+	public static final int TYPE_URL=5;
 
 	public ActionItem(){
+	}
+
+	/** An action that opens a web address: a module page's search. */
+	public ActionItem(UrlSource source){
+		actionType=TYPE_URL;
+		url=source.url;
 	}
 
 	public ActionItem(JSONObject json){
@@ -44,5 +57,7 @@ public final class ActionItem implements Serializable {
 		keepHistory=json.optBoolean("keepHistory",true);
 		extraParams=json.optString("extraParams");
 		parentId=json.optString("parentId");
+		isDefault=json.optBoolean("isDefault");
+		url=json.optString("url");
 	}
 }

@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.Locale;
 
-/** Formatting for what the screens show. */
+/** Formatting and resource helpers for what the screens show. */
 public final class BitmapUtil {
 	/** A price with two decimals: "12.5" reads "12.50". */
 	public static String formatPrice(String price){
 		return String.format(Locale.US,"%.2f",Double.parseDouble(price));
+	}
+
+	/** The id of the app's layout of that name, 0 if there is none. */
+	public static int getLayoutId(Context context,String name){
+		return context.getResources().getIdentifier(name,"layout",context.getPackageName());
 	}
 }

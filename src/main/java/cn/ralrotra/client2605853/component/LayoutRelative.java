@@ -31,6 +31,11 @@ public class LayoutRelative extends RelativeLayout {
 		return layout.scrollHandler;
 	}
 
+	/** While a child handles its own swipes, the layout's swipe is off. */
+	public void setTouchable(boolean touchable){
+		touchEnabled=touchable;
+	}
+
 	public LayoutRelative(Context context){
 		super(context);
 		gestureDetector=new GestureDetector(context,new LayoutRelativeGestureListener(this));
