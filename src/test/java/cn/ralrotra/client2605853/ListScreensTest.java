@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,23 +35,21 @@ import cn.ralrotra.client2605853.view.CListGridImgTxtView;
 import cn.ralrotra.client2605853.view.CListGridView;
 import cn.ralrotra.client2605853.view.CListView;
 import unnamed.ActionItem;
-import unnamed.AlertHelper;
 import unnamed.ContentItem;
-import unnamed.InnerItem;
-import unnamed.ItemGroup;
 
 /** Lists of the stand-in's "shop" (55 teas, 50 a page; groups; categories Green and Black). */
 public class ListScreensTest extends ServerTest {
-	private BaseActivity entry;
+	private JSONArray homeMenu;
 
 	@Before
-	public void openEntry(){
-		entry=Robolectric.buildActivity(BaseActivity.class).setup().get();
+	public void keepHomeMenu() throws Exception{
+		homeMenu=server.home().getJSONArray("menu");
 	}
 
 	@After
-	public void serverUp(){
+	public void restoreServer() throws Exception{
 		server.failing.remove("/content/ContentList.");
+		server.home().put("menu",homeMenu);
 	}
 
 	@Test
@@ -56,7 +57,7 @@ public class ListScreensTest extends ServerTest {
 		Class[] views={CListView.class,CListGridView.class,CListGalleryView.class,CListGridImgTxtView.class,CListFullView.class,CListView.class};
 		int[] shown={50,50,2+50+2,2+2,50,50};
 		for(int type=0;type<views.length;type++){
-			BaseActivity screen=open(action("shop",type),null);
+			BaseActivity screen=open(action("shop",type));
 			View view=screen.contentLayout.getChildAt(0);
 			assertEquals(views[type],view.getClass());
 			int count=0;
@@ -76,7 +77,7 @@ public class ListScreensTest extends ServerTest {
 
 	@Test
 	public void scrollingLoadsPagesToTheLastRefreshReloadsAndCategoriesSwitch() throws Exception{
-		BaseActivity screen=open(action("shop",0),null);
+		BaseActivity screen=open(action("shop",0));
 		ListView list=all(screen.contentLayout,ListView.class).get(0);
 		list.setSelection(49);
 		waitFor(()->list.getCount()==55);
@@ -86,13 +87,13 @@ public class ListScreensTest extends ServerTest {
 		menuItem(screen,"Refresh").performClick();
 		waitFor(()->list.getCount()==50);
 
-		BaseActivity gallery=open(action("shop",2),null);
+		BaseActivity gallery=open(action("shop",2));
 		click(gallery,"Black");
 		AdapterView banners=all(gallery.contentLayout,AdapterView.class).get(1);
 		waitFor(()->banners.getCount()==27);
 		assertTrue(texts(gallery.contentLayout).contains("Darjeeling no. 2"));
 
-		BaseActivity tabs=open(action("shop",3),null);
+		BaseActivity tabs=open(action("shop",3));
 		AdapterView groups=all(tabs.contentLayout,AdapterView.class).get(1);
 		click(tabs,"Green");
 		waitFor(()->groups.getCount()==1);
@@ -102,7 +103,7 @@ public class ListScreensTest extends ServerTest {
 
 	@Test
 	public void tappingAnItemOpensItsAction() throws Exception{
-		BaseActivity screen=open(action("shop",0),null);
+		BaseActivity screen=open(action("shop",0));
 		ListView list=all(screen.contentLayout,ListView.class).get(0);
 		list.getChildAt(0).performClick();
 		waitFor(()->shadowOf(screen).peekNextStartedActivity()!=null);
@@ -114,12 +115,11 @@ public class ListScreensTest extends ServerTest {
 
 	@Test
 	public void failedOrEmptyLoadShowsErrorWithRetryAndExit() throws Exception{
-		// entry: home menu item
-		AlertHelper.openAction(entry,action("empty",0),null);
+		main home=tapHomeMenu(action("empty",0));
 		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&"Nothing here yet".equals(message(ShadowAlertDialog.getLatestAlertDialog())));
-		assertNull(shadowOf(entry).peekNextStartedActivity());
+		assertNull(shadowOf(home).peekNextStartedActivity());
 
-		BaseActivity screen=open(action("shop",0),null);
+		BaseActivity screen=open(action("shop",0));
 		ListView list=all(screen.contentLayout,ListView.class).get(0);
 		server.failing.add("/content/ContentList.");
 		list.setSelection(49);
@@ -140,12 +140,12 @@ public class ListScreensTest extends ServerTest {
 
 	@Test
 	public void gridAndFullListPageThroughTheirOwnTasksAndRetryAfterAFailure() throws Exception{
-		BaseActivity grid=open(action("shop",1),null);
+		BaseActivity grid=open(action("shop",1));
 		AdapterView cells=all(grid.contentLayout,AdapterView.class).get(0);
 		cells.setSelection(49);
 		waitFor(()->cells.getCount()==55&&!CListGridView.getProgressDialog((CListGridView)grid.contentLayout.getChildAt(0)).isShowing());
 
-		BaseActivity full=open(action("shop",4),null);
+		BaseActivity full=open(action("shop",4));
 		ListView rows=all(full.contentLayout,ListView.class).get(0);
 		server.failing.add("/content/ContentList.");
 		rows.setSelection(49);
@@ -158,11 +158,9 @@ public class ListScreensTest extends ServerTest {
 
 	@Test
 	public void menuKeyShowsTheBarWhoseItemsOpenTheirActionOrGoHome() throws Exception{
-		ItemGroup group=new ItemGroup();
 		ActionItem teas=action("shop",4);
 		teas.title="All teas";
-		group.items.add(teas);
-		BaseActivity screen=open(action("shop",0),new InnerItem(true,group,null));
+		BaseActivity screen=open(action("shop",0),teas);
 		View bar=screen.rootLayout.getChildAt(1);
 		assertEquals(View.GONE,bar.getVisibility());
 		menuItem(screen,"All teas").performClick();
@@ -183,12 +181,24 @@ public class ListScreensTest extends ServerTest {
 		return item;
 	}
 
-	/** Opens a list as the home's menu item does; returns its screen once the list shows. */
-	private BaseActivity open(ActionItem item,InnerItem inner) throws Exception{
-		// entry: home menu item
-		AlertHelper.openAction(entry,item,inner);
-		waitFor(()->shadowOf(entry).peekNextStartedActivity()!=null);
-		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(entry).getNextStartedActivity()).setup().get();
+	/** Starts the home with one menu item, a group of these actions, and taps it. */
+	private main tapHomeMenu(ActionItem... actions) throws Exception{
+		JSONArray items=new JSONArray();
+		for(ActionItem action:actions)
+			items.put(new JSONObject().put("sourceId",action.sourceId).put("viewType",action.viewType).put("title",action.title));
+		server.home().put("menu",new JSONArray().put(new JSONObject().put("title","Entry").put("items",items)));
+		main home=startHome();
+		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
+		waitFor(()->menu.getAdapter()!=null);
+		menu.performItemClick(null,0,0);
+		return home;
+	}
+
+	/** Opens a list from the home's menu item; returns its screen once the list shows. */
+	private BaseActivity open(ActionItem... actions) throws Exception{
+		main home=tapHomeMenu(actions);
+		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
+		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(()->screen.contentLayout.getChildCount()>0);
 		return screen;
 	}

@@ -42,8 +42,7 @@ public class ModulePageTest extends ServerTest {
 
 	/** The launcher with a stored login, once its module page shows. */
 	private View start() throws Exception{
-		app.getSharedPreferences("login",Context.MODE_PRIVATE).edit().putString("loginstr","demo-7f3a91").commit();
-		main activity=Robolectric.buildActivity(main.class).setup().get();
+		main activity=startHome();
 		View page=activity.findViewById(R.id.moduleContainer);
 		waitFor(()->page.getVisibility()==View.VISIBLE);
 		return page;

@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +32,12 @@ public abstract class ServerTest {
 		app=RuntimeEnvironment.getApplication();
 		server=StandInServer.shared(URI.create(app.getString(R.string.server_url)).getPort(),
 				Integer.parseInt(app.getString(R.string.push_server).split(":")[1]));
+	}
+
+	/** The launcher as a returning user starts it: the seed's demo login is stored. */
+	protected main startHome(){
+		app.getSharedPreferences("login",Context.MODE_PRIVATE).edit().putString("loginstr","demo-7f3a91").commit();
+		return Robolectric.buildActivity(main.class).setup().get();
 	}
 
 	protected SharedPreferences settings(){

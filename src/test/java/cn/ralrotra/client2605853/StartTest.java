@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ActionItem;
+import unnamed.InnerItem;
+
 public class StartTest extends ServerTest {
 	@After
 	public void restoreServer() throws Exception{
@@ -32,10 +35,6 @@ public class StartTest extends ServerTest {
 
 	private main start(){
 		return Robolectric.buildActivity(main.class).setup().get();
-	}
-
-	private void storeLogin(){
-		app.getSharedPreferences("login",Context.MODE_PRIVATE).edit().putString("loginstr","demo-7f3a91").commit();
 	}
 
 	private AlertDialog dialog() throws Exception{
@@ -101,8 +100,7 @@ public class StartTest extends ServerTest {
 
 	@Test
 	public void storedLoginLoadsMenuBannerAndBottomWithCartCount() throws Exception{
-		storeLogin();
-		main activity=start();
+		main activity=startHome();
 		waitForMenu(activity);
 		GridView menu=(GridView)activity.findViewById(R.id.menuGridView);
 		View row=menu.getAdapter().getView(1,null,menu);
@@ -123,11 +121,37 @@ public class StartTest extends ServerTest {
 		assertEquals(View.GONE,bottom.getAdapter().getView(0,null,bottom).findViewById(R.id.bottom_badge).getVisibility());
 	}
 
+	/** The screen that the tap opened, and its action. */
+	private ActionItem opened(main activity) throws Exception{
+		waitFor(()->shadowOf(activity).peekNextStartedActivity()!=null);
+		Intent screen=shadowOf(activity).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(),screen.getComponent().getClassName());
+		group=(InnerItem)screen.getSerializableExtra("InnerItem");
+		return (ActionItem)screen.getSerializableExtra("ActionItem");
+	}
+	private InnerItem group;
+
+	@Test
+	public void menuAndBottomItemsOpenTheirActionsAGroupAsOne() throws Exception{
+		main activity=startHome();
+		waitForMenu(activity);
+		GridView menu=(GridView)activity.findViewById(R.id.menuGridView);
+		menu.performItemClick(null,0,0);
+		assertEquals("All teas",opened(activity).title);
+		assertEquals(null,group);
+		menu.performItemClick(null,1,1);
+		assertEquals("Green",opened(activity).title);
+		assertEquals(2,group.itemGroup.items.size());
+		assertEquals("Black",((ActionItem)group.itemGroup.items.get(1)).title);
+		GridView bottom=(GridView)activity.findViewById(R.id.bottomGridView);
+		bottom.getAdapter().getView(0,null,bottom).performClick();
+		assertEquals("Teas",opened(activity).title);
+	}
+
 	@Test
 	public void menuTypeOtherThanZeroShowsAList() throws Exception{
 		server.home().put("menuType",1);
-		storeLogin();
-		main activity=start();
+		main activity=startHome();
 		ListView list=(ListView)activity.findViewById(R.id.menuListView);
 		waitFor(()->list.getAdapter()!=null);
 		assertEquals(View.GONE,activity.findViewById(R.id.menuGridView).getVisibility());
@@ -137,8 +161,7 @@ public class StartTest extends ServerTest {
 	@Test
 	public void homeHtmlShowsInTheWebView() throws Exception{
 		server.home().put("homeHtml","<h1>Welcome</h1>");
-		storeLogin();
-		main activity=start();
+		main activity=startHome();
 		waitFor(()->shadowOf((android.webkit.WebView)activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL()!=null);
 		assertEquals("<h1>Welcome</h1>",shadowOf((android.webkit.WebView)activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 		assertEquals(activity.getString(R.string.loading_home),((TextView)activity.findViewById(R.id.statusMessageText)).getText().toString());
@@ -148,8 +171,7 @@ public class StartTest extends ServerTest {
 	@Test
 	public void failedLoadShowsErrorAndRetryLoadsAgain() throws Exception{
 		server.failing.add("/content/AppConfig.");
-		storeLogin();
-		main activity=start();
+		main activity=startHome();
 		AlertDialog error=dialog();
 		assertTrue(shadowOf(error).getMessage().toString().startsWith("HTTP 503"));
 		assertEquals("Connecting to \"Ralrotra\"...",((TextView)activity.findViewById(R.id.statusMessageText)).getText().toString());
