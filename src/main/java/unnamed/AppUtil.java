@@ -45,7 +45,7 @@ public final class AppUtil {
 	}
 
 	public static String getListParams(ActionItem item){
-		return "&ActionParam="+URLEncoder.encode(item.actionParam)+"&ExtraParams="+URLEncoder.encode(item.extraParams)
+		return "&ActionID="+item.actionId+"&ZID="+item.zid+"&ActionParam="+URLEncoder.encode(item.actionParam)+"&ExtraParams="+URLEncoder.encode(item.extraParams)
 				+"&ParentID="+URLEncoder.encode(item.parentId);
 	}
 

@@ -70,7 +70,6 @@ public class main extends Activity implements AdapterView.OnItemClickListener {
 	private CartAdapter menuAdapter;
 	private LoginCheckTask loadTask;
 	private StartupMonitor loadContentRunnable=new StartupMonitor(this);
-	private boolean loading;
 
 	public static WebViewClientImpl getPrefs(){
 		return new WebViewClientImpl(MyApplication.instance.getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE));
@@ -151,8 +150,8 @@ public class main extends Activity implements AdapterView.OnItemClickListener {
 	public static Runnable getLoadContentRunnable(main activity){
 		return activity.loadContentRunnable;
 	}
+	/** Shows or hides the progress of the home's loading. */
 	public static boolean setLoading(final main activity,final boolean loading){
-		activity.loading=loading;
 		activity.handler.post(new Runnable(){
 			public void run(){
 				activity.findViewById(R.id.loadingBar).setVisibility(loading?View.VISIBLE:View.GONE);

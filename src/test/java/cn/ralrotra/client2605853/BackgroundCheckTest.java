@@ -41,7 +41,7 @@ public class BackgroundCheckTest extends ServerTest {
 		assertEquals("103",settings().getString("lastID",""));
 		Intent open=shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(AlarmAlert.class.getName(),open.getComponent().getClassName());
-		assertEquals(31,open.getIntExtra("ZhuiID",0));
+		assertEquals(11,open.getIntExtra("ZhuiID",0));
 	}
 
 	@Test

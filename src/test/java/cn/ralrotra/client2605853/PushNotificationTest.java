@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.ActionItem;
+
 public class PushNotificationTest extends ServerTest {
 	private NotificationManager notifications;
 
@@ -26,13 +28,13 @@ public class PushNotificationTest extends ServerTest {
 
 	static Intent push(long lastId,String content,int zhuiId){
 		return new Intent("android.cn.zhui.pushclient2605853").putExtra("SCID",3).putExtra("SoftID",9)
-				.putExtra("NewLastID",lastId).putExtra("NewContent",content).putExtra("ZhuiType",2).putExtra("ZhuiID",zhuiId);
+				.putExtra("NewLastID",lastId).putExtra("NewContent",content).putExtra("ZhuiType",1).putExtra("ZhuiID",zhuiId);
 	}
 
 	@Test
 	public void pushNotifiesAndViewDetailOpensTheItem() throws Exception{
 		settings().edit().putString("starttime","0").putString("endtime","23").putBoolean("vibrate",true).commit();
-		app.sendBroadcast(push(102,"Tea set back in stock",27));
+		app.sendBroadcast(push(102,"Tea set back in stock",11));
 		waitFor(()->shadowOf(notifications).size()==1);
 		Notification notification=shadowOf(notifications).getNotification(102);
 		assertEquals(Notification.DEFAULT_ALL,notification.defaults);
@@ -44,8 +46,11 @@ public class PushNotificationTest extends ServerTest {
 		waitFor(()->alert.isFinishing());
 		Intent opened=shadowOf(alert).getNextStartedActivity();
 		assertEquals(main.class.getName(),opened.getComponent().getClassName());
-		assertEquals(27,opened.getIntExtra("ZhuiID",0));
-		assertEquals(2,opened.getIntExtra("ZhuiType",0));
+		main home=startHome(opened);
+		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
+		ActionItem item=(ActionItem)shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(11,item.actionId);
+		assertEquals(1,item.actionType);
 	}
 
 	@Test

@@ -36,8 +36,12 @@ public abstract class ServerTest {
 
 	/** The launcher as a returning user starts it: the seed's demo login is stored. */
 	protected main startHome(){
+		return startHome(null);
+	}
+
+	protected main startHome(android.content.Intent intent){
 		app.getSharedPreferences("login",Context.MODE_PRIVATE).edit().putString("loginstr","demo-7f3a91").commit();
-		return Robolectric.buildActivity(main.class).setup().get();
+		return Robolectric.buildActivity(main.class,intent).setup().get();
 	}
 
 	protected SharedPreferences settings(){
