@@ -33,8 +33,7 @@ public final class AutoRegisterTask implements Runnable {
 					ApiConfig.loginString=response.data;
 					activity.getSharedPreferences("login",Context.MODE_PRIVATE).edit()
 							.putString("loginstr",response.data).putString("username",username).putString("password","").commit();
-					main.onLogin(activity);
-					main.getLatch().countDown();
+					main.onLoginStored(activity);
 				}catch(Exception e){
 					main.getHandler(activity).post(new LoadErrorTask(monitor,e));
 				}

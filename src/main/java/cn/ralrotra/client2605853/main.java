@@ -241,11 +241,21 @@ public class main extends Activity implements AdapterView.OnItemClickListener {
 		if(resultCode!=RESULT_OK){
 			if(!contentLoaded)
 				handler.post(new RegisterPromptTask(loadContentRunnable));
-		}else if(latch.getCount()>0){
-			onLogin(this);
+		}else{
+			onLoginStored(this);
+		}
+	}
+
+	/**
+	 * A new login is stored: the waiting startup goes on, or starts again where it had passed the
+	 * latch, which stays open once opened.
+	 */
+	public static void onLoginStored(main activity){
+		if(latch.getCount()>0){
+			onLogin(activity);
 			latch.countDown();
 		}else{
-			new Thread(loadContentRunnable).start();
+			new Thread(activity.loadContentRunnable).start();
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -96,6 +97,30 @@ public class StartTest extends ServerTest {
 		assertTrue(app.getSharedPreferences("login",Context.MODE_PRIVATE).getString("loginstr","").startsWith("newcomer-"));
 		shadowOf(activity).receiveResult(reg.getIntent(),Activity.RESULT_OK,null);
 		waitForMenu(activity);
+	}
+
+	/** main as built with the auto_register resource set to "guest". */
+	public static class AutoRegisteringMain extends main {
+		private Resources resources;
+
+		public Resources getResources(){
+			final Resources base=super.getResources();
+			if(resources==null)
+				resources=new Resources(base.getAssets(),base.getDisplayMetrics(),base.getConfiguration()){
+					public String getString(int id){
+						return id==R.string.auto_register?"guest":base.getString(id);
+					}
+				};
+			return resources;
+		}
+	}
+
+	@Test
+	public void autoRegistrationStoresANewLoginAndLoadsTheHome() throws Exception{
+		main activity=Robolectric.buildActivity(AutoRegisteringMain.class).setup().get();
+		waitForMenu(activity);
+		assertTrue(app.getSharedPreferences("login",Context.MODE_PRIVATE).getString("username","").startsWith("guest"));
+		assertTrue(app.getSharedPreferences("login",Context.MODE_PRIVATE).getString("loginstr","").startsWith("guest"));
 	}
 
 	@Test
