@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -24,9 +25,9 @@ import unnamed.ListResetCallback;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
- * ActionParam): its list, in the view that the action's viewType picks, fills contentLayout. The
- * Menu key shows the menu bar: the actions of the group that the action was opened from, then
- * home, refresh, more and exit. The list shown sets the callbacks that the screen calls.
+ * ActionParam): its list, in the view that the action's viewType picks, or the page of a URL
+ * action, fills contentLayout. The Menu key shows the menu bar: the actions of the group that the
+ * action was opened from, then home, refresh, more and exit. The list shown sets the callbacks that the screen calls.
  */
 public class BaseActivity extends Activity {
 	public LayoutRelative rootLayout;
@@ -78,8 +79,13 @@ public class BaseActivity extends Activity {
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		rootLayout.addView(menuBar,params);
 		setContentView(rootLayout);
-		if(item!=null){
+		if(item!=null)
 			setTitle(item.title);
+		if(item!=null&&item.actionType==ActionItem.TYPE_URL){
+			WebView page=new WebView(this);
+			page.loadUrl(item.url);
+			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null){
 			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
 		}
 	}

@@ -94,6 +94,8 @@ public class ModulePageTest extends ServerTest {
 		grid.performItemClick(grid.getChildAt(0),0,0);
 		Intent single=started();
 		assertTrue(((ActionItem)single.getSerializableExtra("ActionItem")).url.endsWith("/pages/teapots.html"));
+		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,single).setup().get();
+		assertTrue(shadowOf((android.webkit.WebView)screen.contentLayout.getChildAt(0)).getLastLoadedUrl().endsWith("/pages/teapots.html"));
 		assertNull(single.getSerializableExtra("InnerItem"));
 
 		grid.performItemClick(grid.getChildAt(1),1,1);
