@@ -1,13 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
-
-import java.io.InputStream;
-import java.net.URL;
 
 import cn.ralrotra.client2605853.main;
 
@@ -27,12 +23,7 @@ public final class BackgroundImageTask extends AsyncTask<Object,Object,Bitmap> {
 
 	protected Bitmap doInBackground(Object... params){
 		try{
-			InputStream in=new URL(url).openStream();
-			try{
-				return BitmapFactory.decodeStream(in);
-			}finally{
-				in.close();
-			}
+			return ImageLoader.fetch(url);
 		}catch(Exception e){
 			AppUtil.logDebug("BackgroundImageTask",url+": "+e.getMessage());
 			return null;

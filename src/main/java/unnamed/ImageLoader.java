@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,6 +27,16 @@ public final class ImageLoader {
 	public ImageLoader(Context context){
 	}
 
+	/** The image at that address, read from the network; null if it isn't one. */
+	static Bitmap fetch(String url) throws IOException{
+		InputStream in=new URL(url).openStream();
+		try{
+			return BitmapFactory.decodeStream(in);
+		}finally{
+			in.close();
+		}
+	}
+
 	/** Width and height above zero scale the image to that size; the last two arguments are the callers' display options, kept as given. */
 	public void loadImage(Context context,final String url,final ImageView view,Bitmap defaultImage,final int width,final int height,Object listener,int options){
 		view.setTag(url);
@@ -40,10 +50,7 @@ public final class ImageLoader {
 		pool.execute(new Runnable(){
 			public void run(){
 				try{
-					HttpURLConnection connection=(HttpURLConnection)new URL(url).openConnection();
-					InputStream in=connection.getInputStream();
-					Bitmap bitmap=BitmapFactory.decodeStream(in);
-					in.close();
+					Bitmap bitmap=fetch(url);
 					if(bitmap==null)
 						return;
 					if(width>0&&height>0)
