@@ -20,19 +20,19 @@ final class AddressLookupTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CityListInfo cityListInfo = AppUtil.getCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
+			CityListInfo cityListInfo = AppUtil.loadCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
 			if (!cityListInfo.status.success) {
 				// Errors are posted to the handler because views must not be touched from this
 				// thread.
 				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityResultRunnable(this, cityListInfo));
-			} else if (cityListInfo.hasCities) {
+			} else if (cityListInfo.hasChildren) {
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.owner.view), BaseActivity.class);
 				Bundle provinceData = new Bundle();
 				provinceData.putSerializable("cityListInfo", cityListInfo);
 				provinceData.putInt("level", 0);
 				intent.putExtras(provinceData);
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200005;
+				actionItem.actionType = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				// Request code 60234 must match the one CityPickResultListener checks.
 				WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);

@@ -15,6 +15,7 @@ public final class AlertHelper {
 	/** Opens an action; a group that it belongs to comes with it as inner. */
 	public static void openAction(Context context,ActionItem item,InnerItem inner){
 		switch(item.actionType){
+		case 210: // receiver addresses, a screen that loads itself
 		case ActionItem.TYPE_URL:
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));

@@ -55,4 +55,24 @@ public final class AppUtil {
 			url=ApiConfig.getServerUrl(context,"")+url;
 		return url+(url.indexOf('?')<0?"?":"&")+"width="+width+"&height="+height;
 	}
+	/** The user's receiver addresses, /weshop/user/WsReceiverList.*. */
+	public static AddressListResult loadReceiverAddresses(Context context) throws Exception{
+		return new AddressListResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/user/WsReceiverList."+ApiConfig.pageExtension
+				+"?"+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** Saves a changed receiver address (its fields, the default flag), /weshop/user/WsReceiverUpdate.*. */
+	public static LoadResult updateReceiver(Context context,ReceiverAddressInfo info) throws Exception{
+		return new HttpResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/user/WsReceiverUpdate."+ApiConfig.pageExtension
+				+"?Id="+info.id+"&Province="+info.province+"&City="+info.city+"&District="+info.district+"&postCode="+URLEncoder.encode(info.postCode)
+				+"&address="+URLEncoder.encode(info.address)+"&receiverName="+URLEncoder.encode(info.receiverName)+"&mobileNumber="+URLEncoder.encode(info.mobileNumber)
+				+"&areaCode="+URLEncoder.encode(info.areaCode)+"&phoneNumber="+URLEncoder.encode(info.phoneNumber)+"&phoneExt="+URLEncoder.encode(info.phoneExt)
+				+"&IsDefault="+info.isDefault+ApiConfig.getCommonParams(context),0,false,false)).status;
+	}
+
+	/** The areas within the area parentId (1: the provinces), /weshop/user/WsCityList.*. */
+	public static CityListInfo loadCityList(Context context,int parentId) throws Exception{
+		return new CityListInfo(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/user/WsCityList."+ApiConfig.pageExtension
+				+"?ParentID="+parentId+ApiConfig.getCommonParams(context),0,false,false));
+	}
 }

@@ -49,7 +49,7 @@ final class CityLoadRunnable implements Runnable {
 				WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).remove(WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
 				intent.putExtras(b);
 				ActionItem start = new ActionItem();
-				start.type = 200005;
+				start.actionType = 200005;
 				intent.putExtra("ActionItem", start);
 				// Request code 60234 is what CitySelectResultListener matches to relay results
 				// upward.

@@ -24,7 +24,7 @@ public final class ModifyReceiverClickListener implements View.OnClickListener {
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 213;
+		actionItem.actionType = 213;
 		intent.putExtra("ActionItem", actionItem);
 		// Request 60234 must match ReceiverModifyResultListener. The call returns without waiting,
 		// so the dialog below closes at once.

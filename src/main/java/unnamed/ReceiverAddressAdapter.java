@@ -76,8 +76,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 			localAddressViewHolder.defaultView.setVisibility(0);
 		else
 			localAddressViewHolder.defaultView.setVisibility(8);
-		localAddressViewHolder.postcodeView.setText(localReceiverAddressInfo.postcode);
+		localAddressViewHolder.postcodeView.setText(localReceiverAddressInfo.postCode);
 		localAddressViewHolder.addressView.setText(localReceiverAddressInfo.address);
+		localAddressViewHolder.nameView.setText(localReceiverAddressInfo.receiverName);
+		localAddressViewHolder.phoneView.setText(localReceiverAddressInfo.mobileNumber);
 		// Fresh listeners capture this row's position and replace the ones left from the row's
 		// earlier use.
 		localAddressViewHolder.nameView.setOnClickListener(new AddressSelectListener(this, paramInt));

@@ -29,10 +29,10 @@ final class ReceiverAddressClickListener implements View.OnClickListener
 		Intent start = new Intent(this.activity.activity, BaseActivity.class);
 		// index must be within the current address list. The item is cast to Serializable so the
 		// intent can carry it.
-		start.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.activity.view).items.get(this.index));
+		start.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(this.activity.view).addresses.get(this.index));
 		
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200004;
+		actionItem.actionType = 200004;
 		start.putExtra("ActionItem", actionItem);
 		
 		// Request code 60234 is the one result listeners check.

@@ -14,6 +14,10 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
+import cn.ralrotra.client2605853.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2605853.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client2605853.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2605853.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -81,12 +85,32 @@ public class BaseActivity extends Activity {
 		setContentView(rootLayout);
 		if(item!=null)
 			setTitle(item.title);
+		View view=item==null?null:createView(item);
 		if(item!=null&&item.actionType==ActionItem.TYPE_URL){
 			WebView page=new WebView(this);
 			page.loadUrl(item.url);
 			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(view!=null){
+			contentLayout.addView(view,new RelativeLayout.LayoutParams(-1,-1));
 		}else if(item!=null){
 			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
+		}
+	}
+
+	/** The view of an action that is a screen of its own, which loads itself; null for a list. */
+	private View createView(ActionItem item){
+		switch(item.actionType){
+		case 210:
+			return new WeShopReceiverAddressMgtView(this);
+		case 211:
+		case 213:
+			return new WeShopReceiverAddressAddView(this);
+		case 200004:
+			return new WeShopReceiverAddressDetailView(this);
+		case 200005:
+			return new WeShopSelectCityView(this);
+		default:
+			return null;
 		}
 	}
 

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** An area of the city list: a province, a city or a district. */
+public final class CityItem implements Parcelable, Serializable {
+	public int id;
+	public String name="";
+
+	public CityItem(JSONObject json){
+		id=json.optInt("id");
+		name=json.optString("name");
+	}
+
+	private CityItem(Parcel in){
+		id=in.readInt();
+		name=in.readString();
+	}
+
+	public int describeContents(){
+		return 0;
+	}
+
+	public void writeToParcel(Parcel out,int flags){
+		out.writeInt(id);
+		out.writeString(name);
+	}
+
+	public static final Parcelable.Creator<CityItem> CREATOR=new Parcelable.Creator<CityItem>(){
+		public CityItem createFromParcel(Parcel in){
+			return new CityItem(in);
+		}
+		public CityItem[] newArray(int size){
+			return new CityItem[size];
+		}
+	};
+}
