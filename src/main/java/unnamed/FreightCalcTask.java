@@ -25,7 +25,7 @@ final class FreightCalcTask implements Runnable
       {
         BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.view);
         String cartId = WeShopOrderCartView.getCartId(this.parent.view);
-        int cityId = this.receiver.cityId;
+        int cityId = this.receiver.city;
         // The id is read from the view, where the listener stored it just before starting this
         // task.
         long receiverId = WeShopOrderCartView.getReceiverId(this.parent.view);

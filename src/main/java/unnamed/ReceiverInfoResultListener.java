@@ -34,10 +34,10 @@ public final class ReceiverInfoResultListener implements ActivityResultListener
           String receiver = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.order_address_receiver);
           // Mobile is preferred over phone. If both are empty, the receiver line keeps its
           // previous text.
-          if (!info.mobile.equals(""))
-            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.name + "  " + info.mobile);
-          else if (!info.phone.equals(""))
-            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.name + "  " + info.phone);
+          if (!info.mobileNumber.equals(""))
+            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.receiverName + "  " + info.mobileNumber);
+          else if (!info.phoneNumber.equals(""))
+            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.receiverName + "  " + info.phoneNumber);
           WeShopOrderCartView.getAddressView(this.view).setText(info.address);
           // The receiver id is stored before the change check, so it is set even when freight is
           // not reloaded.
