@@ -24,14 +24,17 @@ final class CityLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CityListInfo cityList = AppUtil.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), ((CityItem)clickListener.adapter.cityList.get(clickListener.position)).id);
+			final CityListInfo cityList = AppUtil.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), ((CityItem)clickListener.adapter.cityList.get(clickListener.position)).id);
 			if(!cityList.status.success) {
+				// dialogs are shown on the UI thread
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)))
 				.setIcon(2130837655)
 				.setTitle(2131165223)
 				.setMessage(cityList.status.message)
-				.setNeutralButton(2131165224, new CityErrorClickListener(this))
+				.setNeutralButton(2131165224, new CityErrorClickListener(CityLoadRunnable.this))
 				.show();
+				}});
 			}
 			else if(cityList.hasChildren) {
 				// The tapped city is pushed onto preCities only while building the next screen's
@@ -56,12 +59,14 @@ final class CityLoadRunnable implements Runnable {
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
 			}
 			else {
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)))
 				.setIcon(2130837655)
 				.setTitle(2131165223)
 				.setMessage(2131165551)
-				.setNeutralButton(2131165224, new CityLevelClickListener(this))
+				.setNeutralButton(2131165224, new CityLevelClickListener(CityLoadRunnable.this))
 				.show();
+				}});
 			}
 			// Covers every non-throwing branch; the catch dismisses on exceptions.
 			WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();

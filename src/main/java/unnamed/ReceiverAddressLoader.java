@@ -22,7 +22,7 @@ public final class ReceiverAddressLoader implements Runnable
 			{
 				try
 				{
-					AddressListResult localAddressListResult = AppUtil
+					final AddressListResult localAddressListResult = AppUtil
 							.loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(view));
 					// A successful result with no data leaves the list as it was and shows no
 					// dialog.
@@ -37,11 +37,14 @@ public final class ReceiverAddressLoader implements Runnable
 						return;
 					}
 					
+					// the dialog is shown on the UI thread
+					WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() { public void run() {
 					AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 							WeShopReceiverAddressMgtView.getActivity(view));
 					localBuilder.setIcon(2130837655).setTitle(2131165223)
 							.setMessage(localAddressListResult.status.message)
-							.setNeutralButton(2131165224, new AddressDialogClickListener(this)).show();
+							.setNeutralButton(2131165224, new AddressDialogClickListener(ReceiverAddressLoader.this)).show();
+					}});
 					return;
 				} catch (Exception localException)
 				{

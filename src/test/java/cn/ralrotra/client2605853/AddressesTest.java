@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AddressesPart;
@@ -115,6 +116,19 @@ public class AddressesTest extends ServerTest {
 		returnTo(screen,detail);
 		waitFor(()->list.getChildAt(1).findViewById(R.id.address_default).getVisibility()==View.VISIBLE
 				&&list.getChildAt(0).findViewById(R.id.address_default).getVisibility()==View.GONE);
+	}
+
+	@Test
+	public void anAreaWithoutSmallerAreasSaysSo() throws Exception{
+		BaseActivity screen=openList();
+		withText(screen.contentLayout,"Add address").performClick();
+		BaseActivity form=started(screen);
+		withText(form.contentLayout,"Choose area").performClick();
+		BaseActivity provinces=started(form);
+		((View)withText(provinces.contentLayout,"Hainan").getParent()).performClick();
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null);
+		assertEquals("This area has no smaller areas",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
+		assertFalse(provinces.isFinishing());
 	}
 
 	/** The home's menu group "Addresses" opens the list; returns its screen once it shows. */
