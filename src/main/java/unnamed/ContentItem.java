@@ -18,6 +18,8 @@ public final class ContentItem implements Serializable {
 	public String extraParams;
 	public Style style;
 	public ArrayList actions=new ArrayList();
+	public Detail detail;
+	public ShakeInfo shakeInfo;
 
 	public ContentItem(JSONObject json){
 		id=json.optString("id");
@@ -30,6 +32,9 @@ public final class ContentItem implements Serializable {
 		JSONArray list=json.optJSONArray("actions");
 		for(int i=0;list!=null&&i<list.length();i++)
 			actions.add(new ActionItem(list.optJSONObject(i)));
+		detail=new Detail(json.optJSONObject("detail")==null?new JSONObject():json.optJSONObject("detail"));
+		if(json.optJSONObject("shakeInfo")!=null)
+			shakeInfo=new ShakeInfo(json.optJSONObject("shakeInfo"));
 	}
 
 	public static final class Style implements Serializable {
@@ -54,5 +59,84 @@ public final class ContentItem implements Serializable {
 			price=json.optString("price");
 			oldPrice=json.optString("oldPrice");
 		}
+	}
+
+	public static final class Detail implements Serializable {
+		public MapItem mapItem;
+
+		Detail(JSONObject json){
+			mapItem=new MapItem(json.optJSONObject("mapItem")==null?new JSONObject():json.optJSONObject("mapItem"));
+		}
+	}
+
+	/** A place on the map: latitude and longitude in degrees ("" when it has none), what its card shows. */
+	public static final class MapItem implements Serializable {
+		public String latitude;
+		public String longitude;
+		public String title;
+		public String address;
+		public String info;
+		public String phone;
+		/** The point the card's map image marks. */
+		public String location;
+
+		MapItem(JSONObject json){
+			latitude=json.optString("latitude");
+			longitude=json.optString("longitude");
+			title=json.optString("title");
+			address=json.optString("address");
+			info=json.optString("info");
+			phone=json.optString("phone");
+			location=json.optString("location");
+		}
+	}
+
+	/** What a shake screen shows of the item: a header (11), a user (12, 19: imageUrl), an action row (18). */
+	public static final class ShakeInfo implements Serializable {
+		public Header header;
+		public User user;
+		public ActionRow actionRow;
+
+		ShakeInfo(JSONObject json){
+			JSONObject part=json.optJSONObject("header")==null?new JSONObject():json.optJSONObject("header");
+			header=new Header();
+			header.iconUrl=part.optString("iconUrl");
+			header.title=part.optString("title");
+			header.tip=part.optString("tip");
+			part=json.optJSONObject("user")==null?new JSONObject():json.optJSONObject("user");
+			user=new User();
+			user.avatarUrl=part.optString("avatarUrl");
+			user.name=part.optString("name");
+			user.tip=part.optString("tip");
+			user.imageUrl=part.optString("imageUrl");
+			part=json.optJSONObject("actionRow")==null?new JSONObject():json.optJSONObject("actionRow");
+			actionRow=new ActionRow();
+			actionRow.iconUrl=part.optString("iconUrl");
+			actionRow.title=part.optString("title");
+			actionRow.done=part.optBoolean("done");
+			actionRow.action=part.optString("action");
+			actionRow.time=part.optString("time");
+		}
+	}
+
+	public static final class Header implements Serializable {
+		public String iconUrl;
+		public String title;
+		public String tip;
+	}
+
+	public static final class User implements Serializable {
+		public String avatarUrl;
+		public String name;
+		public String tip;
+		public String imageUrl;
+	}
+
+	public static final class ActionRow implements Serializable {
+		public String iconUrl;
+		public String title;
+		public boolean done;
+		public String action;
+		public String time;
 	}
 }

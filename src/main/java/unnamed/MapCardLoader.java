@@ -20,13 +20,13 @@ public final class MapCardLoader implements Runnable {
 				// 构造地图URL
 				AppUtil.buildMapUrl(activity, MapCardActivity.getCard(activity).location, MapCardActivity.getCenter(activity), MapCardActivity.getZoom(activity)),
 				// 设置图像预览视图
-				MapCardActivity.getMapView(activity), activity.cardView, 0, 0, null, 0);
+				MapCardActivity.getImageView(activity), activity.cardView, 0, 0, null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title); // 标题
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address); // 地址
 		MapCardActivity.getInfoView(activity).setText(MapCardActivity.getCard(activity).info); // 信息
 		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone); // 电话
 		// 电话按钮点击事件
-		MapCardActivity.getCallButton(activity).setOnClickListener(new MapCardCallClickListener(this));
+		MapCardActivity.getCallLayout(activity).setOnClickListener(new MapCardCallClickListener(this));
 		// 设置窗口标题
 		activity.showTitle(MapCardActivity.getCard(activity).title, null);
 	}

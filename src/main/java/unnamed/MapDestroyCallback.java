@@ -10,7 +10,7 @@ implements DoneCallback {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDone() {
         // The location client may be null here, so it is checked before stop(), and then the map
         // view is destroyed.
         if(CListMapView.getLocationClient(this.view) != null) {

@@ -42,6 +42,8 @@ extends ItemizedOverlay {
     @Override
     protected final boolean onTap(int index) {
         boolean handled = true;
+        // index counts markers, and items without coordinates have none: it becomes the item's index
+        for (int i = 0, marker = -1; i < this.points.length; i++) if ((this.points[i] != null) && (++marker == index)) { index = i; break; }
         // A tap on the already selected marker runs its action instead of showing the popup again.
         if(CListMapView.getSelectedIndex(this.view) == index) {
             ContentItem item = (ContentItem)this.items.get(CListMapView.getSelectedIndex(this.view));
@@ -61,7 +63,7 @@ extends ItemizedOverlay {
                     CListMapView.setSelectedIndex(this.view, -1);
                     // Type 16 opens MapCardActivity with the item's map data, and every other type
                     // goes through AlertHelper.
-                    if(action.type != 16) {
+                    if(action.actionType != 16) {
                         AlertHelper.openAction(CListMapView.getActivity(this.view), action, null);
                         return handled;
                     }
@@ -82,7 +84,7 @@ extends ItemizedOverlay {
 
         // First tap: the popup is placed at the marker at wrap-content size, made visible, and its
         // index is remembered.
-        GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.view).get(index)).getPoint();
+        GeoPoint point = this.points[index];
         CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
         CListMapView.getPopupView().setVisibility(0);
         this.titleView = ((TextView)CListMapView.getPopupView().findViewById(2131296445));

@@ -12,7 +12,7 @@ implements ListResetCallback {
     }
 
     @Override
-    public final void onResume() {
+    public final void onReset() {
         CListMapView.getMapView().onResume();
     }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import cn.ralrotra.client2605853.view.CShakeView;
 
 public final class ShakeErrorDialog implements Runnable {
-	private CShakeView v;
+	CShakeView v;
 
 	public ShakeErrorDialog(CShakeView v) {
 		this.v = v;

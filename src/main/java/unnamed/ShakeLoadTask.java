@@ -24,10 +24,10 @@ public final class ShakeLoadTask implements Runnable {
 					0, CShakeView.getImageSize(this.v), false));
 			// Only the first content item is kept; an empty list throws, and the catch calls
 			// onLoadFailed.
-			if (CShakeView.getListInfo(this.v).result.success) {
+			if (CShakeView.getListInfo(this.v).status.success) {
 				// 只取第一条记录
 				CShakeView.setContentItem(this.v,
-						(ContentItem) CShakeView.getListInfo(this.v).contentList.get(0));
+						(ContentItem) CShakeView.getListInfo(this.v).contentItems.get(0));
 				// The UI update is posted to the handler so the views change on its thread.
 				CShakeView.getHandler(this.v).post(CShakeView.getUpdateTask(this.v));
 			} else

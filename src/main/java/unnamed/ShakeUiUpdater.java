@@ -26,7 +26,7 @@ public final class ShakeUiUpdater implements Runnable {
 					// Header模式
 					// 获取图标
 					CShakeView.getActivity(v).imageLoader
-							.loadImage(CShakeView.getActivity(v), AppUtil.buildImageUrl(
+							.loadImage(CShakeView.getActivity(v), AppUtil.getImageUrl(
 									CShakeView.getActivity(v),
 									CShakeView.getContentItem(v).shakeInfo.header.iconUrl,
 									CShakeView.getImageSize(v), CShakeView
@@ -53,7 +53,7 @@ public final class ShakeUiUpdater implements Runnable {
 
 					// 获取头像
 					CShakeView.getActivity(v).imageLoader.loadImage(CShakeView.getActivity(v), AppUtil
-							.buildImageUrl(CShakeView.getActivity(v),
+							.getImageUrl(CShakeView.getActivity(v),
 									CShakeView.getContentItem(v).shakeInfo.user.avatarUrl,
 									avatarSize, avatarSize),
 									CShakeView.getAvatarView(v), CShakeView.getActivity(v).defaultAvatar,
@@ -74,7 +74,7 @@ public final class ShakeUiUpdater implements Runnable {
 						CShakeView
 								.getActivity(v).imageLoader
 								.loadImage(CShakeView.getActivity(v), AppUtil
-										.buildImageUrl(CShakeView.getActivity(v),
+										.getImageUrl(CShakeView.getActivity(v),
 												CShakeView.getContentItem(v).shakeInfo.user.imageUrl,
 												CShakeView.getImageSize(v),
 												CShakeView.getImageSize(v)),
@@ -94,7 +94,7 @@ public final class ShakeUiUpdater implements Runnable {
 					CShakeView
 							.getActivity(v).imageLoader
 							.loadImage(CShakeView.getActivity(v),
-									AppUtil.buildImageUrl(
+									AppUtil.getImageUrl(
 											CShakeView.getActivity(v),
 											CShakeView.getContentItem(v).shakeInfo.actionRow.iconUrl,
 											CShakeView.getImageSize(v), CShakeView
@@ -129,7 +129,7 @@ public final class ShakeUiUpdater implements Runnable {
 					CShakeView
 							.getActivity(v).imageLoader
 							.loadImage(CShakeView.getActivity(v),
-									AppUtil.buildImageUrl(
+									AppUtil.getImageUrl(
 											CShakeView.getActivity(v),
 											CShakeView.getContentItem(v).shakeInfo.user.imageUrl,
 											CShakeView.getImageSize(v), CShakeView

@@ -19,29 +19,29 @@ public class ShakeViewController
     public void playShake ()
     {
         // While the view is locked, nothing happens, including the sound.
-        if (CShakeView.isLocked(this.view))
+        if (CShakeView.isLoading(this.view))
         	return;
         
         // On the first shake the hidden panel is only shown. Later shakes animate the current
         // result view and then refresh it.
-        if (CShakeView.getResultPanel(this.view).getVisibility() == View.GONE)
+        if (CShakeView.getResultLayout(this.view).getVisibility() == View.GONE)
         {
             this.view.showResultPanel();
         } else
         {
-            switch (CShakeView.getResultType(this.view))
+            switch (CShakeView.getViewType(this.view))
             {
                 case 11:
-                    CShakeView.getType11View(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+                    CShakeView.getHeaderLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
                     break;
                 case 12:
-                    CShakeView.getType12View(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+                    CShakeView.getUserLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
                     break;
                 case 18:
-                    CShakeView.getType18View(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+                    CShakeView.getActionLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
                     break;
                 case 19:
-                    CShakeView.getType19View(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
+                    CShakeView.getThemeLayout(this.view).startAnimation(CShakeView.getShakeAnimation(this.view));
                     break;
                 // Result types without a dedicated view are refreshed without any animation.
                 default:
