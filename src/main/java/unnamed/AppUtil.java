@@ -55,4 +55,10 @@ public final class AppUtil {
 			url=ApiConfig.getServerUrl(context,"")+url;
 		return url+(url.indexOf('?')<0?"?":"&")+"width="+width+"&height="+height;
 	}
+
+	/** The map image (/content/MapImage.*) of a place marked at location ("longitude,latitude"), around center at that zoom. */
+	public static String buildMapUrl(Context context,String location,String center,int zoom){
+		return ApiConfig.getServerUrl(context,"")+"/content/MapImage."+ApiConfig.pageExtension+"?Location="+URLEncoder.encode(location)
+				+"&Center="+URLEncoder.encode(center)+"&Zoom="+zoom;
+	}
 }

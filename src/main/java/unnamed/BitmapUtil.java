@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Locale;
 
+import cn.ralrotra.client2605853.BaseActivity;
+
 /** Formatting and resource helpers for what the screens show. */
 public final class BitmapUtil {
 	/** A price with two decimals: "12.5" reads "12.50". */
@@ -14,5 +16,10 @@ public final class BitmapUtil {
 	/** The id of the app's layout of that name, 0 if there is none. */
 	public static int getLayoutId(Context context,String name){
 		return context.getResources().getIdentifier(name,"layout",context.getPackageName());
+	}
+
+	/** Density-independent pixels in the screen's pixels. */
+	public static int dipToPx(BaseActivity activity,float dip){
+		return (int)(dip*activity.getResources().getDisplayMetrics().density+0.5f);
 	}
 }

@@ -16,6 +16,10 @@ import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.BundleSaver;
+import unnamed.CListMapPauser;
+import unnamed.CListMapRestorer;
+import unnamed.DoneCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListCompleteCallback;
@@ -34,12 +38,18 @@ public class BaseActivity extends Activity {
 	public LayoutRelative contentLayout;
 	public ImageLoader imageLoader;
 	public Bitmap defaultImage;
+	public Bitmap defaultAvatar;
 	public int screenWidth;
 	/** Told when the screen comes back. */
 	public ListResetCallback resetCallback;
 	/** Asked to reload by the menu's refresh. */
 	public ListCompleteCallback completeCallback;
 	public ActivityResultListener resultListener;
+	/** The map view's part in pause, restore, save and destroy. */
+	public CListMapPauser mapPauser;
+	public CListMapRestorer mapRestorer;
+	public BundleSaver bundleSaver;
+	public DoneCallback doneCallback;
 	private BaseMenuBar menuBar;
 	private boolean scrolling;
 
@@ -58,6 +68,7 @@ public class BaseActivity extends Activity {
 		MyApplication.instance.addActivity(this);
 		imageLoader=new ImageLoader(this);
 		defaultImage=BitmapFactory.decodeResource(getResources(),R.drawable.default_image);
+		defaultAvatar=BitmapFactory.decodeResource(getResources(),R.drawable.default_avatar);
 		screenWidth=getResources().getDisplayMetrics().widthPixels;
 		ActionItem item=(ActionItem)getIntent().getSerializableExtra("ActionItem");
 		InnerItem inner=(InnerItem)getIntent().getSerializableExtra("InnerItem");
@@ -100,6 +111,34 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		if(resetCallback!=null)
 			resetCallback.onReset();
+	}
+
+	@Override
+	protected void onPause(){
+		super.onPause();
+		if(mapPauser!=null)
+			mapPauser.pause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle state){
+		super.onSaveInstanceState(state);
+		if(bundleSaver!=null)
+			bundleSaver.onSaveInstanceState(state);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state){
+		super.onRestoreInstanceState(state);
+		if(mapRestorer!=null)
+			mapRestorer.restoreState(state);
+	}
+
+	@Override
+	protected void onDestroy(){
+		if(doneCallback!=null)
+			doneCallback.onDone();
+		super.onDestroy();
 	}
 
 	@Override

@@ -7,7 +7,10 @@ import android.os.Process;
 
 import java.util.LinkedList;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.AppInitRunnable;
+import unnamed.MyGeneralListener;
 
 /**
  * The application: keeps the open activities so that the app can close them all, and the login
@@ -19,6 +22,9 @@ public class MyApplication extends Application {
 	public static String userId;
 	public static String userName;
 	public static int cartCount=0;
+	/** False once the map SDK refused the app's key (MyGeneralListener). */
+	public boolean hasPermission=true;
+	public BMapManager mapManager;
 	private LinkedList<Activity> activities=new LinkedList<Activity>();
 	private boolean initializing;
 
@@ -31,6 +37,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance=this;
 		initializing=true;
+		mapManager=new BMapManager(this);
+		mapManager.init(getString(R.string.map_key),new MyGeneralListener());
 		new Handler().post(new AppInitRunnable(this));
 	}
 
