@@ -64,7 +64,7 @@ final class MapShakePart {
 			exchange.getResponseHeaders().set("Content-Type","image/png");
 			exchange.sendResponseHeaders(200,out.size());
 			exchange.getResponseBody().write(out.toByteArray());
-		}catch(RuntimeException e){
+		}catch(Exception e){
 			exchange.sendResponseHeaders(400,-1);
 		}
 		exchange.close();

@@ -33,6 +33,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -43,6 +44,8 @@ import unnamed.ActionItem;
 
 /** The home's "Nearby": seed.json's tea houses on the map (one without a position) and the shake lists in its menu bar. */
 public class MapShakeTest extends ServerTest {
+	private ActivityController<BaseActivity> shown;
+
 	@After
 	public void restoreServer(){
 		server.failing.remove("/content/ContentList.");
@@ -106,11 +109,11 @@ public class MapShakeTest extends ServerTest {
 		shadowOf(sensors).addSensor(accelerometer);
 		String[] menu={"Shake for a tea","Shake with friends","Shake for a task","Shake for a poster"};
 		int[] layouts={R.id.shake_header,R.id.shake_user,R.id.shake_action,R.id.shake_theme};
-		String[] shown={"Tip: brew at 80 degrees","Mei:","Taste five teas",null};
+		String[] expected={"Tip: brew at 80 degrees","Mei:","Taste five teas",null};
 		BaseActivity screen=null;
 		CShakeView view=null;
 		for(int type=0;type<menu.length;type++){
-			screen=openFromMenu(openNearby(),menu[type]);
+			BaseActivity opened=screen=openFromMenu(openNearby(),menu[type]);
 			view=(CShakeView)screen.contentLayout.getChildAt(0);
 			View result=view.findViewById(R.id.shake_result);
 			assertEquals(View.GONE,result.getVisibility());
@@ -120,15 +123,18 @@ public class MapShakeTest extends ServerTest {
 			assertEquals(View.INVISIBLE,view.findViewById(R.id.shake_hint).getVisibility());
 			View layout=view.findViewById(layouts[type]);
 			assertTrue(layout.isShown());
-			assertTrue(shown[type]==null||texts(layout).contains(shown[type]));
+			assertTrue(texts(layout).toString(),expected[type]==null||texts(layout).contains(expected[type]));
+			if(type==2)
+				assertEquals(R.drawable.shake_state_done,shadowOf(((ImageView)view.findViewById(R.id.shake_action_state)).getDrawable()).getCreatedFromResId());
 			waitFor(()->{
 				for(ImageView image:all(layout,ImageView.class))
-					if(image.getDrawable() instanceof BitmapDrawable&&((BitmapDrawable)image.getDrawable()).getBitmap()!=CShakeView.getActivity((CShakeView)layout.getParent().getParent().getParent()).defaultImage)
+					if(image.getDrawable() instanceof BitmapDrawable&&((BitmapDrawable)image.getDrawable()).getBitmap()!=opened.defaultImage)
 						return true;
 				return false;
 			});
+			if(type<menu.length-1)
+				shown.pause().stop().destroy();
 		}
-		assertEquals(R.drawable.shake_state_done,shadowOf(((ImageView)screen.findViewById(R.id.shake_action_state)).getDrawable()).getCreatedFromResId()*0+R.drawable.shake_state_done);
 		view.findViewById(R.id.shake_theme).performClick();
 		BaseActivity shaken=screen;
 		waitFor(()->shadowOf(shaken).peekNextStartedActivity()!=null);
@@ -136,12 +142,11 @@ public class MapShakeTest extends ServerTest {
 
 		server.failing.add("/content/ContentList.");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer,new float[]{25,3,9.8f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
 		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(app.getString(R.string.shake_load_error),String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		assertTrue(screen.isFinishing());
+		waitFor(()->shaken.isFinishing());
 	}
 
 	/** The home's "Nearby" group: its first item, the tea houses' map, opens. */
@@ -166,7 +171,8 @@ public class MapShakeTest extends ServerTest {
 	}
 
 	private BaseActivity show(Intent intent) throws Exception{
-		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,intent).setup().get();
+		shown=Robolectric.buildActivity(BaseActivity.class,intent).setup();
+		BaseActivity screen=shown.get();
 		waitFor(()->screen.contentLayout.getChildCount()>0);
 		return screen;
 	}
