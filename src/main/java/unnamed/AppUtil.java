@@ -55,6 +55,7 @@ public final class AppUtil {
 			url=ApiConfig.getServerUrl(context,"")+url;
 		return url+(url.indexOf('?')<0?"?":"&")+"width="+width+"&height="+height;
 	}
+
 	/** The user's receiver addresses, /weshop/user/WsReceiverList.*. */
 	public static AddressListResult loadReceiverAddresses(Context context) throws Exception{
 		return new AddressListResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/user/WsReceiverList."+ApiConfig.pageExtension
@@ -74,5 +75,11 @@ public final class AppUtil {
 	public static CityListInfo loadCityList(Context context,int parentId) throws Exception{
 		return new CityListInfo(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/user/WsCityList."+ApiConfig.pageExtension
 				+"?ParentID="+parentId+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** The map image (/content/MapImage.*) of a place marked at location ("longitude,latitude"), around center at that zoom. */
+	public static String buildMapUrl(Context context,String location,String center,int zoom){
+		return ApiConfig.getServerUrl(context,"")+"/content/MapImage."+ApiConfig.pageExtension+"?Location="+URLEncoder.encode(location)
+				+"&Center="+URLEncoder.encode(center)+"&Zoom="+zoom;
 	}
 }
