@@ -153,8 +153,12 @@ public class MapShakeTest extends ServerTest {
 	private BaseActivity openNearby() throws Exception{
 		main home=startHome();
 		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==3);
-		menu.performItemClick(null,2,2);
+		int count=server.home().getJSONArray("menu").length();
+		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==count);
+		int nearby=0;
+		while(!server.home().getJSONArray("menu").getJSONObject(nearby).getString("title").equals("Nearby"))
+			nearby++;
+		menu.performItemClick(null,nearby,nearby);
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		return show(shadowOf(home).getNextStartedActivity());
 	}
