@@ -29,9 +29,17 @@ public final class ActionItem implements Serializable {
 	public boolean isDefault;
 	/** The web address that an action of TYPE_URL opens. */
 	public String url="";
+	/** 1 keeps the toolbar of a page shown: touches leave it and bring up no floating buttons. */
+	public int toolbarLock;
+	/** What the dialog of a failed load does to its screen (AlertDialogActivity): 1 close, 2 reload, 6 close as done, 7 home, 8 home reloaded. */
+	public int uiControl;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
+	/** A content page: the server's HTML of a content item (ContentShowView). */
+	public static final int TYPE_CONTENT=6;
+	/** A commodity page: rows of the server's commodities (CommodityDetailPageView). */
+	public static final int TYPE_COMMODITY=7;
 
 	public ActionItem(){
 	}
@@ -59,5 +67,7 @@ public final class ActionItem implements Serializable {
 		parentId=json.optString("parentId");
 		isDefault=json.optBoolean("isDefault");
 		url=json.optString("url");
+		toolbarLock=json.optInt("toolbarLock");
+		uiControl=json.optInt("uiControl");
 	}
 }

@@ -16,6 +16,8 @@ public final class AlertHelper {
 	public static void openAction(Context context,ActionItem item,InnerItem inner){
 		switch(item.actionType){
 		case ActionItem.TYPE_URL:
+		case ActionItem.TYPE_CONTENT:
+		case ActionItem.TYPE_COMMODITY:
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
@@ -33,13 +35,7 @@ public final class AlertHelper {
 
 	/** Shows a server's or a connection's error; may be called from any thread. */
 	public static void showError(final Activity activity,final String message,LoadResult status){
-		activity.runOnUiThread(new Runnable(){
-			public void run(){
-				if(!activity.isFinishing())
-					new AlertDialog.Builder(activity).setTitle(R.string.error).setMessage(message)
-							.setPositiveButton(R.string.ok,null).show();
-			}
-		});
+		activity.runOnUiThread(new ErrorDialogRunnable(status,activity,message));
 	}
 
 	/** The choices that a failed load offers: the titles of its actions, then retry. */

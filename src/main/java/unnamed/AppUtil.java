@@ -55,4 +55,43 @@ public final class AppUtil {
 			url=ApiConfig.getServerUrl(context,"")+url;
 		return url+(url.indexOf('?')<0?"?":"&")+"width="+width+"&height="+height;
 	}
+
+	/**
+	 * A page of a content item or of a commodity page from /content/ContentShow.*: the action
+	 * (ZID, ActionID, ActionParam), the address or NavID of a linked item, the page, NoOptimize 1
+	 * for the page as its source has it, Refresh "1" to skip the server's cache, the screen's width.
+	 */
+	public static PageInfo loadContentShow(Context context,int zid,int actionId,String url,String param,int page,int noOptimize,String navId,
+			String refresh,int width,ActionItem item,boolean fresh) throws Exception{
+		return new PageInfo(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/content/ContentShow."+ApiConfig.pageExtension
+				+"?ZID="+zid+"&ActionID="+actionId+"&ActionParam="+URLEncoder.encode(param)+"&Url="+URLEncoder.encode(url)+"&Page="+page
+				+"&NoOptimize="+noOptimize+"&NavID="+URLEncoder.encode(navId)+"&Refresh="+refresh+"&Width="+width+ApiConfig.getCommonParams(context),0,false,fresh));
+	}
+
+	/**
+	 * Where a link of a page goes: "content:NavID" another content item, "action:N" the page's
+	 * action N, "actiongroup:ID" a group of actions; "actionitems:ID" opens that group's list here.
+	 * Anything else is an original web address.
+	 */
+	public static UrlRoute handleUrl(Context context,String url){
+		UrlRoute route=new UrlRoute();
+		if(url.startsWith("content:")){
+			route.loadInView=true;
+			route.navId=url.substring(8);
+		}else if(url.startsWith("action:")){
+			route.type=ActionType.ACTION;
+			route.param=url.substring(7);
+		}else if(url.startsWith("actiongroup:")){
+			route.type=ActionType.ACTIONGROUP;
+			route.param=url.substring(12);
+		}else if(url.startsWith("actionitems:")){
+			ActionItem group=new ActionItem();
+			group.actionId=Integer.parseInt(url.substring(12));
+			AlertHelper.openAction(context,group,null);
+		}else{
+			route.isOrgUrl=true;
+			route.url=url;
+		}
+		return route;
+	}
 }

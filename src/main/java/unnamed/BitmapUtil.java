@@ -15,4 +15,9 @@ public final class BitmapUtil {
 	public static int getLayoutId(Context context,String name){
 		return context.getResources().getIdentifier(name,"layout",context.getPackageName());
 	}
+
+	/** Density-independent pixels in pixels of this screen. */
+	public static int dipToPx(Context context,float dip){
+		return (int)(dip*context.getResources().getDisplayMetrics().density+0.5f);
+	}
 }

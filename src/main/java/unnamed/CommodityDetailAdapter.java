@@ -67,8 +67,8 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 				// Images are requested as 96 dp squares in pixels. On a 2x density screen that is
 				// 192x192.
 				int x1 = BitmapUtil.dipToPx(this.activity, 96f);
-				this.activity.imageLoader.displayImage(activity,
-						AppUtil.buildImageUrl(activity, item.imageUrl, x1, x1),
+				this.activity.imageLoader.loadImage(activity,
+						AppUtil.getImageUrl(activity, item.imageUrl, x1, x1),
 						holder.icon, this.activity.defaultImage, 0, 0, null, 0);
 			}
 			if (!item.text.equals("")) {

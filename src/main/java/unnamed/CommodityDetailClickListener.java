@@ -28,7 +28,7 @@ public final class CommodityDetailClickListener implements DialogInterface.OnCli
 		// actions, index 3 is refresh.
 		if (item < this.dialogInfo.actions.size()) {// 动作列表个数
 			AlertHelper.openAction(this.context, (ActionItem) this.dialogInfo.actions.get(item), null);
-		} else if (item == this.dialogInfo.actions.size() && !this.dialogInfo.noRefresh) {// 刷新
+		} else if (item == this.dialogInfo.actions.size() && !this.dialogInfo.noRetry) {// 刷新
 			// Content is reloaded on a new thread using the runnable the detail view supplies.
 			Thread th = new Thread(CommodityDetailPageView.getLoadContent(this.detailView));
 			th.start();

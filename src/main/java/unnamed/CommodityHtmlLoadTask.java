@@ -22,7 +22,7 @@ public final class CommodityHtmlLoadTask implements Runnable {
 		AppUtil.logDebug("AcmeDebug", "StartLoadingHtml");
 		try {
 			// Page info is loaded for the action's zid, id and param, always as page 1.
-			CommodityDetailPageView.setCurrentPageInfo(detailView, AppUtil.loadPageInfo(
+			CommodityDetailPageView.setCurrentPageInfo(detailView, AppUtil.loadContentShow(
 					CommodityDetailPageView.getActivity(detailView),
 					CommodityDetailPageView.getActionItem(detailView).zid,
 					CommodityDetailPageView.getActionItem(detailView).actionId, "",

@@ -13,6 +13,6 @@ public final class CommodityRefreshCallback implements ListResetCallback {
 	public final void onReset() {
 		// A reset has the activity redo the page using the page info the detail view loaded last.
 		CommodityDetailPageView.getActivity(detailView)
-				.resetPage(CommodityDetailPageView.getCurrentPageInfo(detailView));
+				.updatePage(CommodityDetailPageView.getCurrentPageInfo(detailView));
 	}
 }

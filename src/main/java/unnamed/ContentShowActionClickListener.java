@@ -29,7 +29,7 @@ public final class ContentShowActionClickListener implements DialogInterface.OnC
 		if (item < this.info.actions.size()) {// 动作列表个数
 			AlertHelper.openAction(this.context,
 					(ActionItem) this.info.actions.get(item), null);
-		} else if (item == this.info.actions.size() && !this.info.noRefresh) {// 刷新
+		} else if (item == this.info.actions.size() && !this.info.noRetry) {// 刷新
 			// Content is refetched on a new thread through the view's loadContent runnable.
 			Thread th = new Thread(this.contentView.loadContent);
 			th.start();

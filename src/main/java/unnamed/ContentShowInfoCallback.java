@@ -11,9 +11,9 @@ public final class ContentShowInfoCallback implements ListResetCallback {
 	}
 	
 	@Override
-	public final void showContentInfo() {
+	public final void onReset() {
 		// Passes whatever contentshowInfo the last load stored.
-		contentView.context.applyContentInfo(contentView.contentshowInfo);
+		contentView.context.updatePage(contentView.contentshowInfo);
 	}
 	
 }

@@ -25,9 +25,9 @@ public final class ContentShowLoadTask implements Runnable {
 				int noOptimize = contentView.prefs.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.prefs.getBoolean("NightMode", false);
 				contentView.contentshowInfo = AppUtil.loadContentShow(
-						contentView.context, contentView.actionInfo.contentType,
-						contentView.actionInfo.contentKey, contentView.url,
-						contentView.actionInfo.contentParam, contentView.CurrentPage,
+						contentView.context, contentView.actionInfo.zid,
+						contentView.actionInfo.actionId, contentView.url,
+						contentView.actionInfo.actionParam, contentView.CurrentPage,
 						noOptimize, contentView.NavID,
 						contentView.Refresh, contentView.screenwidth, contentView.actionInfo,
 						contentView.Refresh == "1");

@@ -11,7 +11,7 @@ public final class ContentShowReloadCallback implements ListCompleteCallback {
 	}
 	
 	@Override
-	public final void reload() {
+	public final void onComplete() {
 		// Reloads the page in the web view without fetching content again.
 		contentView.webView.reload();
 	}

@@ -47,9 +47,9 @@ public final class ContentShowTouchListener implements View.OnTouchListener {
 
 			// 页面已滚到最左且向右滑动时才允许外层响应滑动
 			if (v.getScrollX() == 0 && (contentView.x1 - contentView.x2) < 0) {
-				contentView.context.slidingLayout.setTouchable(true);
+				contentView.context.rootLayout.setTouchable(true);
 			} else {
-				contentView.context.slidingLayout.setTouchable(false);
+				contentView.context.rootLayout.setTouchable(false);
 			}
 			break;
 		default:

@@ -24,6 +24,11 @@ final class ErrorDialogRunnable implements Runnable
         this.message = message;
     }
 
+    static Activity getActivity (ErrorDialogRunnable runnable)
+    {
+        return runnable.activity;
+    }
+
     @Override
     public final void run ()
     {
@@ -38,7 +43,7 @@ final class ErrorDialogRunnable implements Runnable
             Intent intent_ = new Intent(this.activity, AlertDialogActivity.class);
             // This branch uses the result's own message, not the message passed in.
             intent_.putExtra("ReturnCode", this.result.message);
-            intent_.putExtra("Status", this.result.status);
+            intent_.putExtra("Status", this.result.fatal);
             intent_.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
             intent_.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
             // Only the first action is forwarded, and the reply returns under request code 60234.

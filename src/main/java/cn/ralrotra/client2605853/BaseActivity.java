@@ -7,13 +7,15 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
+import cn.ralrotra.client2605853.view.CommodityDetailPageView;
+import cn.ralrotra.client2605853.view.ContentShowView;
+import cn.ralrotra.client2605853.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -22,6 +24,7 @@ import unnamed.ListCompleteCallback;
 import unnamed.ListInfo;
 import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
+import unnamed.PageInfo;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
@@ -82,9 +85,17 @@ public class BaseActivity extends Activity {
 		if(item!=null)
 			setTitle(item.title);
 		if(item!=null&&item.actionType==ActionItem.TYPE_URL){
-			WebView page=new WebView(this);
-			page.loadUrl(item.url);
+			InnerWebView page=new InnerWebView(this);
 			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
+			page.setData(this,item);
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_CONTENT){
+			ContentShowView page=new ContentShowView(this);
+			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
+			page.setData(this,item);
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_COMMODITY){
+			CommodityDetailPageView page=new CommodityDetailPageView(this);
+			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
+			page.setData(this,item);
 		}else if(item!=null){
 			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
 		}
@@ -93,6 +104,12 @@ public class BaseActivity extends Activity {
 	/** Shows what the list's latest page says of the screen. */
 	public void updatePage(ListInfo info){
 		setTitle(info.title);
+	}
+
+	/** Shows the title of the page (content or commodities) last loaded. */
+	public void updatePage(PageInfo info){
+		if(info!=null&&!info.pageData.title.equals(""))
+			setTitle(info.pageData.title);
 	}
 
 	@Override
@@ -105,6 +122,17 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode,int resultCode,Intent data){
 		super.onActivityResult(requestCode,resultCode,data);
+		// the dialog of a failed load (AlertDialogActivity): 1 close, 2 reload, 6 close as done, 7 home, 8 home reloaded
+		if(requestCode==60234&&(resultCode==1||resultCode==6)){
+			if(resultCode==6)
+				setResult(2);
+			finish();
+		}else if(requestCode==60234&&resultCode==2&&completeCallback!=null){
+			completeCallback.onComplete();
+		}else if(requestCode==60234&&(resultCode==7||resultCode==8)){
+			Intent home=new Intent(this,main.class).setFlags(resultCode==7?Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP:Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(resultCode==8?home.putExtra("RELOAD",true):home);
+		}
 		if(resultListener!=null)
 			resultListener.onActivityResult(requestCode,resultCode,data);
 	}
