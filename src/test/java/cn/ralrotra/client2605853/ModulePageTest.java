@@ -95,7 +95,7 @@ public class ModulePageTest extends ServerTest {
 		Intent single=started();
 		assertTrue(((ActionItem)single.getSerializableExtra("ActionItem")).url.endsWith("/pages/teapots.html"));
 		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,single).setup().get();
-		assertTrue(shadowOf((android.webkit.WebView)screen.contentLayout.getChildAt(0)).getLastLoadedUrl().endsWith("/pages/teapots.html"));
+		assertTrue(shadowOf(((cn.ralrotra.client2605853.view.InnerWebView)screen.contentLayout.getChildAt(0)).webView).getLastLoadedUrl().endsWith("/pages/teapots.html"));
 		assertNull(single.getSerializableExtra("InnerItem"));
 
 		grid.performItemClick(grid.getChildAt(1),1,1);
