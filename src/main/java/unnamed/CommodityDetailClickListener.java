@@ -24,7 +24,7 @@ public final class CommodityDetailClickListener implements DialogInterface.OnCli
 
 	@Override
 	public final void onClick(DialogInterface dialog, int item) {
-		// Dialog order is one entry per action, then refresh when noRefresh is false. With 3
+		// Dialog order is one entry per action, then refresh when noRetry is false. With 3
 		// actions, index 3 is refresh.
 		if (item < this.dialogInfo.actions.size()) {// 动作列表个数
 			AlertHelper.openAction(this.context, (ActionItem) this.dialogInfo.actions.get(item), null);

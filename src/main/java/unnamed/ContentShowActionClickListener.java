@@ -24,7 +24,7 @@ public final class ContentShowActionClickListener implements DialogInterface.OnC
 
 	@Override
 	public final void onClick(DialogInterface dialog, int item) {
-		// Index order is actions first, then refresh when noRefresh is false. With 2 actions,
+		// Index order is actions first, then refresh when noRetry is false. With 2 actions,
 		// index 2 is refresh.
 		if (item < this.info.actions.size()) {// 动作列表个数
 			AlertHelper.openAction(this.context,
