@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import cn.ralrotra.client2605853.BaseActivity;
-
 /** Formatting and resource helpers for what the screens show. */
 public final class BitmapUtil {
 	/** A price with two decimals: "12.5" reads "12.50". */
@@ -18,8 +16,8 @@ public final class BitmapUtil {
 		return context.getResources().getIdentifier(name,"layout",context.getPackageName());
 	}
 
-	/** Density-independent pixels in the screen's pixels. */
-	public static int dipToPx(BaseActivity activity,float dip){
-		return (int)(dip*activity.getResources().getDisplayMetrics().density+0.5f);
+	/** Density-independent pixels in pixels of this screen. */
+	public static int dipToPx(Context context,float dip){
+		return (int)(dip*context.getResources().getDisplayMetrics().density+0.5f);
 	}
 }

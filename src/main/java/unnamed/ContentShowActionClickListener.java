@@ -24,12 +24,12 @@ public final class ContentShowActionClickListener implements DialogInterface.OnC
 
 	@Override
 	public final void onClick(DialogInterface dialog, int item) {
-		// Index order is actions first, then refresh when noRefresh is false. With 2 actions,
+		// Index order is actions first, then refresh when noRetry is false. With 2 actions,
 		// index 2 is refresh.
 		if (item < this.info.actions.size()) {// 动作列表个数
 			AlertHelper.openAction(this.context,
 					(ActionItem) this.info.actions.get(item), null);
-		} else if (item == this.info.actions.size() && !this.info.noRefresh) {// 刷新
+		} else if (item == this.info.actions.size() && !this.info.noRetry) {// 刷新
 			// Content is refetched on a new thread through the view's loadContent runnable.
 			Thread th = new Thread(this.contentView.loadContent);
 			th.start();
