@@ -32,6 +32,12 @@ public final class ActionItem implements Serializable {
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
+	/** Messages with a user, actionParam "&toUID=<id>" (MessageActionTask). */
+	public static final int TYPE_MESSAGES=240;
+	/** The user's last message with each other user (MessageItemLoadTask). */
+	public static final int TYPE_LAST_MESSAGES=241;
+	/** The shop's login by a code sent to the phone (WeShopLoginView). */
+	public static final int TYPE_PHONE_LOGIN=242;
 
 	public ActionItem(){
 	}

@@ -19,6 +19,15 @@ public final class AlertHelper {
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
+		case ActionItem.TYPE_MESSAGES:
+			new MessageActionTask(context,item,0,inner,null,null).execute();
+			break;
+		case ActionItem.TYPE_LAST_MESSAGES:
+			new MessageItemLoadTask(context,item,0,inner,null,null).execute();
+			break;
+		case ActionItem.TYPE_PHONE_LOGIN:
+			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity
 			new ListOpenTask(context,item,"",0,inner,null,null).execute();

@@ -55,4 +55,22 @@ public final class AppUtil {
 			url=ApiConfig.getServerUrl(context,"")+url;
 		return url+(url.indexOf('?')<0?"?":"&")+"width="+width+"&height="+height;
 	}
+
+	/** A page of the user's last message with each other user, newest first: /weshop/message/WsMessageLastList.*. */
+	public static MessageListResult loadLastMessages(Context context,int pageSize,int page) throws Exception{
+		return new MessageListResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/message/WsMessageLastList."+ApiConfig.pageExtension
+				+"?Page="+page+"&PageSize="+pageSize+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** A page of the messages with the user that params name ("&toUID=<id>"), newest first: /weshop/message/WsMessageList.*. */
+	public static PageResult loadMessagePage(Context context,String params,int pageSize,int page) throws Exception{
+		return new PageResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/message/WsMessageList."+ApiConfig.pageExtension
+				+"?Page="+page+"&PageSize="+pageSize+params+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** Sends a message to the user that params name: /weshop/message/WsMessageSend.*; answers it as a page of one. */
+	public static PageResult sendMessage(Context context,String params,String content) throws Exception{
+		return new PageResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/message/WsMessageSend."+ApiConfig.pageExtension
+				+"?Content="+URLEncoder.encode(content)+params+ApiConfig.getCommonParams(context),0,false,false));
+	}
 }

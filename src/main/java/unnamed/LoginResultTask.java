@@ -20,6 +20,6 @@ final class LoginResultTask
   @Override
   public final void run()
   {
-    WeShopLoginView.showMessage(this.loginRunnable.parent.context, WeShopLoginView.getActivity(this.loginRunnable.parent.context), this.data.status.message);
+    WeShopLoginView.showMessage(this.loginRunnable.parent.view, WeShopLoginView.getActivity(this.loginRunnable.parent.view), this.data.status.message);
   }
 }

@@ -32,7 +32,7 @@ final class LoginRunnable
       LoginData loginData = new LoginData(HttpClient.request(callerActivity, url, 0, true, false));
       // The token is stored before the success task is posted, so it is already set when that task
       // runs.
-      if (loginData.result.success)
+      if (loginData.status.success)
       {
         MyApplication.loginToken = loginData.token;
         WeShopLoginView.getHandler(this.parent.view).post(new LoginResultTask(this, loginData));

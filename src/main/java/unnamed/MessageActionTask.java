@@ -64,7 +64,7 @@ public final class MessageActionTask extends AsyncTask<PageResult, Void, PageRes
 				}
 			}
 			else
-				AlertHelper.showMessage((BaseActivity)this.context, this.result.status.message, this.result.status);
+				AlertHelper.showError((BaseActivity)this.context, this.result.status.message, this.result.status);
 		}
 		// This runs on every outcome, including a null result after a load exception.
 		this.progressDialog.dismiss();
@@ -92,7 +92,7 @@ public final class MessageActionTask extends AsyncTask<PageResult, Void, PageRes
 		catch(Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();
-			AlertHelper.showMessage((Activity)context, e.getMessage(), null);
+			AlertHelper.showError((Activity)context, e.getMessage(), null);
 		}
 		return result;
 	}

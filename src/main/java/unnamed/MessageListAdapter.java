@@ -107,7 +107,7 @@ public final class MessageListAdapter extends BaseListAdapter
       {
         localParseException.printStackTrace();
       }
-      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, localMessageItem.iconUrl, 0, 0), localMessageItemHolder.icon, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, localMessageItem.iconUrl, 0, 0), localMessageItemHolder.icon, null, 0, 0, null, 0);
       // A new click listener is set on every bind, so it always refers to the current item.
       localView.setOnClickListener(new MessageClickListener(this, localMessageItem));
     }

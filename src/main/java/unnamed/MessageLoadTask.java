@@ -22,7 +22,7 @@ public final class MessageLoadTask
     WeShopMessageLastListView.setLoading(this.listView, true);
     try
     {
-      WeShopMessageLastListView.setResult(this.listView, AppUtil.getMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
+      WeShopMessageLastListView.setResult(this.listView, AppUtil.loadLastMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
       if (!WeShopMessageLastListView.getResult(this.listView).status.success)
       {
         WeShopMessageLastListView.getHandler(this.listView).post(new MessageLoadSuccessTask(this));

@@ -42,7 +42,7 @@ final class PreviewClickListener
       WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).getLayoutParams().width = i;
       WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).getLayoutParams().height = i;
       WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-      this.panel.activity.imageLoader.loadSizedImage(this.panel.activity, AppUtil.getImageUrl(this.panel.activity, localHistoryMessage.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.panel.listView), this.panel.activity.defaultImage, i, i, null, 0);
+      this.panel.activity.imageLoader.loadImage(this.panel.activity, AppUtil.getImageUrl(this.panel.activity, localHistoryMessage.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.panel.listView), this.panel.activity.defaultImage, i, i, null, 0);
       WeShopMessageHistroyListView.getPreviewTitle(this.panel.listView).setText(localHistoryMessage.content);
       WeShopMessageHistroyListView.getPreviewTime(this.panel.listView).setText(localHistoryMessage.time.format());
       WeShopMessageHistroyListView.getPreviewPanel(this.panel.listView).setVisibility(0);

@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client2605853.BaseActivity;
 import cn.ralrotra.client2605853.view.WeShopLoginView;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 /**
@@ -27,7 +29,7 @@ final class SendCodeRunnable
       BaseActivity callerActivity = WeShopLoginView.getActivity(this.parent.view);
       String phone = WeShopLoginView.getPhoneInput(this.parent.view).getText().toString();
       String url = ApiConfig.getServerUrl(callerActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageExtension + "?" + "phone" + "=" + URLEncoder.encode(phone) + ApiConfig.getCommonParams(callerActivity);
-      LoadResult loadResult = new LoadResult(HttpClient.request(callerActivity, url, 0, true, false).getStringField("StatusInfo"));
+      LoadResult loadResult = new LoadResult(new JSONObject(HttpClient.request(callerActivity, url, 0, true, false)).getJSONObject("StatusInfo"));
       if (!loadResult.success)
         WeShopLoginView.getHandler(this.parent.view).post(new ShowSendCodeResultRunnable(this, loadResult));
     }

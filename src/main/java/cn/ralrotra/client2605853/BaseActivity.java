@@ -14,6 +14,9 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
+import cn.ralrotra.client2605853.view.WeShopLoginView;
+import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -22,6 +25,8 @@ import unnamed.ListCompleteCallback;
 import unnamed.ListInfo;
 import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
+import unnamed.MessageListResult;
+import unnamed.PageResult;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
@@ -35,6 +40,7 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader;
 	public Bitmap defaultImage;
 	public int screenWidth;
+	public int screenHeight;
 	/** Told when the screen comes back. */
 	public ListResetCallback resetCallback;
 	/** Asked to reload by the menu's refresh. */
@@ -59,6 +65,7 @@ public class BaseActivity extends Activity {
 		imageLoader=new ImageLoader(this);
 		defaultImage=BitmapFactory.decodeResource(getResources(),R.drawable.default_image);
 		screenWidth=getResources().getDisplayMetrics().widthPixels;
+		screenHeight=getResources().getDisplayMetrics().heightPixels;
 		ActionItem item=(ActionItem)getIntent().getSerializableExtra("ActionItem");
 		InnerItem inner=(InnerItem)getIntent().getSerializableExtra("InnerItem");
 		rootLayout=new LayoutRelative(this);
@@ -85,6 +92,16 @@ public class BaseActivity extends Activity {
 			WebView page=new WebView(this);
 			page.loadUrl(item.url);
 			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_PHONE_LOGIN){
+			contentLayout.addView(new WeShopLoginView(this),new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_LAST_MESSAGES){
+			WeShopMessageLastListView messages=new WeShopMessageLastListView(this);
+			messages.bind(this,(MessageListResult)getIntent().getSerializableExtra("LastMsgItemInfo"));
+			contentLayout.addView(messages,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_MESSAGES){
+			WeShopMessageHistroyListView history=new WeShopMessageHistroyListView(this);
+			history.setData(this,(PageResult)getIntent().getSerializableExtra("Message"),item);
+			contentLayout.addView(history,new RelativeLayout.LayoutParams(-1,-1));
 		}else if(item!=null){
 			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
 		}

@@ -19,6 +19,10 @@ public class MyApplication extends Application {
 	public static String userId;
 	public static String userName;
 	public static int cartCount=0;
+	/** The shop that the phone login's second button logs in to. */
+	public static String sourceId;
+	/** The token of a login by phone code. */
+	public static String loginToken;
 	private LinkedList<Activity> activities=new LinkedList<Activity>();
 	private boolean initializing;
 
