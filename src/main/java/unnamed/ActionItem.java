@@ -40,6 +40,12 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_CONTENT=6;
 	/** A commodity page: rows of the server's commodities (CommodityDetailPageView). */
 	public static final int TYPE_COMMODITY=7;
+	/** Messages with a user, actionParam "&toUID=<id>" (MessageActionTask). */
+	public static final int TYPE_MESSAGES=240;
+	/** The user's last message with each other user (MessageItemLoadTask). */
+	public static final int TYPE_LAST_MESSAGES=241;
+	/** The shop's login by a code sent to the phone (WeShopLoginView). */
+	public static final int TYPE_PHONE_LOGIN=242;
 
 	public ActionItem(){
 	}

@@ -20,6 +20,9 @@ import cn.ralrotra.client2605853.view.WeShopSelectCityView;
 import cn.ralrotra.client2605853.view.CommodityDetailPageView;
 import cn.ralrotra.client2605853.view.ContentShowView;
 import cn.ralrotra.client2605853.view.InnerWebView;
+import cn.ralrotra.client2605853.view.WeShopLoginView;
+import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
@@ -33,6 +36,8 @@ import unnamed.ListInfo;
 import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
 import unnamed.PageInfo;
+import unnamed.MessageListResult;
+import unnamed.PageResult;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
@@ -47,6 +52,7 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public Bitmap defaultAvatar;
 	public int screenWidth;
+	public int screenHeight;
 	/** Told when the screen comes back. */
 	public ListResetCallback resetCallback;
 	/** Asked to reload by the menu's refresh. */
@@ -77,6 +83,7 @@ public class BaseActivity extends Activity {
 		defaultImage=BitmapFactory.decodeResource(getResources(),R.drawable.default_image);
 		defaultAvatar=BitmapFactory.decodeResource(getResources(),R.drawable.default_avatar);
 		screenWidth=getResources().getDisplayMetrics().widthPixels;
+		screenHeight=getResources().getDisplayMetrics().heightPixels;
 		ActionItem item=(ActionItem)getIntent().getSerializableExtra("ActionItem");
 		InnerItem inner=(InnerItem)getIntent().getSerializableExtra("InnerItem");
 		rootLayout=new LayoutRelative(this);
@@ -114,6 +121,16 @@ public class BaseActivity extends Activity {
 			page.setData(this,item);
 		}else if(view!=null){
 			contentLayout.addView(view,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_PHONE_LOGIN){
+			contentLayout.addView(new WeShopLoginView(this),new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_LAST_MESSAGES){
+			WeShopMessageLastListView messages=new WeShopMessageLastListView(this);
+			messages.bind(this,(MessageListResult)getIntent().getSerializableExtra("LastMsgItemInfo"));
+			contentLayout.addView(messages,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==ActionItem.TYPE_MESSAGES){
+			WeShopMessageHistroyListView history=new WeShopMessageHistroyListView(this);
+			history.setData(this,(PageResult)getIntent().getSerializableExtra("Message"),item);
+			contentLayout.addView(history,new RelativeLayout.LayoutParams(-1,-1));
 		}else if(item!=null){
 			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
 		}

@@ -25,6 +25,10 @@ public class MyApplication extends Application {
 	/** False once the map SDK refused the app's key (MyGeneralListener). */
 	public boolean hasPermission=true;
 	public BMapManager mapManager;
+	/** The shop that the phone login's second button logs in to. */
+	public static String sourceId;
+	/** The token of a login by phone code. */
+	public static String loginToken;
 	private LinkedList<Activity> activities=new LinkedList<Activity>();
 	private boolean initializing;
 
