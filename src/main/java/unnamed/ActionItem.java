@@ -32,6 +32,8 @@ public final class ActionItem implements Serializable {
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
+	/** The type of the option list: settings, update check, account, logout (issue 11). */
+	public static final int TYPE_OPTION_LIST=11;
 
 	public ActionItem(){
 	}

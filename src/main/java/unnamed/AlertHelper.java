@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.ManageAccountActivity;
+import cn.ralrotra.client2605853.OptionListActivity;
 import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.UserInfoActivity;
 
 /**
  * Opens actions in the screens that their type gives, and shows the app's error dialogs.
@@ -19,6 +22,9 @@ public final class AlertHelper {
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
+		case ActionItem.TYPE_OPTION_LIST:
+			context.startActivity(new Intent(context,OptionListActivity.class).putExtra("isExtends",true));
+			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity
 			new ListOpenTask(context,item,"",0,inner,null,null).execute();
@@ -28,7 +34,8 @@ public final class AlertHelper {
 
 	/** Opens the account action; hideAccount "1" or "0" is the home's setting. */
 	public static void openAccountAction(Context context,ActionItem item,String hideAccount,InnerItem inner,Object container){
-		openAction(context,item,inner);
+		// hidden: only the user's info; otherwise the screens that manage the account
+		context.startActivity(new Intent(context,"1".equals(hideAccount)?UserInfoActivity.class:ManageAccountActivity.class).putExtra("isExtends",true));
 	}
 
 	/** Shows a server's or a connection's error; may be called from any thread. */

@@ -33,11 +33,11 @@ public final class BgNotificationListener implements Preference.OnPreferenceChan
 		
 		if ((Boolean)newValue)
 		{
-			if(this.activity.getString(R.string.pollmode).equals("http")){
+			if(this.activity.getString(R.string.dataget).equals("http")){
 				activity.startService(new Intent(this.activity,CheckNewService.class));
 			}
 			
-			if(this.activity.getString(R.string.pollmode).equals("socket")){
+			if(this.activity.getString(R.string.dataget).equals("socket")){
 				activity.startService(new Intent(this.activity,TuisongService.class));
 			}
 			
@@ -48,11 +48,11 @@ public final class BgNotificationListener implements Preference.OnPreferenceChan
 			
 		}else
 		{
-			if(this.activity.getString(R.string.pollmode).equals("http")){
+			if(this.activity.getString(R.string.dataget).equals("http")){
 				activity.stopService(new Intent(this.activity,CheckNewService.class));
 			}
 			
-			if(this.activity.getString(R.string.pollmode).equals("socket")){
+			if(this.activity.getString(R.string.dataget).equals("socket")){
 				activity.stopService(new Intent(this.activity,TuisongService.class));
 			}
 			

@@ -11,6 +11,11 @@ public final class BitmapUtil {
 		return String.format(Locale.US,"%.2f",Double.parseDouble(price));
 	}
 
+	/** The id of the app's drawable of that name, 0 if there is none. */
+	public static int getResourceId(Context context,String name){
+		return context.getResources().getIdentifier(name,"drawable",context.getPackageName());
+	}
+
 	/** The id of the app's layout of that name, 0 if there is none. */
 	public static int getLayoutId(Context context,String name){
 		return context.getResources().getIdentifier(name,"layout",context.getPackageName());

@@ -52,7 +52,7 @@ public final class CartAdapter extends BaseAdapter {
 		TextView badge=(TextView)view.findViewById(R.id.bottom_badge);
 		badge.setVisibility(item.actionType==250&&MyApplication.cartCount>0?View.VISIBLE:View.GONE);
 		badge.setText(String.valueOf(MyApplication.cartCount));
-		view.setOnClickListener(new ItemClickListener(this,item));
+		view.setOnClickListener(item.actionType==ActionItem.TYPE_OPTION_LIST?new OptionListClickListener(this):new ItemClickListener(this,item));
 		return view;
 	}
 }

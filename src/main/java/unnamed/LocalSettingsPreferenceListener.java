@@ -40,7 +40,7 @@ public final class LocalSettingsPreferenceListener implements Preference.OnPrefe
 		editor.commit();
 		// The service is restarted only when service_on reads "http", so a running service
 		// restarts after the change.
-		if (activity.getString(R.string.service_on).equals("http")) {
+		if (activity.getString(R.string.dataget).equals("http")) {
 			// 先停止，再启动
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));

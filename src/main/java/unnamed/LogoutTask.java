@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client2605853.OptionListActivity;
 
 final class LogoutTask implements Runnable {
@@ -15,9 +17,9 @@ final class LogoutTask implements Runnable {
 			OptionListActivity activity = owner.owner.menu.activity;
 			String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout."
 					+ ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(activity);
-			// Only the StatusInfo field is read; its LoadResult success flag picks which runnable
+			// Only the status field is read; its LoadResult success flag picks which runnable
 			// is posted back to the activity's handler.
-			String status = HttpClient.request(activity, url, 0, true, false).getField("StatusInfo");
+			JSONObject status = new JSONObject(HttpClient.request(activity, url, 0, true, false)).getJSONObject("status");
 			if ((new LoadResult(status)).success)
 				owner.owner.menu.activity.handler.post(new LogoutSuccessRunnable(this));
 			else

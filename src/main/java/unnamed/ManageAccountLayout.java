@@ -23,7 +23,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 			paramManageAccountActivity.getString(R.string.tbtn_reg_signup_now),
 			paramManageAccountActivity.getString(R.string.tbtn_reg_getpassword)
 			}));
-		paramManageAccountActivity.optionList.setOnItemClickListener(new AccountOptionClickListener(this, paramManageAccountActivity));
+		paramManageAccountActivity.optionList.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
 		this.activity.setTitleBar(getResources().getString(R.string.tbtn_manage_account), null);
 	}
 }

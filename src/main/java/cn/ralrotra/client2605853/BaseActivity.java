@@ -90,6 +90,11 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	/** The screen's title; the subtitle is not shown. */
+	public void setTitleBar(String title,String subtitle){
+		setTitle(title);
+	}
+
 	/** Shows what the list's latest page says of the screen. */
 	public void updatePage(ListInfo info){
 		setTitle(info.title);
