@@ -75,6 +75,12 @@ public class BaseActivity extends Activity {
 			items.add(menu);
 		}
 		menuBar=new BaseMenuBar(this,items);
+		// the menu's "more" opens the option list
+		BaseMenuBar.setMenuListener(menuBar,new BaseMenuBar.MenuListener(){
+			public void onMenuClick(){
+				startActivity(new Intent(BaseActivity.this,OptionListActivity.class).putExtra("isExtends",true));
+			}
+		});
 		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(-1,-2);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		rootLayout.addView(menuBar,params);

@@ -38,6 +38,10 @@ public class BaseMenuBar extends LinearLayout {
 	public static MenuListener getMenuListener(BaseMenuBar bar){
 		return bar.menuListener;
 	}
+	public static MenuListener setMenuListener(BaseMenuBar bar,MenuListener menuListener){
+		bar.menuListener=menuListener;
+		return menuListener;
+	}
 	public static boolean setAnimating(BaseMenuBar bar,boolean animating){
 		bar.animating=animating;
 		return animating;
