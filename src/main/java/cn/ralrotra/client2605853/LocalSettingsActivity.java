@@ -43,7 +43,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		interval.setTitle(R.string.interval_title);
 		interval.setEntries(entries);
 		interval.setEntryValues(values);
-		interval.setDefaultValue(values[1]);
+		interval.setDefaultValue(values[2]);
 		screen.addPreference(interval);
 		interval.setSummary(interval.getEntry());
 		interval.setOnPreferenceChangeListener(new LocalSettingsPreferenceListener(this,interval));

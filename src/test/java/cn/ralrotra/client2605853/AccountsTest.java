@@ -91,7 +91,7 @@ public class AccountsTest extends ServerTest {
 		list.performItemClick(null,0,0);
 		assertEquals(CheckNewService.class.getName(),shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertTrue(settings().getBoolean("bgnotification",false));
-		int[] picks={2,8,22};
+		int[] picks={0,8,22};
 		for(int i=0;i<picks.length;i++){
 			list.performItemClick(null,i+1,0);
 			shadowOf(android.os.Looper.getMainLooper()).idle();
