@@ -5,12 +5,7 @@ import android.view.View;
 
 /** Shows an option row pressed while it is touched; the click itself goes on. */
 final class OptionTouchListener implements View.OnTouchListener {
-	private OptionListAdapter adapter;
-	private int position;
-
 	OptionTouchListener(OptionListAdapter adapter,int position){
-		this.adapter=adapter;
-		this.position=position;
 	}
 
 	public boolean onTouch(View view,MotionEvent event){
