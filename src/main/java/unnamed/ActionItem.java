@@ -46,6 +46,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_LAST_MESSAGES=241;
 	/** The shop's login by a code sent to the phone (WeShopLoginView). */
 	public static final int TYPE_PHONE_LOGIN=242;
+	/** The type of the option list: settings, update check, account, logout (issue 11). */
+	public static final int TYPE_OPTION_LIST=11;
 
 	public ActionItem(){
 	}
