@@ -29,9 +29,16 @@ public final class ActionItem implements Serializable {
 	public boolean isDefault;
 	/** The web address that an action of TYPE_URL opens. */
 	public String url="";
+	/** How an action of TYPE_HTML_MODE shows its page, and the ad in its footer (may be null). */
+	public WebModeInfo webMode;
+	public AdvInfo advInfo;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
+	/** The web app at url, in a Cordova web view after its ad (PhoneGap). */
+	public static final int TYPE_WEB_APP=14;
+	/** A page in HTML mode (HtmlModeActivity): webMode, advInfo. */
+	public static final int TYPE_HTML_MODE=15;
 
 	public ActionItem(){
 	}
@@ -59,5 +66,9 @@ public final class ActionItem implements Serializable {
 		parentId=json.optString("parentId");
 		isDefault=json.optBoolean("isDefault");
 		url=json.optString("url");
+		if(json.optJSONObject("webMode")!=null)
+			webMode=new WebModeInfo(json.optJSONObject("webMode"));
+		if(json.optJSONObject("advInfo")!=null)
+			advInfo=new AdvInfo(json.optJSONObject("advInfo"));
 	}
 }

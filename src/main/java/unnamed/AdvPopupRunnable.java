@@ -18,30 +18,30 @@ final class AdvPopupRunnable implements Runnable {
 	public final void run() {
 		// Runs on the UI thread; the content view is rebuilt before any ad views are added.
 		this.startup.activity.setContentView(PhoneGap.getRootLayout(this.startup.activity));
-		PhoneGap.setContentLayout(this.startup.activity, new LinearLayout(this.startup.activity));
-		// -1 is MATCH_PARENT, so the root fills the screen.
-		PhoneGap.getRootView(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		PhoneGap.setAdLayout(this.startup.activity, new LinearLayout(this.startup.activity));
+		// -1 is MATCH_PARENT, so the ad fills the screen.
+		PhoneGap.getAdLayout(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
-		PhoneGap.getCenterLayout(this.startup.activity).setGravity(Gravity.CENTER);
-		PhoneGap.getVerticalLayout(this.startup.activity).setOrientation(LinearLayout.VERTICAL);
-		PhoneGap.getBackgroundView(this.startup.activity).setBackgroundColor(this.startup.activity.advConfig.backgroundColor);
+		PhoneGap.getAdLayout(this.startup.activity).setGravity(Gravity.CENTER);
+		PhoneGap.getAdLayout(this.startup.activity).setOrientation(LinearLayout.VERTICAL);
+		PhoneGap.getAdLayout(this.startup.activity).setBackgroundColor(this.startup.activity.advConfig.backgroundColor);
 
 		if (this.startup.activity.advConfig.touchToDismiss) {
 			// Touch dismissal is wired only when the config enables it.
-			PhoneGap.getTouchView(this.startup.activity).setOnTouchListener(new AdvTouchListener(this));
+			PhoneGap.getAdLayout(this.startup.activity).setOnTouchListener(new AdvTouchListener(this));
 		}
 
 		// Only types 0 and 1 build the image ad; any other type adds no views here.
-		switch (this.startup.activity.advConfig.type) {
+		switch (this.startup.activity.advConfig.actionType) {
 		case 0:
 		case 1:
 			PhoneGap.setAdImageView(this.startup.activity, new ImageView(this.startup.activity));
 			// -2 is WRAP_CONTENT, so the image keeps its own size.
 			PhoneGap.getAdImageView(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-			PhoneGap.getOuterLayout(this.startup.activity).addView(PhoneGap.getAdLayout(this.startup.activity));
-			PhoneGap.getBottomLayout(this.startup.activity).addView(PhoneGap.getCloseView(this.startup.activity));
+			PhoneGap.getRootLayout(this.startup.activity).addView(PhoneGap.getAdLayout(this.startup.activity));
+			PhoneGap.getAdLayout(this.startup.activity).addView(PhoneGap.getAdImageView(this.startup.activity));
 			// The ad image loads from advConfig.imageUrl together with the config's items.
-			new IconLoadTask(this.startup.activity, this.startup.activity, PhoneGap.getIconView(this.startup.activity), this.startup.activity.advConfig.items)
+			new IconLoadTask(this.startup.activity, this.startup.activity, PhoneGap.getAdImageView(this.startup.activity), this.startup.activity.advConfig.items)
 				.execute(new String[]{this.startup.activity.advConfig.imageUrl});
 		break;
 		}

@@ -20,7 +20,7 @@ final class AdvTouchListener implements View.OnTouchListener {
 		// 取消广告关闭事件
 		this.popup.startup.activity.handler.removeCallbacks(PhoneGap.getDismissRunnable(this.popup.startup.activity));
 		// 隐藏广告
-		PhoneGap.getAdPanel(this.popup.startup.activity).setVisibility(View.GONE);
+		PhoneGap.getAdLayout(this.popup.startup.activity).setVisibility(View.GONE);
 		PhoneGap.startupLatch().countDown();
 		// Returning true consumes the touch.
 		return true;

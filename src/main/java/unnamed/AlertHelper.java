@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.HtmlModeActivity;
+import cn.ralrotra.client2605853.PhoneGap;
 import cn.ralrotra.client2605853.R;
 
 /**
@@ -18,6 +20,12 @@ public final class AlertHelper {
 		case ActionItem.TYPE_URL:
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
+		case ActionItem.TYPE_WEB_APP:
+			context.startActivity(new Intent(context,PhoneGap.class).putExtra("url",item.url));
+			break;
+		case ActionItem.TYPE_HTML_MODE:
+			context.startActivity(new Intent(context,HtmlModeActivity.class).putExtra("WebModeInfo",item.webMode).putExtra("advInfo",item.advInfo));
 			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity

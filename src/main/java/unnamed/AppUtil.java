@@ -21,6 +21,13 @@ public final class AppUtil {
 		Log.d(tag,String.valueOf(message));
 	}
 
+	/** Notes the first start of the app in the "stats" preferences. */
+	public static void initStats(Context context){
+		SharedPreferences stats=context.getSharedPreferences("stats",Context.MODE_PRIVATE);
+		if(!stats.contains("firstStart"))
+			stats.edit().putLong("firstStart",System.currentTimeMillis()).commit();
+	}
+
 	public static void startStatsSession(Context context){
 		sessionStart=System.currentTimeMillis();
 		SharedPreferences stats=context.getSharedPreferences("stats",Context.MODE_PRIVATE);

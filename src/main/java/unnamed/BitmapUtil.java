@@ -15,4 +15,9 @@ public final class BitmapUtil {
 	public static int getLayoutId(Context context,String name){
 		return context.getResources().getIdentifier(name,"layout",context.getPackageName());
 	}
+
+	/** A hexadecimal hash of a text, e.g. of an image's address to name its cache file. */
+	public static String hash(String text){
+		return Integer.toHexString(text.hashCode());
+	}
 }

@@ -12,8 +12,8 @@ public final class HideSplashRunnable implements Runnable {
 	public final void run() {
 				AlphaAnimation anim = new AlphaAnimation(1, 0);
     			anim.setDuration(1000);
-				PhoneGap.getSplashView(gap).startAnimation(anim);
-				PhoneGap.getSplashImage(gap).setVisibility(8/*View.GONE*/);
-	    		PhoneGap.getStartupLatch().countDown();
+				PhoneGap.getAdLayout(gap).startAnimation(anim);
+				PhoneGap.getAdLayout(gap).setVisibility(8/*View.GONE*/);
+	    		PhoneGap.startupLatch().countDown();
 			}	
 }

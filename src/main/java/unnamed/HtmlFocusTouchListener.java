@@ -13,7 +13,7 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (this.initializer.loader.activity.settings.autoHideToolbar){
+		if (this.initializer.loader.activity.webInfo.autoHideToolbar){
 			if (HtmlModeActivity.getToolbar(this.initializer.loader.activity).getVisibility() == 0) {
 				HtmlModeActivity.getToolbar(this.initializer.loader.activity).setVisibility(View.GONE);
 				HtmlModeActivity.getHomeButton(this.initializer.loader.activity).setVisibility(View.VISIBLE);

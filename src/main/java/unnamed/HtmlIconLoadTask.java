@@ -56,14 +56,14 @@ public final class HtmlIconLoadTask extends AsyncTask<String, Void, Bitmap> {
 			String iconUrl = urls[0];
 			// The cache name comes from a hash of the URL, so the same URL reuses the same file
 			// across runs.
-			String fileName = "ZHUI_ICONCACHE_" + BitmapUtil.hashOf(iconUrl) + ".png";
+			String fileName = "ZHUI_ICONCACHE_" + BitmapUtil.hash(iconUrl) + ".png";
 			// 判断图标文件是否存在
 			if (activity.getFileStreamPath(fileName).exists()) {
 				// 从缓存中读取图像
 				bit = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
 			} else {
 				// 下载图像
-				Bitmap imgBitmap = HttpClient.fetchBitmap(context, iconUrl);
+				Bitmap imgBitmap = ImageLoader.fetch(iconUrl);
 				// 按屏幕宽度缩放图像
 				int newHeight = imgBitmap.getHeight();
 				int newWidth = imgBitmap.getWidth();

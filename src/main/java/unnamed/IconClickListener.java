@@ -18,9 +18,9 @@ final class IconClickListener implements View.OnClickListener {
     	 if(task.items.size()>0)
     	 {
 	      	AlertHelper.openAction(task.owner, (ActionItem) task.items.get(0), null);
-	      	task.owner.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.owner));
-			PhoneGap.getAdView(task.owner).setVisibility(8/*View.GONE*/);
-			PhoneGap.getStartupLatch().countDown();
+	      	task.owner.handler.removeCallbacks(PhoneGap.getDismissRunnable(task.owner));
+			PhoneGap.getAdLayout(task.owner).setVisibility(8/*View.GONE*/);
+			PhoneGap.startupLatch().countDown();
     	 }
      }
 

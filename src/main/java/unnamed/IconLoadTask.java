@@ -37,13 +37,13 @@ public final class IconLoadTask extends AsyncTask{
 			Bitmap bmp = (Bitmap) result;
 			if (bmp != null) {
 				this.imageView.setImageBitmap(bmp);
-				if (this.owner.config.mode == 0)
+				if (this.owner.advConfig.actionType == 0)
 				{
 					this.imageView.setOnClickListener(new IconClickListener(this));
 				}
 				PhoneGap.markLoaded(owner,true);
 			}
-			PhoneGap.getIconLatch().countDown();
+			PhoneGap.popupLatch().countDown();
 		}	
 	
 	    private Bitmap loadIcon(String... params) 
@@ -55,7 +55,7 @@ public final class IconLoadTask extends AsyncTask{
 				if (owner.getFileStreamPath(name).exists()) {
 					bmp = BitmapFactory.decodeFile(owner.getFileStreamPath(name).getAbsolutePath());
 				} else {
-					Bitmap src = HttpClient.fetchBitmap(context,url);
+					Bitmap src = ImageLoader.fetch(url);
 					int h = src.getHeight();
 					int w = src.getWidth();
 					// scale to 60% of the screen width, keeping the aspect ratio

@@ -20,6 +20,10 @@ public final class WebViewClientImpl {
 		return preferences.getString(key,"");
 	}
 
+	public String getString(String key,String defaultValue){
+		return preferences.getString(key,defaultValue);
+	}
+
 	public void putString(String key,String value){
 		preferences.edit().putString(key,value).commit();
 	}

@@ -62,8 +62,8 @@ public class HtmlModeActivity extends Activity {
 	private boolean initialized=false;
 	private Runnable pendingRunnable=new HtmlFadeOutRunnable(this);
 	/**
-	 * Static latch with a count of 1. Once counted down it stays open for every later instance in
-	 * the process, because a CountDownLatch cannot be reset.
+	 * Static latch with a count of 1, opened once the ad icon has loaded or failed; each new
+	 * instance takes a new one in onCreate.
 	 */
 	private static CountDownLatch readyLatch=new CountDownLatch(1);
     
@@ -190,6 +190,7 @@ public class HtmlModeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		MyApplication.instance.addActivity(this);	
+		readyLatch=new CountDownLatch(1);
 		if(this.getString(R.string.ndstats).equals("2"))
 			AppUtil.initStats(this);
 		

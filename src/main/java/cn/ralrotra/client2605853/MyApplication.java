@@ -38,6 +38,12 @@ public class MyApplication extends Application {
 		activities.add(activity);
 	}
 
+	/** Finishes the activity opened last. */
+	public void finishCurrent(){
+		if(!activities.isEmpty())
+			activities.removeLast().finish();
+	}
+
 	/** Finishes every open activity, then ends the process. */
 	public void exitApp(){
 		for(Activity activity:activities){
