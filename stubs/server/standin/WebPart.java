@@ -26,7 +26,7 @@ class WebPart {
 	}
 
 	private static void page(StandInServer server,HttpExchange exchange) throws IOException{
-		String page=server.seed.getJSONObject("web").getJSONObject("pages").optString(exchange.getRequestURI().getPath().substring(5),null);
+		String page=server.seed.optJSONObject("web").optJSONObject("pages").optString(exchange.getRequestURI().getPath().substring(5),null);
 		if(page==null){
 			exchange.sendResponseHeaders(404,-1);
 		}else{

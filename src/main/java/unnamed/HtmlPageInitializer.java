@@ -11,8 +11,8 @@ import cn.ralrotra.client2605853.R;
 
 /**
  * Sets up HTML mode's screen on the UI thread once its page is loaded: the web view (links open in
- * it, back steps through its history), the floating home and more buttons, the page, and the ad
- * icon of the footer.
+ * it), the toolbar's back button, the floating home and more buttons, the page, and the ad icon of
+ * the footer.
  */
 final class HtmlPageInitializer implements Runnable {
 	final WebLoadRunnable loader;
@@ -25,13 +25,14 @@ final class HtmlPageInitializer implements Runnable {
 		HtmlModeActivity activity=loader.activity;
 		activity.webView=(WebView)activity.findViewById(R.id.webView);
 		HtmlModeActivity.setToolbar(activity,(LinearLayout)activity.findViewById(R.id.html_toolbar));
+		HtmlModeActivity.setBackButton(activity,(ImageView)activity.findViewById(R.id.html_back));
 		HtmlModeActivity.setHomeButton(activity,(ImageView)activity.findViewById(R.id.html_home));
 		HtmlModeActivity.setMoreButton(activity,(ImageView)activity.findViewById(R.id.html_more));
 		activity.webView.getSettings().setJavaScriptEnabled(true);
 		activity.webView.setWebViewClient(new WebViewClient());
 		activity.webView.setWebChromeClient(new HtmlChromeClient(this,new WebChromeClient()));
 		activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
-		activity.webView.setOnKeyListener(new HtmlBackHandler(this));
+		HtmlModeActivity.getBackButton(activity).setOnClickListener(new HtmlBackHandler(this));
 		HtmlModeActivity.getHomeButton(activity).setOnTouchListener(new DragTouchListener(this));
 		HtmlModeActivity.getMoreButton(activity).setOnTouchListener(new HtmlDragTouchListener(this));
 		if(activity.html!=null)
