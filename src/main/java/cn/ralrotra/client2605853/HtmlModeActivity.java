@@ -62,8 +62,8 @@ public class HtmlModeActivity extends Activity {
 	private boolean initialized=false;
 	private Runnable pendingRunnable=new HtmlFadeOutRunnable(this);
 	/**
-	 * Static latch with a count of 1, opened once the ad icon has loaded or failed; each new
-	 * instance takes a new one in onCreate.
+	 * Static latch with a count of 1, opened once the ad icon has loaded or failed, or at once when
+	 * there is no ad; each new instance takes a new one in onCreate.
 	 */
 	private static CountDownLatch readyLatch=new CountDownLatch(1);
     
