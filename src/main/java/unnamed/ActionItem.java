@@ -33,6 +33,9 @@ public final class ActionItem implements Serializable {
 	public int toolbarLock;
 	/** What the dialog of a failed load does to its screen (AlertDialogActivity): 1 close, 2 reload, 6 close as done, 7 home, 8 home reloaded. */
 	public int uiControl;
+	/** How an action of TYPE_HTML_MODE shows its page, and the ad in its footer (may be null). */
+	public WebModeInfo webMode;
+	public AdvInfo advInfo;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
@@ -48,6 +51,10 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_PHONE_LOGIN=242;
 	/** The type of the option list: settings, update check, account, logout (issue 11). */
 	public static final int TYPE_OPTION_LIST=11;
+	/** The web app at url, in a Cordova web view after its ad (PhoneGap). */
+	public static final int TYPE_WEB_APP=14;
+	/** A page in HTML mode (HtmlModeActivity): webMode, advInfo. */
+	public static final int TYPE_HTML_MODE=15;
 
 	public ActionItem(){
 	}
@@ -77,5 +84,9 @@ public final class ActionItem implements Serializable {
 		url=json.optString("url");
 		toolbarLock=json.optInt("toolbarLock");
 		uiControl=json.optInt("uiControl");
+		if(json.optJSONObject("webMode")!=null)
+			webMode=new WebModeInfo(json.optJSONObject("webMode"));
+		if(json.optJSONObject("advInfo")!=null)
+			advInfo=new AdvInfo(json.optJSONObject("advInfo"));
 	}
 }

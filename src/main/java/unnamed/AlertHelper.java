@@ -8,6 +8,8 @@ import android.content.Intent;
 import cn.ralrotra.client2605853.BaseActivity;
 import cn.ralrotra.client2605853.ManageAccountActivity;
 import cn.ralrotra.client2605853.OptionListActivity;
+import cn.ralrotra.client2605853.HtmlModeActivity;
+import cn.ralrotra.client2605853.PhoneGap;
 import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.UserInfoActivity;
 
@@ -36,6 +38,12 @@ public final class AlertHelper {
 			break;
 		case ActionItem.TYPE_OPTION_LIST:
 			context.startActivity(new Intent(context,OptionListActivity.class).putExtra("isExtends",true));
+			break;
+		case ActionItem.TYPE_WEB_APP:
+			context.startActivity(new Intent(context,PhoneGap.class).putExtra("url",item.url));
+			break;
+		case ActionItem.TYPE_HTML_MODE:
+			context.startActivity(new Intent(context,HtmlModeActivity.class).putExtra("WebModeInfo",item.webMode).putExtra("advInfo",item.advInfo));
 			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity

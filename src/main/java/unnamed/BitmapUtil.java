@@ -25,4 +25,9 @@ public final class BitmapUtil {
 	public static int dipToPx(Context context,float dip){
 		return (int)(dip*context.getResources().getDisplayMetrics().density+0.5f);
 	}
+
+	/** A hexadecimal hash of a text, e.g. of an image's address to name its cache file. */
+	public static String hash(String text){
+		return Integer.toHexString(text.hashCode());
+	}
 }
