@@ -55,4 +55,9 @@ public final class AppUtil {
 			url=ApiConfig.getServerUrl(context,"")+url;
 		return url+(url.indexOf('?')<0?"?":"&")+"width="+width+"&height="+height;
 	}
+
+	/** PLACEHOLDER for issue 16's loader of the user's receiver addresses; drop at merge. */
+	public static AddressListResult loadReceiverAddresses(Context context) throws Exception{
+		return new AddressListResult();
+	}
 }
