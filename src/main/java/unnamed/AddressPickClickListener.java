@@ -29,7 +29,7 @@ public final class AddressPickClickListener implements View.OnClickListener
         localIntent2.putExtra("IsModify", false);
         localIntent2.putExtra("IsFirst", true);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 211;
+        localActionItem.actionType = 211;
         localIntent2.putExtra("ActionItem", localActionItem);
         WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(localIntent2, 60234);
         WeShopOrderCartView.getProgressDialog(this.cartView).dismiss();

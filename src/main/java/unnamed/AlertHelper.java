@@ -19,6 +19,14 @@ public final class AlertHelper {
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
+		case 250:
+			// the cart: loaded, then shown in a new BaseActivity
+			new OrderCartLoadTask(context,item,0,inner,null,null).execute();
+			break;
+		case 230:
+			// buying an item now: the screen loads its order itself
+			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity
 			new ListOpenTask(context,item,"",0,inner,null,null).execute();

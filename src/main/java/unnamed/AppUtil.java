@@ -56,6 +56,13 @@ public final class AppUtil {
 		return url+(url.indexOf('?')<0?"?":"&")+"width="+width+"&height="+height;
 	}
 
+	/** The freight and coupon of buying an item now (/weshop/order/WsOrderSubmitInfo.*), see OrderSubmitResult. */
+	public static OrderSubmitResult loadSubmitInfo(Context context,String itemId,String buyCount,String skuId,String shopId) throws Exception{
+		return new OrderSubmitResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/order/WsOrderSubmitInfo."+ApiConfig.pageExtension
+				+"?ItemID="+URLEncoder.encode(itemId)+"&BuyCount="+URLEncoder.encode(buyCount)+"&SkuID="+URLEncoder.encode(skuId)+"&ShopID="+URLEncoder.encode(shopId)
+				+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
 	/** PLACEHOLDER for issue 16's loader of the user's receiver addresses; drop at merge. */
 	public static AddressListResult loadReceiverAddresses(Context context) throws Exception{
 		return new AddressListResult();

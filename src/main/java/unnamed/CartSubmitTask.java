@@ -76,7 +76,7 @@ final class CartSubmitTask implements Runnable
               BaseActivity.class);
           ActionItem localActionItem = new ActionItem();
           // Without payment, a BaseActivity opens with action type 200003 and buyok set to true.
-          localActionItem.type = 200003;
+          localActionItem.actionType = 200003;
           localIntent3.putExtra("buyok", true);
           localIntent3.putExtra("ActionItem", localActionItem);
           WeShopOrderCartView.getActivity(parent.listener.view)

@@ -24,10 +24,10 @@ final class ReceiverInfoLoadTask implements Runnable
     {
       try
       {
-        AddressListResult addressListResult = AppUtil.loadReceivers((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+        AddressListResult addressListResult = AppUtil.loadReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
         Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 210;
+        localActionItem.actionType = 210;
         localIntent.putExtra("ReceiverInfo", addressListResult);
         localIntent.putExtra("ActionItem", localActionItem);
         WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(localIntent, 60234);

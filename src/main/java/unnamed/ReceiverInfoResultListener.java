@@ -19,7 +19,7 @@ public final class ReceiverInfoResultListener implements ActivityResultListener
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
       // Only result codes 10002 and 10003 for request 60234 are read. All other results are
       // ignored.
@@ -34,14 +34,15 @@ public final class ReceiverInfoResultListener implements ActivityResultListener
           String receiver = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.order_address_receiver);
           // Mobile is preferred over phone. If both are empty, the receiver line keeps its
           // previous text.
-          if (!info.mobile.equals(""))
-            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.name + "  " + info.mobile);
-          else if (!info.phone.equals(""))
-            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.name + "  " + info.phone);
+          if (!info.mobileNumber.equals(""))
+            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.receiverName + "  " + info.mobileNumber);
+          else if (!info.phoneNumber.equals(""))
+            WeShopOrderCartView.getReceiverView(this.view).setText(receiver + " " + info.receiverName + "  " + info.phoneNumber);
           WeShopOrderCartView.getAddressView(this.view).setText(info.address);
           // The receiver id is stored before the change check, so it is set even when freight is
           // not reloaded.
           WeShopOrderCartView.setReceiverId(this.view, (long) info.id);
+          WeShopOrderCartView.getCartInfo(this.view).receiver = info.receiverName;
           // recalculate the freight only when the receiver changed
           if (WeShopOrderCartView.getLastReceiverId(this.view) != info.id)
           {

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
+import cn.ralrotra.client2605853.view.WeShopOrderCartView;
+import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -22,6 +24,7 @@ import unnamed.ListCompleteCallback;
 import unnamed.ListInfo;
 import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
+import unnamed.OrderCartResult;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
@@ -85,6 +88,14 @@ public class BaseActivity extends Activity {
 			WebView page=new WebView(this);
 			page.loadUrl(item.url);
 			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==250&&getIntent().hasExtra("WsOrderCartConfirmInfo")){
+			WeShopOrderCartView cart=new WeShopOrderCartView(this);
+			cart.bind(this,(OrderCartResult)getIntent().getSerializableExtra("WsOrderCartConfirmInfo"));
+			contentLayout.addView(cart,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==230){
+			WeShopOrderSubmitView order=new WeShopOrderSubmitView(this);
+			order.bind(this,item);
+			contentLayout.addView(order,new RelativeLayout.LayoutParams(-1,-1));
 		}else if(item!=null){
 			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
 		}
