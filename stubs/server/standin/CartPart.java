@@ -26,6 +26,11 @@ public final class CartPart {
 		server.route("/weshop/order/WsOrderSubmitInfo.",query->submitInfo(server,query));
 	}
 
+	/** The user of this login, whose "cart" the cart paths read and empty. */
+	public static JSONObject user(StandInServer server,String loginString) throws Exception{
+		return server.user(loginString);
+	}
+
 	/** The orders made so far: tradeId, userId, shopId, items, comment, receiverId, orderIdentity, total, paid. */
 	public static JSONArray orders(StandInServer server) throws Exception{
 		return server.seed.getJSONArray("cartOrders");
