@@ -88,7 +88,7 @@ public class BaseActivity extends Activity {
 			WebView page=new WebView(this);
 			page.loadUrl(item.url);
 			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
-		}else if(item!=null&&item.actionType==250&&getIntent().hasExtra("WsOrderCartConfirmInfo")){
+		}else if(item!=null&&item.actionType==250){
 			WeShopOrderCartView cart=new WeShopOrderCartView(this);
 			cart.bind(this,(OrderCartResult)getIntent().getSerializableExtra("WsOrderCartConfirmInfo"));
 			contentLayout.addView(cart,new RelativeLayout.LayoutParams(-1,-1));
