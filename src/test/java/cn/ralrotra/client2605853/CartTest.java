@@ -102,6 +102,17 @@ public class CartTest extends ServerTest {
 	}
 
 	@Test
+	public void failedSubmitShowsItsMessageAndMakesNoOrder() throws Exception{
+		BaseActivity screen=openCart();
+		chooseReceiver(screen,7,"10");
+		waitFor(()->texts(screen).contains("¥99.00"));
+		CartPart.user(server,"demo-7f3a91").put("cart",new JSONArray());
+		screen.findViewById(R.id.cart_checkout).performClick();
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&"Your cart is empty".equals(ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog())));
+		assertEquals(0,CartPart.orders(server).length());
+	}
+
+	@Test
 	public void buyNowShowsTheOrderWithFreightAndCoupon() throws Exception{
 		server.home().put("menu",new JSONArray().put(new JSONObject().put("title","Buy").put("items",new JSONArray()
 				.put(new JSONObject().put("actionType",230).put("actionParam","?ItemID=5&SkuID=0&BuyCount=2")))));
