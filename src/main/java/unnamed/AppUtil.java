@@ -63,8 +63,4 @@ public final class AppUtil {
 				+ApiConfig.getCommonParams(context),0,false,false));
 	}
 
-	/** PLACEHOLDER for issue 16's loader of the user's receiver addresses; drop at merge. */
-	public static AddressListResult loadReceiverAddresses(Context context) throws Exception{
-		return new AddressListResult();
-	}
 }
