@@ -146,4 +146,11 @@ public final class AppUtil {
 		return new PageResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/message/WsMessageSend."+ApiConfig.pageExtension
 				+"?Content="+URLEncoder.encode(content)+params+ApiConfig.getCommonParams(context),0,false,false));
 	}
+
+	/** The freight and coupon of buying an item now (/weshop/order/WsOrderSubmitInfo.*), see OrderSubmitResult. */
+	public static OrderSubmitResult loadSubmitInfo(Context context,String itemId,String buyCount,String skuId,String shopId) throws Exception{
+		return new OrderSubmitResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/order/WsOrderSubmitInfo."+ApiConfig.pageExtension
+				+"?ItemID="+URLEncoder.encode(itemId)+"&BuyCount="+URLEncoder.encode(buyCount)+"&SkuID="+URLEncoder.encode(skuId)+"&ShopID="+URLEncoder.encode(shopId)
+				+ApiConfig.getCommonParams(context),0,false,false));
+	}
 }

@@ -19,7 +19,7 @@ public final class ReceiverInfoResultListener implements ActivityResultListener
     }
 
     @Override
-    public final void onResult(int requestCode, int resultCode, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
       // Only result codes 10002 and 10003 for request 60234 are read. All other results are
       // ignored.
@@ -42,6 +42,7 @@ public final class ReceiverInfoResultListener implements ActivityResultListener
           // The receiver id is stored before the change check, so it is set even when freight is
           // not reloaded.
           WeShopOrderCartView.setReceiverId(this.view, (long) info.id);
+          WeShopOrderCartView.getCartInfo(this.view).receiver = info.receiverName;
           // recalculate the freight only when the receiver changed
           if (WeShopOrderCartView.getLastReceiverId(this.view) != info.id)
           {

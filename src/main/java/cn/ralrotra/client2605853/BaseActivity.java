@@ -23,6 +23,8 @@ import cn.ralrotra.client2605853.view.InnerWebView;
 import cn.ralrotra.client2605853.view.WeShopLoginView;
 import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
+import cn.ralrotra.client2605853.view.WeShopOrderCartView;
+import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
@@ -38,6 +40,7 @@ import unnamed.ListResetCallback;
 import unnamed.PageInfo;
 import unnamed.MessageListResult;
 import unnamed.PageResult;
+import unnamed.OrderCartResult;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
@@ -137,6 +140,14 @@ public class BaseActivity extends Activity {
 			WeShopMessageHistroyListView history=new WeShopMessageHistroyListView(this);
 			history.setData(this,(PageResult)getIntent().getSerializableExtra("Message"),item);
 			contentLayout.addView(history,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==250){
+			WeShopOrderCartView cart=new WeShopOrderCartView(this);
+			cart.bind(this,(OrderCartResult)getIntent().getSerializableExtra("WsOrderCartConfirmInfo"));
+			contentLayout.addView(cart,new RelativeLayout.LayoutParams(-1,-1));
+		}else if(item!=null&&item.actionType==230){
+			WeShopOrderSubmitView order=new WeShopOrderSubmitView(this);
+			order.bind(this,item);
+			contentLayout.addView(order,new RelativeLayout.LayoutParams(-1,-1));
 		}else if(item!=null){
 			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
 		}
