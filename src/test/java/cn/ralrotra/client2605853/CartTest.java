@@ -61,7 +61,7 @@ public class CartTest extends ServerTest {
 	@Test
 	public void choosingAReceiverRunsTheFreightOfEachShopIntoTheTotal() throws Exception{
 		BaseActivity screen=openCart();
-		Intent picker=chooseReceiver(screen,7,"10");
+		Intent picker=chooseReceiver(screen,7,"1101");
 		assertEquals(211,((ActionItem)picker.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(picker.getBooleanExtra("IsFirst",false));
 		waitFor(()->texts(screen).contains("¥99.00"));
@@ -69,7 +69,7 @@ public class CartTest extends ServerTest {
 		assertTrue(texts(screen).contains("Express  ¥8.00"));
 		assertTrue(texts(screen).contains("Express  ¥6.00"));
 
-		chooseReceiver(screen,8,"20");
+		chooseReceiver(screen,8,"1201");
 		waitFor(()->texts(screen).contains("¥97.00"));
 		assertTrue(texts(screen).contains("No delivery  Not delivered to this city"));
 	}
@@ -79,7 +79,7 @@ public class CartTest extends ServerTest {
 		BaseActivity screen=openCart();
 		screen.findViewById(R.id.cart_checkout).performClick();
 		assertEquals("请填写收货地址！",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
-		chooseReceiver(screen,7,"10");
+		chooseReceiver(screen,7,"1101");
 		waitFor(()->texts(screen).contains("¥99.00"));
 		ListScreensTest.all(screen.contentLayout,EditText.class).get(0).setText("Gift wrap, please");
 		screen.findViewById(R.id.cart_checkout).performClick();
@@ -104,7 +104,7 @@ public class CartTest extends ServerTest {
 	@Test
 	public void failedSubmitShowsItsMessageAndMakesNoOrder() throws Exception{
 		BaseActivity screen=openCart();
-		chooseReceiver(screen,7,"10");
+		chooseReceiver(screen,7,"1101");
 		waitFor(()->texts(screen).contains("¥99.00"));
 		CartPart.user(server,"demo-7f3a91").put("cart",new JSONArray());
 		screen.findViewById(R.id.cart_checkout).performClick();
@@ -176,7 +176,7 @@ public class CartTest extends ServerTest {
 		info.receiverName="Li Lei";
 		info.mobileNumber="13800000000";
 		info.address="1 Tea Road";
-		info.cityId=Integer.parseInt(city);
+		info.city=Integer.parseInt(city);
 		shadowOf(screen).receiveResult(picker.intent,10003,new Intent().putExtra("ReceiverInfo",info));
 		return picker.intent;
 	}
