@@ -29,9 +29,21 @@ public final class ActionItem implements Serializable {
 	public boolean isDefault;
 	/** The web address that an action of TYPE_URL opens. */
 	public String url="";
+	/** An order action that changes the order where it is shown (the list reloads in place). */
+	public boolean inPlace;
+	/** Set once the user has confirmed an order action. */
+	public boolean confirmed;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
+	/** The detail of an order (OrderDetailLoadTask). */
+	public static final int TYPE_ORDER_DETAIL=233;
+	/** The appeal against an order (WeShopArgueActivity). */
+	public static final int TYPE_ORDER_APPEAL=234;
+	/** The evaluation of a received order, with photos (WeShopEvaluationView). */
+	public static final int TYPE_ORDER_EVALUATION=235;
+	/** Closes an order (OrderCloseTask). */
+	public static final int TYPE_ORDER_CLOSE=236;
 
 	public ActionItem(){
 	}
@@ -59,5 +71,6 @@ public final class ActionItem implements Serializable {
 		parentId=json.optString("parentId");
 		isDefault=json.optBoolean("isDefault");
 		url=json.optString("url");
+		inPlace=json.optBoolean("inPlace");
 	}
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import cn.ralrotra.client2605853.BaseActivity;
 import cn.ralrotra.client2605853.R;
+import cn.ralrotra.client2605853.WeShopArgueActivity;
 
 /**
  * Opens actions in the screens that their type gives, and shows the app's error dialogs.
@@ -20,9 +21,39 @@ public final class AlertHelper {
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
+		case 232: // my orders, a screen that loads itself
+			new PostRequestTask(context,item,0,inner,null,null).execute();
+			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity
 			new ListOpenTask(context,item,"",0,inner,null,null).execute();
+			break;
+		}
+	}
+
+	/**
+	 * Opens an order's action; the screens that it opens for a result (60234) tell listener, which
+	 * becomes the activity's resultListener. Other actions open as above.
+	 */
+	public static void openAction(Context context,ActionItem item,ActivityResultListener listener,InnerItem inner,Object container){
+		if(listener!=null&&context instanceof BaseActivity)
+			((BaseActivity)context).resultListener=listener;
+		switch(item.actionType){
+		case ActionItem.TYPE_ORDER_DETAIL:
+			new OrderDetailLoadTask(context,item,1,inner,null,null).execute();
+			break;
+		case ActionItem.TYPE_ORDER_APPEAL:
+			((Activity)context).startActivityForResult(new Intent(context,WeShopArgueActivity.class).putExtra("ActionItem",item),60234);
+			break;
+		case ActionItem.TYPE_ORDER_EVALUATION:
+			((Activity)context).startActivityForResult(new Intent(context,BaseActivity.class).putExtra("ActionItem",item),60234);
+			break;
+		case ActionItem.TYPE_ORDER_CLOSE:
+			// the order list that it was opened from reloads with its own query
+			new OrderCloseTask(context,item,((BaseActivity)context).actionItem.actionParam).execute();
+			break;
+		default:
+			openAction(context,item,inner);
 			break;
 		}
 	}

@@ -75,4 +75,16 @@ public final class AppUtil {
 		return new CityListInfo(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/user/WsCityList."+ApiConfig.pageExtension
 				+"?ParentID="+parentId+ApiConfig.getCommonParams(context),0,false,false));
 	}
+
+	/** One page of the user's orders, /weshop/order/WsOrderList.*; params: "FilterType=N". */
+	public static ReceiverRequest getOrders(Context context,String params,int pageSize,int page) throws Exception{
+		return new ReceiverRequest(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/order/WsOrderList."+ApiConfig.pageExtension
+				+"?"+params+"&PageSize="+pageSize+"&Page="+page+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** One order in full, /weshop/order/WsOrderDetail.*; params: "OrderID=N". */
+	public static OrderDetailResult loadOrderDetail(Context context,String params) throws Exception{
+		return new OrderDetailResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/order/WsOrderDetail."+ApiConfig.pageExtension
+				+"?"+params+ApiConfig.getCommonParams(context),0,false,false));
+	}
 }

@@ -17,12 +17,12 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity activity = this.listener.activity;
-			String query = WeShopArgueActivity.getOrderInfo(this.listener.activity).query;
+			String query = WeShopArgueActivity.getOrderInfo(this.listener.activity).actionParam;
 			String msg = WeShopArgueActivity.getMsgInput(this.listener.activity).getText().toString();
 			String url = ApiConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.pageExtension
 					+ "?" + query + "&msg=" + URLEncoder.encode(msg) + ApiConfig.getCommonParams(activity);
-			String result = HttpClient.request(activity, url, 0, true, false).getField("StatusInfo");
-			LoadResult feedback = new LoadResult(result);
+			String result = HttpClient.request(activity, url, 0, true, false);
+			LoadResult feedback = new HttpResult(result).status;
 			// The dialog is dismissed before the reply is checked, so it closes on both success
 			// and failure.
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
 /** Formatting and resource helpers for what the screens show. */
@@ -14,5 +16,12 @@ public final class BitmapUtil {
 	/** The id of the app's layout of that name, 0 if there is none. */
 	public static int getLayoutId(Context context,String name){
 		return context.getResources().getIdentifier(name,"layout",context.getPackageName());
+	}
+
+	/** A picture as JPEG bytes for an upload; small pictures at full quality, others at 80. */
+	public static byte[] compress(Bitmap bitmap,boolean small){
+		ByteArrayOutputStream out=new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG,small?100:80,out);
+		return out.toByteArray();
 	}
 }

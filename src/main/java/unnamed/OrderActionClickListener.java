@@ -25,12 +25,12 @@ final class OrderActionClickListener
     if (((ActionItem)this.state.order.actions.get(1)).url.indexOf("itemid") < 0)
     {
       ActionItem localActionItem3 = (ActionItem)this.state.order.actions.get(1);
-      localActionItem3.url = (localActionItem3.url + "&itemid=" + ((OrderItem)this.state.order.items.get(0)).itemId);
+      localActionItem3.url = (localActionItem3.url + "&itemid=" + ((OrderItem)this.state.order.products.get(0)).itemId);
     }
     if (((ActionItem)this.state.order.actions.get(1)).url.indexOf("OID") < 0)
     {
       ActionItem localActionItem2 = (ActionItem)this.state.order.actions.get(1);
-      localActionItem2.url = (localActionItem2.url + "&OID=" + ((OrderItem)this.state.order.items.get(0)).orderId);
+      localActionItem2.url = (localActionItem2.url + "&OID=" + ((OrderItem)this.state.order.products.get(0)).orderId);
     }
     if (((ActionItem)this.state.order.actions.get(0)).url.indexOf("toUID") < 0)
     {
@@ -38,6 +38,6 @@ final class OrderActionClickListener
       localActionItem1.url = (localActionItem1.url + "&toUID=" + this.state.order.sellerUid);
     }
     ((ActionItem)this.state.order.actions.get(1)).confirmed = true;
-    AlertHelper.openAction(this.state.owner.activity, (ActionItem)this.state.order.actions.get(1), WeShopMyOrderView.getActionListener(this.state.owner.view), null, null);
+    AlertHelper.openAction(this.state.owner.activity, (ActionItem)this.state.order.actions.get(1), WeShopMyOrderView.getActionListener(this.state.owner.listView), null, null);
   }
 }

@@ -36,13 +36,13 @@ public final class OrderCloseTask extends AsyncTask
 			String str2 = ApiConfig.getServerUrl(localBaseActivity, "")
 					+ "/weshop/order/WsOrderClose." + ApiConfig.pageExtension
 					+ "?" + str1 + ApiConfig.getCommonParams(localBaseActivity);
-			// Only the StatusInfo part of the response is read.
-			this.result = new LoadResult(HttpClient.request(localBaseActivity, str2, 0,
-					true, false).getObject("StatusInfo"));
+			// Only the status part of the response is read.
+			this.result = new HttpResult(HttpClient.request(localBaseActivity, str2, 0,
+					true, false)).status;
 			// reload the list in place when the activity can refresh itself
 			if ((this.result.success) && (this.actionItem.inPlace) && (this.orderNo != null)
 					&& (!this.orderNo.equals("")))
-				this.receiverRequest = AppUtil.fetchReceiverRequest(this.activity, this.orderNo, 20, 1);
+				this.receiverRequest = AppUtil.getOrders(this.activity, this.orderNo, 20, 1);
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();
@@ -67,7 +67,7 @@ public final class OrderCloseTask extends AsyncTask
 				// receiverRequest stays null when no order number was given, and the listener
 				// receives it as it is.
 				if ((this.activity.refreshListener != null) && (this.actionItem.inPlace))
-					this.activity.refreshListener.onRefresh(this.receiverRequest);
+					this.activity.refreshListener.bind(this.receiverRequest);
 				else
 				{
 					this.activity.setResult(60235);

@@ -80,7 +80,7 @@ public final class OrderDetailLoadTask extends AsyncTask{
 					container.addView(view);
 				}
 			} else {
-				AlertHelper.showAlert((BaseActivity) context, orderDetailResult.status.message, orderDetailResult.status);
+				AlertHelper.showError((BaseActivity) context, orderDetailResult.status.message, orderDetailResult.status);
 			}
 		}
 		
@@ -118,13 +118,13 @@ public final class OrderDetailLoadTask extends AsyncTask{
 	
 	private OrderDetailResult loadOrderDetail(){
 		try {
-			orderResult = AppUtil.fetchOrderDetail(context, actionItem.actionParam);
+			orderResult = AppUtil.loadOrderDetail(context, actionItem.actionParam);
 		} catch (Exception e) {
 		     
 		  e.printStackTrace();
 		  
 		  loadingDialog.dismiss();
-		  AlertHelper.showAlert((Activity) context, e.getMessage(), null);
+		  AlertHelper.showError((Activity) context, e.getMessage(), null);
 		}
 		return orderResult;
 	}

@@ -10,7 +10,7 @@ public final class OrderDetailResultListener implements ActivityResultListener
   final WeShopOrderDetailPage page;
 
   @Override
-  public final void onResult(int requestCode, int resultCode, Intent intent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
     if (resultCode == 60234)
       new Thread(new OrderDetailRefreshTask(this, resultCode));

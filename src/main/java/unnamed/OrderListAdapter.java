@@ -84,7 +84,7 @@ public final class OrderListAdapter extends BaseListAdapter
         localView.setTag(localMyOrderViewHolder);
       }
       localMyOrderViewHolder.nameView.setText(localOrderGroup.title);
-      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, ((OrderItem)localOrderGroup.products.get(0)).imageUrl, 0, 0), localMyOrderViewHolder.imageView, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, ((OrderItem)localOrderGroup.products.get(0)).imageUrl, 0, 0), localMyOrderViewHolder.imageView, this.activity.defaultImage, 0, 0, null, 0);
       localMyOrderViewHolder.statusView.setText(localOrderGroup.statusText);
       localMyOrderViewHolder.priceView.setText(((OrderItem)localOrderGroup.products.get(0)).price);
       // quantityView shows the order time.
@@ -109,13 +109,13 @@ public final class OrderListAdapter extends BaseListAdapter
       {
         localMyOrderViewHolder.remarkView.setVisibility(0);
         localMyOrderViewHolder.remarkView.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
-        localMyOrderViewHolder.remarkView.setOnClickListener(new SecondActionClickListener(this, localOrderGroup));
+        localMyOrderViewHolder.remarkView.setOnClickListener(new OrderActionState(this, localOrderGroup));
       }
       else
       {
         localMyOrderViewHolder.remarkView.setVisibility(8);
       }
-      localView.setOnClickListener(new OrderClickListener(this, localOrderGroup));
+      localView.setOnClickListener(new OrderRowClickListener(this, localOrderGroup));
     }
     else
     {

@@ -98,7 +98,7 @@ public final class PicAdapter extends BaseAdapter
       }
       // Only type 1 items load an image from their path.
       if (localPicItem.type == 1)
-        WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.display(WeShopEvaluationView.getActivity(this.evaluationView), localPicItem.path + "", picViewHolder.image, null, 0, 0, null, 5);
+        WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), localPicItem.path + "", picViewHolder.image, null, 0, 0, null, 5);
       // Any progress under 100 shows the percentage and the mask. A value of 100 marks a finished
       // upload.
       if (localPicItem.progress != 100)

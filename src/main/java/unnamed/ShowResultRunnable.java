@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 /**
- * Shows the server's StatusInfo message on the UI thread after the submit is rejected.
+ * Shows the server's status message on the UI thread after the submit is rejected.
  */
 final class ShowResultRunnable
   implements Runnable

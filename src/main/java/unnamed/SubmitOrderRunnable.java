@@ -36,8 +36,8 @@ final class SubmitOrderRunnable
       // Description and ids are URL-encoded. userParams is appended exactly as given, right after
       // "?".
       String url = ApiConfig.getServerUrl(callerActivity, "") + "/weshop/order/WsOrderFinish." + ApiConfig.pageExtension + "?" + userParams + "&msg=" + URLEncoder.encode(description) + "&PicIds=" + URLEncoder.encode(picIds) + ApiConfig.getCommonParams(callerActivity);
-      // Success is decided by the StatusInfo field alone.
-      LoadResult loadResult = new LoadResult(HttpClient.request(callerActivity, url, 0, true, false).getStringField("StatusInfo"));
+      // Success is decided by the status field alone.
+      LoadResult loadResult = new HttpResult(HttpClient.request(callerActivity, url, 0, true, false)).status;
       if (!loadResult.success)
         WeShopEvaluationView.getHandler(this.listener.evaluationView).post(new ShowResultRunnable(this, loadResult));
       else

@@ -14,6 +14,10 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
+import cn.ralrotra.client2605853.view.PicPickerView;
+import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+import cn.ralrotra.client2605853.view.WeShopMyOrderView;
+import cn.ralrotra.client2605853.view.WeShopOrderDetailPage;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressMgtView;
@@ -26,6 +30,8 @@ import unnamed.ListCompleteCallback;
 import unnamed.ListInfo;
 import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
+import unnamed.OrderDetailResult;
+import unnamed.WeShopOrderBinder;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
@@ -44,6 +50,10 @@ public class BaseActivity extends Activity {
 	/** Asked to reload by the menu's refresh. */
 	public ListCompleteCallback completeCallback;
 	public ActivityResultListener resultListener;
+	/** The action that this screen shows. */
+	public ActionItem actionItem;
+	/** Handed the orders reloaded after an order changed in place (OrderCloseTask). */
+	public WeShopOrderBinder refreshListener;
 	private BaseMenuBar menuBar;
 	private boolean scrolling;
 
@@ -64,6 +74,7 @@ public class BaseActivity extends Activity {
 		defaultImage=BitmapFactory.decodeResource(getResources(),R.drawable.default_image);
 		screenWidth=getResources().getDisplayMetrics().widthPixels;
 		ActionItem item=(ActionItem)getIntent().getSerializableExtra("ActionItem");
+		actionItem=item;
 		InnerItem inner=(InnerItem)getIntent().getSerializableExtra("InnerItem");
 		rootLayout=new LayoutRelative(this);
 		contentLayout=new LayoutRelative(this);
@@ -109,6 +120,16 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this);
 		case 200005:
 			return new WeShopSelectCityView(this);
+		case 232:
+			return new WeShopMyOrderView(this);
+		case ActionItem.TYPE_ORDER_DETAIL:
+			WeShopOrderDetailPage page=new WeShopOrderDetailPage(this);
+			page.load(this,(OrderDetailResult)getIntent().getSerializableExtra("OrderDetailInfo"));
+			return page;
+		case ActionItem.TYPE_ORDER_EVALUATION:
+			return new WeShopEvaluationView(this);
+		case 200007:
+			return new PicPickerView(this);
 		default:
 			return null;
 		}
