@@ -70,7 +70,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		addText(detailResult.order.time.format());
 		for(Object product:detailResult.order.products)
 			addText(((OrderItem)product).title+"  "+((OrderItem)product).price);
-		addText(getContext().getString(R.string.order_total)+detailResult.total);
+		addText(getContext().getString(R.string.order_total)+": "+detailResult.total);
 		addText(detailResult.address);
 		for(Object action:detailResult.order.actions){
 			final ActionItem item=(ActionItem)action;
