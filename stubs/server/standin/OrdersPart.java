@@ -38,6 +38,11 @@ public class OrdersPart {
 		server.route("/weshop/order/WsOrderArgue.",query->change(server,query,2,2,"appeal"));
 		server.route("/weshop/order/WsOrderFinish.",query->change(server,query,2,3,"evaluation"));
 		server.http.createContext("/api/PicUpload.",exchange->{
+			if(server.failing.contains("/api/PicUpload.")){
+				exchange.sendResponseHeaders(503,-1);
+				exchange.close();
+				return;
+			}
 			try{
 				CountDownLatch gate=uploadGate;
 				byte[] body=exchange.getRequestBody().readAllBytes();

@@ -13,7 +13,7 @@ public final class EvaluationRefreshCallback implements ListResetCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onReset() {
         evaluationView.setEvaluations(evaluationView, evaluationView.getEvaluations(evaluationView));
     }
 }

@@ -70,6 +70,9 @@ public final class PicUploadTask extends AsyncTask
   {
     // Runs on the UI thread, so the shared results list and the item change there.
     PicUploadResult localPicUploadResult = (PicUploadResult)paramObject;
+    // A failed upload (null) stays marked as failed, with no result to submit.
+    if (localPicUploadResult == null)
+      return;
     WeShopEvaluationView.getUploadResults(this.evaluationView).add(localPicUploadResult);
     WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).progress = 100;
     WeShopEvaluationView.getPicAdapter(this.evaluationView).notifyDataSetChanged();

@@ -45,6 +45,7 @@ public class OrdersTest extends ServerTest {
 	@After
 	public void restoreOrders() throws Exception{
 		OrdersPart.uploadGate=null;
+		server.failing.remove("/api/PicUpload.");
 		JSONArray own=OrdersPart.orders(server,"1");
 		while(own.length()>0)
 			own.remove(0);
@@ -61,7 +62,7 @@ public class OrdersTest extends ServerTest {
 		assertEquals(List.of("Received, evaluate","Appeal"),texts(list.getChildAt(1)).subList(5,7));
 		list.getChildAt(0).performClick();
 		BaseActivity detail=started(screen);
-		assertTrue(texts(detail.contentLayout).containsAll(List.of("Order 1022","Yixing teapot  120.00","Celadon cups  36.00","Total: 156.00","Close order")));
+		assertTrue(texts(detail.contentLayout).toString(),texts(detail.contentLayout).containsAll(List.of("Order 1022","Yixing teapot  120.00","Celadon cups  36.00","Total: 156.00","Close order")));
 		list.setSelection(19);
 		waitFor(()->list.getAdapter().getCount()==22);
 		assertEquals("Order 1001",((unnamed.OrderGroup)list.getAdapter().getItem(21)).title);
@@ -88,33 +89,13 @@ public class OrdersTest extends ServerTest {
 
 	@Test
 	public void evaluationCountsDownUploadsPhotosWithProgressAndSubmitsThem() throws Exception{
-		File pictures=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		pictures.mkdirs();
-		for(String name:new String[]{"a.jpg","b.jpg"}){
-			FileOutputStream out=new FileOutputStream(new File(pictures,name));
-			Bitmap.createBitmap(40,30,Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG,90,out);
-			out.close();
-		}
-		BaseActivity screen=openOrders();
-		ListView list=all(screen.contentLayout,ListView.class).get(0);
-		withText(list.getChildAt(1),"Received, evaluate").performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		BaseActivity evaluation=started(screen);
+		BaseActivity evaluation=openEvaluation();
 		WeShopEvaluationView view=all(evaluation.contentLayout,WeShopEvaluationView.class).get(0);
 		all(view,EditText.class).get(0).setText("Lovely tea");
 		assertTrue(texts(view).contains("130 characters left"));
-		waitFor(()->WeShopEvaluationView.getCovers(view).size()==2);
 
 		OrdersPart.uploadGate=new CountDownLatch(1);
-		withText(view,"Add photos").performClick();
-		BaseActivity picker=started(evaluation);
-		ListView files=all(picker.contentLayout,ListView.class).get(0);
-		assertEquals(List.of("a.jpg","b.jpg"),texts(files));
-		files.performItemClick(files.getChildAt(0),0,0);
-		files.performItemClick(files.getChildAt(1),1,1);
-		withText(picker.contentLayout,"Done").performClick();
-		assertEquals(50000,shadowOf(picker).getResultCode());
-		returnTo(evaluation,picker);
+		pickPhotos(evaluation,0,1);
 		GridView grid=all(view,GridView.class).get(0);
 		waitFor(()->texts(grid).equals(List.of("99%","99%")));
 		withText(view,"Submit").performClick();
@@ -133,6 +114,54 @@ public class OrdersTest extends ServerTest {
 		assertEquals(2,ids.length);
 		for(String id:ids)
 			assertTrue(OrdersPart.pictures.getInt(id)>0);
+	}
+
+	@Test
+	public void aFailedUploadShowsDeleteAndTheEvaluationGoesWithoutThatPhoto() throws Exception{
+		server.failing.add("/api/PicUpload.");
+		BaseActivity evaluation=openEvaluation();
+		WeShopEvaluationView view=all(evaluation.contentLayout,WeShopEvaluationView.class).get(0);
+		pickPhotos(evaluation,1);
+		GridView grid=all(view,GridView.class).get(0);
+		waitFor(()->WeShopEvaluationView.getSelectedPics(view).get(0).errorFlag==1&&grid.getChildCount()==2);
+		View delete=grid.getChildAt(0).findViewById(R.id.pic_delete);
+		assertEquals(View.VISIBLE,delete.getVisibility());
+		delete.performClick();
+		withText(view,"Submit").performClick();
+		waitFor(()->evaluation.isFinishing());
+		assertEquals("",order(1021).getJSONObject("evaluation").getString("picIds"));
+	}
+
+	/** Order 1021's "Received, evaluate", confirmed; the pictures a.jpg and b.jpg are on the device. */
+	private BaseActivity openEvaluation() throws Exception{
+		File pictures=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		pictures.mkdirs();
+		for(String name:new String[]{"a.jpg","b.jpg"}){
+			FileOutputStream out=new FileOutputStream(new File(pictures,name));
+			Bitmap.createBitmap(40,30,Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG,90,out);
+			out.close();
+		}
+		BaseActivity screen=openOrders();
+		ListView list=all(screen.contentLayout,ListView.class).get(0);
+		withText(list.getChildAt(1),"Received, evaluate").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		BaseActivity evaluation=started(screen);
+		WeShopEvaluationView view=all(evaluation.contentLayout,WeShopEvaluationView.class).get(0);
+		waitFor(()->WeShopEvaluationView.getCovers(view).size()==2);
+		return evaluation;
+	}
+
+	/** Add photos: the picker's rows ticked, then Done, its result handed back. */
+	private void pickPhotos(BaseActivity evaluation,int... rows) throws Exception{
+		withText(evaluation.contentLayout,"Add photos").performClick();
+		BaseActivity picker=started(evaluation);
+		ListView files=all(picker.contentLayout,ListView.class).get(0);
+		assertEquals(List.of("a.jpg","b.jpg"),texts(files));
+		for(int row:rows)
+			files.performItemClick(files.getChildAt(row),row,row);
+		withText(picker.contentLayout,"Done").performClick();
+		assertEquals(50000,shadowOf(picker).getResultCode());
+		returnTo(evaluation,picker);
 	}
 
 	/** The home's menu group "Orders" opens my orders; returns its screen once the first page shows. */

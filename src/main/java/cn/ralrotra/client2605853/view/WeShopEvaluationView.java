@@ -19,6 +19,7 @@ import cn.ralrotra.client2605853.R;
 import unnamed.AppUtil;
 import unnamed.CommentTextWatcher;
 import unnamed.DismissDialogListener2;
+import unnamed.EvaluationRefreshCallback;
 import unnamed.OrderDetailResult;
 import unnamed.PicAdapter;
 import unnamed.PicItem;
@@ -85,6 +86,17 @@ public class WeShopEvaluationView extends RelativeLayout {
 		view.selectedPics=pics;
 		return pics;
 	}
+	/** The photos of the evaluation as the grid shows them. */
+	public static ArrayList<PicItem> getEvaluations(WeShopEvaluationView view){
+		return view.selectedPics;
+	}
+	/** Shows these photos again (the screen came back). */
+	public static ArrayList<PicItem> setEvaluations(WeShopEvaluationView view,ArrayList<PicItem> pics){
+		view.selectedPics=pics;
+		if(view.picAdapter!=null)
+			view.picAdapter.notifyDataSetChanged();
+		return pics;
+	}
 	public static ArrayList getUploadResults(WeShopEvaluationView view){
 		return view.uploadResults;
 	}
@@ -148,6 +160,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		params.addRule(BELOW,picLayout.getId());
 		addView(submit,params);
 		activity.resultListener=new PicResultHandler(this);
+		activity.resetCallback=new EvaluationRefreshCallback(this);
 		new Thread(new Runnable(){
 			public void run(){
 				try{
