@@ -175,6 +175,7 @@ public class OrdersTest extends ServerTest {
 				menu.performItemClick(null,i,i);
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
+		while(shadowOf(home).getNextStartedActivityForResult()!=null);
 		ListView list=all(screen.contentLayout,ListView.class).get(0);
 		waitFor(()->list.getAdapter()!=null&&list.getAdapter().getCount()==20&&list.getChildCount()>1);
 		return screen;
