@@ -36,6 +36,10 @@ public final class ActionItem implements Serializable {
 	/** How an action of TYPE_HTML_MODE shows its page, and the ad in its footer (may be null). */
 	public WebModeInfo webMode;
 	public AdvInfo advInfo;
+	/** An order action that changes the order where it is shown (the list reloads in place). */
+	public boolean inPlace;
+	/** Set once the user has confirmed an order action. */
+	public boolean confirmed;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
@@ -55,6 +59,14 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_WEB_APP=14;
 	/** A page in HTML mode (HtmlModeActivity): webMode, advInfo. */
 	public static final int TYPE_HTML_MODE=15;
+	/** The detail of an order (OrderDetailLoadTask). */
+	public static final int TYPE_ORDER_DETAIL=233;
+	/** The appeal against an order (WeShopArgueActivity). */
+	public static final int TYPE_ORDER_APPEAL=234;
+	/** The evaluation of a received order, with photos (WeShopEvaluationView). */
+	public static final int TYPE_ORDER_EVALUATION=235;
+	/** Closes an order (OrderCloseTask). */
+	public static final int TYPE_ORDER_CLOSE=236;
 
 	public ActionItem(){
 	}
@@ -88,5 +100,6 @@ public final class ActionItem implements Serializable {
 			webMode=new WebModeInfo(json.optJSONObject("webMode"));
 		if(json.optJSONObject("advInfo")!=null)
 			advInfo=new AdvInfo(json.optJSONObject("advInfo"));
+		inPlace=json.optBoolean("inPlace");
 	}
 }

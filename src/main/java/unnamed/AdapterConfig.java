@@ -1,5 +1,5 @@
 package unnamed;
 
-/** How a list of a shop's screen shows its rows; handed to each BaseListAdapter it builds. */
+/** What a list's adapter is built with beside its activity and items; the lists here need nothing more. */
 public final class AdapterConfig {
 }

@@ -8,12 +8,9 @@ import java.util.List;
 
 import cn.ralrotra.client2605853.BaseActivity;
 
-/** An adapter over a list that a shop's screen shares with it; subclasses make each row in getItemView. */
+/** An adapter over a list of items whose rows getItemView makes. */
 public abstract class BaseListAdapter extends BaseAdapter {
-	protected AdapterConfig config;
-
-	public BaseListAdapter(BaseActivity activity,AdapterConfig config,List list){
-		this.config=config;
+	public BaseListAdapter(BaseActivity activity,AdapterConfig config,List items){
 	}
 
 	public abstract View getItemView(int position,View convertView,ViewGroup parent);

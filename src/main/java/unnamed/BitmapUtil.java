@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Locale;
 
 /** Formatting and resource helpers for what the screens show. */
@@ -29,5 +31,12 @@ public final class BitmapUtil {
 	/** A hexadecimal hash of a text, e.g. of an image's address to name its cache file. */
 	public static String hash(String text){
 		return Integer.toHexString(text.hashCode());
+	}
+
+	/** A picture as JPEG bytes for an upload; small pictures at full quality, others at 80. */
+	public static byte[] compress(Bitmap bitmap,boolean small){
+		ByteArrayOutputStream out=new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG,small?100:80,out);
+		return out.toByteArray();
 	}
 }

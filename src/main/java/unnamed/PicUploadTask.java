@@ -51,7 +51,7 @@ public final class PicUploadTask extends AsyncTask
       Handler handler = WeShopEvaluationView.getHandler(this.evaluationView);
       PicAdapter adapter = WeShopEvaluationView.getPicAdapter(this.evaluationView);
       PicItem item = WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index);
-      String url = "http://www.picserver.example/api/PicUpload." + ApiConfig.pageExtension;
+      String url = ApiConfig.getServerUrl(callerActivity, "") + "/api/PicUpload." + ApiConfig.pageExtension;
       String params = "itemId=0&picType=2" + ApiConfig.getCommonParams(callerActivity);
       this.uploadResult = new PicUploadResult(HttpClient.upload(callerActivity, url, params, files, handler, adapter, item));
     }
@@ -70,6 +70,9 @@ public final class PicUploadTask extends AsyncTask
   {
     // Runs on the UI thread, so the shared results list and the item change there.
     PicUploadResult localPicUploadResult = (PicUploadResult)paramObject;
+    // A failed upload (null) stays marked as failed, with no result to submit.
+    if (localPicUploadResult == null)
+      return;
     WeShopEvaluationView.getUploadResults(this.evaluationView).add(localPicUploadResult);
     WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).progress = 100;
     WeShopEvaluationView.getPicAdapter(this.evaluationView).notifyDataSetChanged();

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
+import cn.ralrotra.client2605853.view.PicPickerView;
+import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+import cn.ralrotra.client2605853.view.WeShopMyOrderView;
+import cn.ralrotra.client2605853.view.WeShopOrderDetailPage;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressMgtView;
@@ -41,6 +45,8 @@ import unnamed.PageInfo;
 import unnamed.MessageListResult;
 import unnamed.PageResult;
 import unnamed.OrderCartResult;
+import unnamed.OrderDetailResult;
+import unnamed.WeShopOrderBinder;
 
 /**
  * The screen of an opened action (extras ListInfo, ActionItem, InnerItem, ZID, ActionID, SourceID,
@@ -66,6 +72,10 @@ public class BaseActivity extends Activity {
 	public CListMapRestorer mapRestorer;
 	public BundleSaver bundleSaver;
 	public DoneCallback doneCallback;
+	/** The action that this screen shows. */
+	public ActionItem actionItem;
+	/** Handed the orders reloaded after an order changed in place (OrderCloseTask). */
+	public WeShopOrderBinder refreshListener;
 	private BaseMenuBar menuBar;
 	private boolean scrolling;
 
@@ -88,6 +98,7 @@ public class BaseActivity extends Activity {
 		screenWidth=getResources().getDisplayMetrics().widthPixels;
 		screenHeight=getResources().getDisplayMetrics().heightPixels;
 		ActionItem item=(ActionItem)getIntent().getSerializableExtra("ActionItem");
+		actionItem=item;
 		InnerItem inner=(InnerItem)getIntent().getSerializableExtra("InnerItem");
 		rootLayout=new LayoutRelative(this);
 		contentLayout=new LayoutRelative(this);
@@ -165,6 +176,16 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this);
 		case 200005:
 			return new WeShopSelectCityView(this);
+		case 232:
+			return new WeShopMyOrderView(this);
+		case ActionItem.TYPE_ORDER_DETAIL:
+			WeShopOrderDetailPage page=new WeShopOrderDetailPage(this);
+			page.load(this,(OrderDetailResult)getIntent().getSerializableExtra("OrderDetailInfo"));
+			return page;
+		case ActionItem.TYPE_ORDER_EVALUATION:
+			return new WeShopEvaluationView(this);
+		case 200007:
+			return new PicPickerView(this);
 		default:
 			return null;
 		}
