@@ -126,7 +126,7 @@ public class AddressesTest extends ServerTest {
 		withText(form.contentLayout,"Choose area").performClick();
 		BaseActivity provinces=started(form);
 		((View)withText(provinces.contentLayout,"Hainan").getParent()).performClick();
-		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&!(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		assertEquals("This area has no smaller areas",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
 		assertFalse(provinces.isFinishing());
 	}

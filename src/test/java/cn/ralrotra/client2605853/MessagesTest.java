@@ -102,9 +102,9 @@ public class MessagesTest extends ServerTest {
 		list.setSelection(0);
 		waitFor(()->list.getFirstVisiblePosition()==0&&list.getChildCount()>0);
 		list.getChildAt(0).performClick();
-		waitFor(()->shadowOf(screen).peekNextStartedActivityForResult()!=null);
-		ShadowActivity.IntentForResult chat=shadowOf(screen).getNextStartedActivityForResult();
-		assertEquals(60234,chat.requestCode);
+		ShadowActivity.IntentForResult[] found=new ShadowActivity.IntentForResult[1];
+		waitFor(()->(found[0]=shadowOf(screen).getNextStartedActivityForResult())!=null&&found[0].requestCode==60234);
+		ShadowActivity.IntentForResult chat=found[0];
 		assertEquals("&toUID=2",((ActionItem)chat.intent.getSerializableExtra("ActionItem")).actionParam);
 		BaseActivity opened=Robolectric.buildActivity(BaseActivity.class,chat.intent).setup().get();
 		shadowOf(screen).receiveResult(chat.intent,shadowOf(opened).getResultCode(),null);
