@@ -36,6 +36,10 @@ public final class ActionItem implements Serializable {
 	/** How an action of TYPE_HTML_MODE shows its page, and the ad in its footer (may be null). */
 	public WebModeInfo webMode;
 	public AdvInfo advInfo;
+	/** The server that a paid action asks (empty: the app's), what it adds to its query, and its cache time (PayGetTask). */
+	public String host="";
+	public String extra="";
+	public int timeout;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
@@ -55,6 +59,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_WEB_APP=14;
 	/** A page in HTML mode (HtmlModeActivity): webMode, advInfo. */
 	public static final int TYPE_HTML_MODE=15;
+	/** Paying for a server action (PaylistActivity): host, extra, timeout; its uiControl is the result. */
+	public static final int TYPE_PAYLIST=18;
 
 	public ActionItem(){
 	}
@@ -88,5 +94,8 @@ public final class ActionItem implements Serializable {
 			webMode=new WebModeInfo(json.optJSONObject("webMode"));
 		if(json.optJSONObject("advInfo")!=null)
 			advInfo=new AdvInfo(json.optJSONObject("advInfo"));
+		host=json.optString("host");
+		extra=json.optString("extra");
+		timeout=json.optInt("timeout");
 	}
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import cn.ralrotra.client2605853.BaseActivity;
 import cn.ralrotra.client2605853.ManageAccountActivity;
 import cn.ralrotra.client2605853.OptionListActivity;
+import cn.ralrotra.client2605853.PaylistActivity;
 import cn.ralrotra.client2605853.HtmlModeActivity;
 import cn.ralrotra.client2605853.PhoneGap;
 import cn.ralrotra.client2605853.R;
@@ -48,6 +49,10 @@ public final class AlertHelper {
 		case 250:
 			// the cart: loaded, then shown in a new BaseActivity
 			new OrderCartLoadTask(context,item,0,inner,null,null).execute();
+			break;
+		case ActionItem.TYPE_PAYLIST:
+			// paying for a server action: its uiControl comes back to the screen that opened it
+			((Activity)context).startActivityForResult(new Intent(context,PaylistActivity.class).putExtra("ActionItem",item),60234);
 			break;
 		case 230:
 			// buying an item now: the screen loads its order itself

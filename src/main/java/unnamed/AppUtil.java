@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.net.URLEncoder;
+
+import cn.ralrotra.client2605853.R;
 
 /**
  * Loading of lists and image addresses, logging and the app's own usage statistics (ndstats "2"): the number of sessions and the
@@ -152,5 +157,15 @@ public final class AppUtil {
 		return new OrderSubmitResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/order/WsOrderSubmitInfo."+ApiConfig.pageExtension
 				+"?ItemID="+URLEncoder.encode(itemId)+"&BuyCount="+URLEncoder.encode(buyCount)+"&SkuID="+URLEncoder.encode(skuId)+"&ShopID="+URLEncoder.encode(shopId)
 				+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** An alert with an OK button. */
+	public static void showAlert(Activity activity,String title,String message,int icon){
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok,null).show();
+	}
+
+	/** A progress dialog with this title and message, shown. */
+	public static ProgressDialog showProgress(Activity activity,String title,String message,boolean cancelable){
+		return ProgressDialog.show(activity,title,message,true,cancelable);
 	}
 }

@@ -22,7 +22,7 @@ public final class OrderClickListener
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 232;
-    localActionItem.params = "FilterType=0";
+    localActionItem.actionParam = "FilterType=0";
     new PostRequestTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
   }
 }

@@ -20,7 +20,7 @@ final class PayConfirmOkListener implements DialogInterface.OnClickListener {
 		this.listener.activity.setResult(1);
 		Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
 		ActionItem item = new ActionItem();
-		item.type = 200003;
+		item.actionType = 200003;
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.listener.activity));
 		intent.putExtra("ActionItem", item);

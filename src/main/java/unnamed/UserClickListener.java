@@ -25,7 +25,7 @@ public final class UserClickListener
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 240;
-    localActionItem.params = ("&toUID=" + this.userId);
+    localActionItem.actionParam = ("&toUID=" + this.userId);
     new MessageActionTask(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
   }
 }

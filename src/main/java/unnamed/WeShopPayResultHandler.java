@@ -53,7 +53,7 @@ public final class WeShopPayResultHandler extends Handler {
 							// confirm path that sends false.
 							Intent intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
 							ActionItem item = new ActionItem();
-							item.type = 200003;
+							item.actionType = 200003;
 							intent.putExtra("buyok", true);
 							intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
 							intent.putExtra("ActionItem", item);

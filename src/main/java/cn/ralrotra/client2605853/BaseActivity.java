@@ -25,6 +25,7 @@ import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 import cn.ralrotra.client2605853.view.WeShopOrderCartView;
 import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
+import cn.ralrotra.client2605853.view.WeShopFinishView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
@@ -38,6 +39,7 @@ import unnamed.ListInfo;
 import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
 import unnamed.PageInfo;
+import unnamed.ResultCallback;
 import unnamed.MessageListResult;
 import unnamed.PageResult;
 import unnamed.OrderCartResult;
@@ -66,6 +68,8 @@ public class BaseActivity extends Activity {
 	public CListMapRestorer mapRestorer;
 	public BundleSaver bundleSaver;
 	public DoneCallback doneCallback;
+	/** Told of each key pressed. */
+	public ResultCallback keyCallback;
 	private BaseMenuBar menuBar;
 	private boolean scrolling;
 
@@ -165,6 +169,8 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this);
 		case 200005:
 			return new WeShopSelectCityView(this);
+		case 200003:
+			return new WeShopFinishView(this);
 		default:
 			return null;
 		}
@@ -241,6 +247,8 @@ public class BaseActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event){
+		if(keyCallback!=null)
+			keyCallback.onResult(keyCode);
 		if(keyCode!=KeyEvent.KEYCODE_MENU)
 			return super.onKeyDown(keyCode,event);
 		if(menuBar.getVisibility()==View.VISIBLE)

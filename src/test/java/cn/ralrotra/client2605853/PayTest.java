@@ -1,0 +1,200 @@
+package cn.ralrotra.client2605853;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.CartPart;
+import standin.PayPart;
+import unnamed.ActionItem;
+import unnamed.OrderVerifier;
+import unnamed.ReceiverAddressInfo;
+
+/** Paying for the orders of the cart's checkout, giving up, the finish page, and paying for a server action (the home's "Membership"). */
+public class PayTest extends ServerTest {
+	private JSONArray cart;
+
+	@Before
+	public void keepCart() throws Exception{
+		cart=new JSONArray(CartPart.user(server,"demo-7f3a91").getJSONArray("cart").toString());
+	}
+
+	@After
+	public void restore() throws Exception{
+		OrderVerifier.setPaid(false);
+		CartPart.user(server,"demo-7f3a91").put("cart",cart);
+		for(JSONArray list:new JSONArray[]{CartPart.orders(server),PayPart.payments(server)})
+			while(list.length()>0)
+				list.remove(0);
+	}
+
+	@Test
+	public void payScreenOfTheCheckoutStaysUnpaidThenPaidOpensTheFinishPage() throws Exception{
+		WeShopPayActivity pay=checkout();
+		ListView list=(ListView)pay.findViewById(R.id.pay_list);
+		assertEquals(Arrays.asList("Alipay","UnionPay"),Arrays.asList(label(list,0),label(list,1)));
+		list.getAdapter().getView(0,null,list).performClick();
+		waitFor(()->alert().equals("The payment was cancelled."));
+		assertFalse(pay.isFinishing());
+		JSONObject order=CartPart.orders(server).getJSONObject(1);
+		assertEquals(1,order.getInt("payType"));
+		assertFalse(order.getBoolean("paid"));
+
+		OrderVerifier.setPaid(true);
+		list.getAdapter().getView(0,null,list).performClick();
+		waitFor(()->pay.isFinishing());
+		assertEquals(1,shadowOf(pay).getResultCode());
+		BaseActivity page=finishPage(shadowOf(pay).getNextStartedActivityForResult(),true);
+		assertTrue(ListScreensTest.texts(page.contentLayout).contains("Thank you: your order is paid."));
+	}
+
+	@Test
+	public void givingUpAsksThenOpensTheFinishPageNotBoughtWithTheSeller() throws Exception{
+		// as a caller that knows the seller opens it; the cart's checkout hands on only the trade ids
+		WeShopPayActivity pay=Robolectric.buildActivity(WeShopPayActivity.class,
+				new Intent(app,WeShopPayActivity.class).putExtra("TIDs","9001").putExtra("toUID",2L)).setup().get();
+		pay.findViewById(R.id.pay_give_up).performClick();
+		AlertDialog dialog=ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Give up paying? The order stays unpaid.",ListScreensTest.message(dialog));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(()->pay.isFinishing());
+		assertEquals(1,shadowOf(pay).getResultCode());
+		ShadowActivity.IntentForResult started=shadowOf(pay).getNextStartedActivityForResult();
+		assertEquals(2L,started.intent.getLongExtra("toUID",0));
+		BaseActivity page=finishPage(started,false);
+		assertTrue(ListScreensTest.texts(page.contentLayout).containsAll(Arrays.asList("Your order is placed and waits for payment.","Contact the seller")));
+	}
+
+	@Test
+	public void finishPageGoesHomeToMyOrdersAndToTheSeller() throws Exception{
+		startHome();
+		waitFor(()->MyApplication.isLoggedIn);
+		ActionItem finish=new ActionItem();
+		finish.actionType=200003;
+		BaseActivity page=Robolectric.buildActivity(BaseActivity.class,new Intent(app,BaseActivity.class)
+				.putExtra("ActionItem",finish).putExtra("buyok",true).putExtra("toUID",2L)).setup().get();
+		button(page,"Home").performClick();
+		Intent home=shadowOf(page).getNextStartedActivity();
+		assertEquals(main.class.getName(),home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP,home.getFlags());
+
+		shadowOf(page).clearNextStartedActivities();
+		button(page,"My orders").performClick();
+		waitFor(()->shadowOf(page).peekNextStartedActivityForResult()!=null);
+		ShadowActivity.IntentForResult orders=shadowOf(page).getNextStartedActivityForResult();
+		assertEquals(60234,orders.requestCode);
+		assertEquals(232,((ActionItem)orders.intent.getSerializableExtra("ActionItem")).actionType);
+		assertEquals("FilterType=0",((ActionItem)orders.intent.getSerializableExtra("ActionItem")).actionParam);
+
+		shadowOf(page).clearNextStartedActivities();
+		button(page,"Contact the seller").performClick();
+		waitFor(()->shadowOf(page).peekNextStartedActivity()!=null);
+		ActionItem messages=(ActionItem)shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(240,messages.actionType);
+		assertEquals("&toUID=2",messages.actionParam);
+
+		page.onKeyDown(KeyEvent.KEYCODE_BACK,new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
+		assertEquals(1,shadowOf(page).getResultCode());
+	}
+
+	@Test
+	public void payingForAServerActionStaysUnpaidThenPaidReturnsItsUiControl() throws Exception{
+		main home=startHome();
+		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
+		int count=server.home().getJSONArray("menu").length();
+		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==count&&MyApplication.isLoggedIn);
+		int group=0;
+		while(!server.home().getJSONArray("menu").getJSONObject(group).getString("title").equals("Membership"))
+			group++;
+		menu.performItemClick(null,group,group);
+		waitFor(()->shadowOf(home).peekNextStartedActivityForResult()!=null);
+		ShadowActivity.IntentForResult started=shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(PaylistActivity.class.getName(),started.intent.getComponent().getClassName());
+		PaylistActivity pay=Robolectric.buildActivity(PaylistActivity.class,started.intent).setup().get();
+		AlertDialog methods=ShadowAlertDialog.getLatestAlertDialog();
+		ListView list=ListScreensTest.all(shadowOf(methods).getView(),ListView.class).get(0);
+		list.getAdapter().getView(0,null,list).performClick();
+		waitFor(()->alert().equals("The payment was cancelled."));
+		assertFalse(pay.isFinishing());
+		JSONObject payment=PayPart.payments(server).getJSONObject(0);
+		assertEquals("51",payment.getString("actionId"));
+		assertEquals("12",payment.getJSONObject("query").getString("Months"));
+		assertFalse(payment.getBoolean("paid"));
+
+		OrderVerifier.setPaid(true);
+		list.getAdapter().getView(0,null,list).performClick();
+		waitFor(()->pay.isFinishing());
+		assertEquals(6,shadowOf(pay).getResultCode());
+	}
+
+	private static String alert(){
+		AlertDialog dialog=ShadowAlertDialog.getLatestAlertDialog();
+		return dialog==null?"":ListScreensTest.message(dialog);
+	}
+
+	private static String label(ListView list,int row){
+		return ((TextView)list.getAdapter().getView(row,null,list).findViewById(R.id.item_txt)).getText().toString();
+	}
+
+	private static Button button(BaseActivity page,String text){
+		for(Button button:ListScreensTest.all(page.contentLayout,Button.class))
+			if(button.getText().toString().equals(text))
+				return button;
+		throw new AssertionError("no button "+text);
+	}
+
+	/** The finish page that the pay screen opened, as it shows. */
+	private static BaseActivity finishPage(ShadowActivity.IntentForResult started,boolean bought){
+		assertEquals(60234,started.requestCode);
+		assertEquals(200003,((ActionItem)started.intent.getSerializableExtra("ActionItem")).actionType);
+		assertEquals(bought,started.intent.getBooleanExtra("buyok",!bought));
+		return Robolectric.buildActivity(BaseActivity.class,started.intent).setup().get();
+	}
+
+	/** Checks out the demo user's cart (from the bottom menu, with a receiver) and shows the pay screen that opens. */
+	private WeShopPayActivity checkout() throws Exception{
+		main home=startHome();
+		GridView bottom=(GridView)home.findViewById(R.id.bottomGridView);
+		waitFor(()->bottom.getAdapter()!=null&&bottom.getAdapter().getCount()==2&&MyApplication.isLoggedIn);
+		bottom.getAdapter().getView(1,null,bottom).performClick();
+		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
+		BaseActivity cart=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
+		waitFor(()->cart.findViewById(R.id.cart_receiver_block)!=null);
+		cart.findViewById(R.id.cart_receiver_block).performClick();
+		ShadowActivity.IntentForResult picker=shadowOf(cart).getNextStartedActivityForResult();
+		ReceiverAddressInfo info=new ReceiverAddressInfo();
+		info.id=7;
+		info.receiverName="Li Lei";
+		info.mobileNumber="13800000000";
+		info.city=1101;
+		shadowOf(cart).receiveResult(picker.intent,10003,new Intent().putExtra("ReceiverInfo",info));
+		waitFor(()->ListScreensTest.texts(cart.contentLayout).contains("¥99.00"));
+		shadowOf(cart).clearNextStartedActivities();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		waitFor(()->shadowOf(cart).peekNextStartedActivityForResult()!=null);
+		Intent pay=shadowOf(cart).getNextStartedActivityForResult().intent;
+		assertEquals(WeShopPayActivity.class.getName(),pay.getComponent().getClassName());
+		return Robolectric.buildActivity(WeShopPayActivity.class,pay).setup().get();
+	}
+}
