@@ -61,6 +61,10 @@ public class PayTest extends ServerTest {
 		assertEquals(1,order.getInt("payType"));
 		assertFalse(order.getBoolean("paid"));
 
+		list.getAdapter().getView(1,null,list).performClick();
+		waitFor(()->alert().equals("The UnionPay payment service is not installed."));
+		assertEquals(2,CartPart.orders(server).getJSONObject(1).getInt("payType"));
+
 		OrderVerifier.setPaid(true);
 		list.getAdapter().getView(0,null,list).performClick();
 		waitFor(()->pay.isFinishing());
