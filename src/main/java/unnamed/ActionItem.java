@@ -40,6 +40,10 @@ public final class ActionItem implements Serializable {
 	public boolean inPlace;
 	/** Set once the user has confirmed an order action. */
 	public boolean confirmed;
+	/** The server that a paid action asks (empty: the app's), what it adds to its query, and its cache time (PayGetTask). */
+	public String host="";
+	public String extra="";
+	public int timeout;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
@@ -67,6 +71,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_ORDER_EVALUATION=235;
 	/** Closes an order (OrderCloseTask). */
 	public static final int TYPE_ORDER_CLOSE=236;
+	/** Paying for a server action (PaylistActivity): host, extra, timeout; its uiControl is the result. */
+	public static final int TYPE_PAYLIST=18;
 
 	public ActionItem(){
 	}
@@ -101,5 +107,8 @@ public final class ActionItem implements Serializable {
 		if(json.optJSONObject("advInfo")!=null)
 			advInfo=new AdvInfo(json.optJSONObject("advInfo"));
 		inPlace=json.optBoolean("inPlace");
+		host=json.optString("host");
+		extra=json.optString("extra");
+		timeout=json.optInt("timeout");
 	}
 }

@@ -29,6 +29,7 @@ import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 import cn.ralrotra.client2605853.view.WeShopOrderCartView;
 import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
+import cn.ralrotra.client2605853.view.WeShopFinishView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
@@ -42,6 +43,7 @@ import unnamed.ListInfo;
 import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
 import unnamed.PageInfo;
+import unnamed.ResultCallback;
 import unnamed.MessageListResult;
 import unnamed.PageResult;
 import unnamed.OrderCartResult;
@@ -76,6 +78,8 @@ public class BaseActivity extends Activity {
 	public ActionItem actionItem;
 	/** Handed the orders reloaded after an order changed in place (OrderCloseTask). */
 	public WeShopOrderBinder refreshListener;
+	/** Told of each key pressed. */
+	public ResultCallback keyCallback;
 	private BaseMenuBar menuBar;
 	private boolean scrolling;
 
@@ -186,6 +190,8 @@ public class BaseActivity extends Activity {
 			return new WeShopEvaluationView(this);
 		case 200007:
 			return new PicPickerView(this);
+		case 200003:
+			return new WeShopFinishView(this);
 		default:
 			return null;
 		}
@@ -262,6 +268,8 @@ public class BaseActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event){
+		if(keyCallback!=null)
+			keyCallback.onResult(keyCode);
 		if(keyCode!=KeyEvent.KEYCODE_MENU)
 			return super.onKeyDown(keyCode,event);
 		if(menuBar.getVisibility()==View.VISIBLE)
