@@ -32,6 +32,8 @@ public final class ActionItem implements Serializable {
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
+	/** The type of an action that plays the media at its url (MediaPlayerActivity). */
+	public static final int TYPE_MEDIA=8;
 
 	public ActionItem(){
 	}

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.MediaPlayerActivity;
 import cn.ralrotra.client2605853.R;
 
 /**
@@ -18,6 +19,9 @@ public final class AlertHelper {
 		case ActionItem.TYPE_URL:
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
+		case ActionItem.TYPE_MEDIA:
+			context.startActivity(new Intent(context,MediaPlayerActivity.class).putExtra("ActionItem",item));
 			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity

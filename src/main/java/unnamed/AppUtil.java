@@ -21,6 +21,13 @@ public final class AppUtil {
 		Log.d(tag,String.valueOf(message));
 	}
 
+	/** Marks when the statistics began, once. */
+	public static void initStats(Context context){
+		SharedPreferences stats=context.getSharedPreferences("stats",Context.MODE_PRIVATE);
+		if(!stats.contains("since"))
+			stats.edit().putLong("since",System.currentTimeMillis()).commit();
+	}
+
 	public static void startStatsSession(Context context){
 		sessionStart=System.currentTimeMillis();
 		SharedPreferences stats=context.getSharedPreferences("stats",Context.MODE_PRIVATE);

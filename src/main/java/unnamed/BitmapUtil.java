@@ -1,6 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+import java.io.ByteArrayOutputStream;
 
 import java.util.Locale;
 
@@ -14,5 +23,36 @@ public final class BitmapUtil {
 	/** The id of the app's layout of that name, 0 if there is none. */
 	public static int getLayoutId(Context context,String name){
 		return context.getResources().getIdentifier(name,"layout",context.getPackageName());
+	}
+
+	/** The drawable drawn on a bitmap of its own size. */
+	public static Bitmap drawableToBitmap(Drawable drawable){
+		Bitmap bitmap=Bitmap.createBitmap(Math.max(1,drawable.getIntrinsicWidth()),Math.max(1,drawable.getIntrinsicHeight()),Bitmap.Config.ARGB_8888);
+		Canvas canvas=new Canvas(bitmap);
+		drawable.setBounds(0,0,canvas.getWidth(),canvas.getHeight());
+		drawable.draw(canvas);
+		return bitmap;
+	}
+
+	/** A copy with corners rounded by an eighth of the smaller side. */
+	public static Bitmap toRoundCorner(Bitmap bitmap){
+		Bitmap output=Bitmap.createBitmap(bitmap.getWidth(),bitmap.getHeight(),Bitmap.Config.ARGB_8888);
+		Canvas canvas=new Canvas(output);
+		Paint paint=new Paint();
+		paint.setAntiAlias(true);
+		float radius=Math.min(bitmap.getWidth(),bitmap.getHeight())/8f;
+		canvas.drawRoundRect(new RectF(0,0,bitmap.getWidth(),bitmap.getHeight()),radius,radius,paint);
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+		canvas.drawBitmap(bitmap,0,0,paint);
+		return output;
+	}
+
+	/** The bitmap as PNG bytes; recycle frees the bitmap afterwards. */
+	public static byte[] toByteArray(Bitmap bitmap,boolean recycle){
+		ByteArrayOutputStream out=new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG,100,out);
+		if(recycle)
+			bitmap.recycle();
+		return out.toByteArray();
 	}
 }

@@ -62,7 +62,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		ActionItem item = (ActionItem) items.get(position);
 		// Only type 100 (home) and type 105 (retry) get an image, text and click action. Other
 		// types leave the row as inflated or recycled.
-		switch (item.type) {
+		switch (item.menuType) {
 		case 100:
 			//首页
 			holder.imageView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_mainlink));

@@ -27,7 +27,7 @@ final class ShareTask implements Runnable {
 				ShareActivity activity = this.clickListener.activity; // for just for
 																	// readbility
 				Context context = this.clickListener.activity.getBaseContext();
-				String id = ShareActivity.getActionItem(this.clickListener.activity).getId();
+				String id = String.valueOf(ShareActivity.getActionItem(this.clickListener.activity).actionId);
 				String title = ShareActivity.getTitle(this.clickListener.activity);
 				int type = ( ( ShareItem ) ShareActivity.getItems(this.clickListener.activity).get(position)).type;
 				String img = ShareActivity.getImageUrl(this.clickListener.activity);
@@ -47,7 +47,7 @@ final class ShareTask implements Runnable {
 					
 					Intent intent = new Intent(this.clickListener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem item = new ActionItem();
-					item.type = 3;
+					item.actionType = 3;
 					intent.putExtra("ActionItem", item);
 					intent.putExtra("ApiFormShowList",ShareActivity.getApiResult(this.clickListener.activity));
 					
@@ -58,6 +58,7 @@ final class ShareTask implements Runnable {
 					this.clickListener.activity.finish();
 				
 				} else{
+					ShareActivity.getProgressDialog(this.clickListener.activity).dismiss();
 					ShareActivity.setSharing(this.clickListener.activity, false);
 					ShareActivity.getHandler(this.clickListener.activity).post(new ShareSuccessRunnable(this));
 				}

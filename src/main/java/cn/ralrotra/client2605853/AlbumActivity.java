@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
-import unnamed.AppUtil;
+import unnamed.AlbumTouchCallback;
 
 /**
  * The static accessors let helper classes in another package read and set this activity's private
@@ -87,7 +87,7 @@ public class AlbumActivity extends BaseActivity{
 			AlbumView albumView=new AlbumView(this,this);
 			contentLayout.addView(albumView);
 			
-			contentLayout.setOndispatchTouchEvent(new AppUtil(this));
+			contentLayout.setOndispatchTouchEvent(new AlbumTouchCallback(this));
 		}catch(Exception e){
 			finish();
 		}

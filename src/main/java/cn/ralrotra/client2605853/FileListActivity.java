@@ -24,7 +24,7 @@ public class FileListActivity extends BaseActivity{
 	 */
 	public static void showFiles(FileListActivity activity, String path,File[] files){    	
     	try{    		
-        	activity.titleText.setText(path);
+        	activity.setTitle(path);
         	activity.pathList=new ArrayList();
         	activity.pathList.add(path);
         	

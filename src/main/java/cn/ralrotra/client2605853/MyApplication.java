@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Process;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import java.util.LinkedList;
 
 import unnamed.AppInitRunnable;
@@ -19,6 +21,8 @@ public class MyApplication extends Application {
 	public static String userId;
 	public static String userName;
 	public static int cartCount=0;
+	/** WeChat, which shares pages. */
+	public static IWXAPI wxApi;
 	private LinkedList<Activity> activities=new LinkedList<Activity>();
 	private boolean initializing;
 
@@ -30,6 +34,7 @@ public class MyApplication extends Application {
 	public void onCreate(){
 		super.onCreate();
 		instance=this;
+		wxApi=new IWXAPI(this);
 		initializing=true;
 		new Handler().post(new AppInitRunnable(this));
 	}

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import unnamed.LayoutRelativeGestureListener;
+import unnamed.TouchCallback;
 
 /**
  * The layout that holds a screen's content; while touch and slide are both enabled, a swipe to the
@@ -19,6 +20,7 @@ public class LayoutRelative extends RelativeLayout {
 	private boolean downHandled;
 	private Handler scrollHandler;
 	private GestureDetector gestureDetector;
+	private TouchCallback touchCallback;
 
 	public static boolean isDownHandled(LayoutRelative layout){
 		return layout.downHandled;
@@ -36,6 +38,11 @@ public class LayoutRelative extends RelativeLayout {
 		touchEnabled=touchable;
 	}
 
+	/** Told of each touch event before the layout handles it. */
+	public void setOndispatchTouchEvent(TouchCallback callback){
+		touchCallback=callback;
+	}
+
 	public LayoutRelative(Context context){
 		super(context);
 		gestureDetector=new GestureDetector(context,new LayoutRelativeGestureListener(this));
@@ -43,6 +50,8 @@ public class LayoutRelative extends RelativeLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event){
+		if(touchCallback!=null)
+			touchCallback.updateTouchable(event);
 		if(gestureDetector.onTouchEvent(event))
 			((Activity)getContext()).finish();
 		return super.dispatchTouchEvent(event);
