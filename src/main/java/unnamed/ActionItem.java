@@ -55,6 +55,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_WEB_APP=14;
 	/** A page in HTML mode (HtmlModeActivity): webMode, advInfo. */
 	public static final int TYPE_HTML_MODE=15;
+	/** The type of an action that plays the media at its url (MediaPlayerActivity). */
+	public static final int TYPE_MEDIA=8;
 
 	public ActionItem(){
 	}

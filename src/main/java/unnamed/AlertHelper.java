@@ -10,6 +10,7 @@ import cn.ralrotra.client2605853.ManageAccountActivity;
 import cn.ralrotra.client2605853.OptionListActivity;
 import cn.ralrotra.client2605853.HtmlModeActivity;
 import cn.ralrotra.client2605853.PhoneGap;
+import cn.ralrotra.client2605853.MediaPlayerActivity;
 import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.UserInfoActivity;
 
@@ -52,6 +53,9 @@ public final class AlertHelper {
 		case 230:
 			// buying an item now: the screen loads its order itself
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
+		case ActionItem.TYPE_MEDIA:
+			context.startActivity(new Intent(context,MediaPlayerActivity.class).putExtra("ActionItem",item));
 			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Process;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import java.util.LinkedList;
 
 import com.baidu.mapapi.BMapManager;
@@ -29,6 +31,8 @@ public class MyApplication extends Application {
 	public static String sourceId;
 	/** The token of a login by phone code. */
 	public static String loginToken;
+	/** WeChat, which shares pages. */
+	public static IWXAPI wxApi;
 	private LinkedList<Activity> activities=new LinkedList<Activity>();
 	private boolean initializing;
 
@@ -40,6 +44,7 @@ public class MyApplication extends Application {
 	public void onCreate(){
 		super.onCreate();
 		instance=this;
+		wxApi=new IWXAPI(this);
 		initializing=true;
 		mapManager=new BMapManager(this);
 		mapManager.init(getString(R.string.map_key),new MyGeneralListener());
