@@ -57,6 +57,10 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_HTML_MODE=15;
 	/** The type of an action that plays the media at its url (MediaPlayerActivity). */
 	public static final int TYPE_MEDIA=8;
+	/** A post with its forwards and comments (WeiboDetailPageView). */
+	public static final int TYPE_WEIBO=12;
+	/** The comment list of actionParam "&PostID=<id>" (CommentLoadTask, WeShopCommentListView). */
+	public static final int TYPE_COMMENTS=13;
 
 	public ActionItem(){
 	}

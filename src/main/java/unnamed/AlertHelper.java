@@ -25,6 +25,7 @@ public final class AlertHelper {
 		case ActionItem.TYPE_URL:
 		case ActionItem.TYPE_CONTENT:
 		case ActionItem.TYPE_COMMODITY:
+		case ActionItem.TYPE_WEIBO:
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
@@ -53,6 +54,9 @@ public final class AlertHelper {
 		case 230:
 			// buying an item now: the screen loads its order itself
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
+		case ActionItem.TYPE_COMMENTS:
+			new CommentLoadTask(context,item,0,inner,null,null).execute();
 			break;
 		case ActionItem.TYPE_MEDIA:
 			context.startActivity(new Intent(context,MediaPlayerActivity.class).putExtra("ActionItem",item));

@@ -153,4 +153,22 @@ public final class AppUtil {
 				+"?ItemID="+URLEncoder.encode(itemId)+"&BuyCount="+URLEncoder.encode(buyCount)+"&SkuID="+URLEncoder.encode(skuId)+"&ShopID="+URLEncoder.encode(shopId)
 				+ApiConfig.getCommonParams(context),0,false,false));
 	}
+
+	/** A later page of a post's forwards or comments, the list that pageId names: /content/WeiboList.*. */
+	public static WeiboListResult loadList(Context context,String pageId,int page,boolean fresh) throws Exception{
+		return new WeiboListResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/content/WeiboList."+ApiConfig.pageExtension
+				+"?PageID="+URLEncoder.encode(pageId)+"&Page="+page+ApiConfig.getCommonParams(context),0,false,fresh));
+	}
+
+	/** A page of the comments on what params name ("&PostID=<id>"): /content/CommentList.*. */
+	public static CommentResult getComments(Context context,String params,int page,int pageSize) throws Exception{
+		return new CommentResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/content/CommentList."+ApiConfig.pageExtension
+				+"?Page="+page+"&PageSize="+pageSize+params+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** Deletes one of the user's comments: /content/CommentDelete.*. */
+	public static LoadResult deleteComment(Context context,String commentId) throws Exception{
+		return new HttpResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/content/CommentDelete."+ApiConfig.pageExtension
+				+"?CommentID="+URLEncoder.encode(commentId)+ApiConfig.getCommonParams(context),0,false,false)).status;
+	}
 }

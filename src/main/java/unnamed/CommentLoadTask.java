@@ -59,7 +59,7 @@ public final class CommentLoadTask extends AsyncTask
     {
       localException.printStackTrace();
       this.loadingDialog.dismiss();
-      AlertHelper.showMessage((Activity)this.context, localException.getMessage(), null);
+      AlertHelper.showError((Activity)this.context, localException.getMessage(), null);
     }
     return this.result;
   }
@@ -83,7 +83,7 @@ public final class CommentLoadTask extends AsyncTask
           this.intent.putExtra("SourceID", this.item.sourceId);
           this.intent.putExtra("ActionParam", this.item.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          if (!this.item.keepInHistory)
+          if (!this.item.keepHistory)
             this.intent.setFlags(1073741824);
           if (this.mode == 0)
           {
@@ -105,7 +105,7 @@ public final class CommentLoadTask extends AsyncTask
       }
       else
       {
-        AlertHelper.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+        AlertHelper.showError((Activity)this.context, this.result.status.message, this.result.status);
       }
     }
     this.loadingDialog.dismiss();

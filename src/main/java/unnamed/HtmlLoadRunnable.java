@@ -21,14 +21,14 @@ public final class HtmlLoadRunnable implements Runnable {
 			
 			AppUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setDetail(this.view, AppUtil.loadPageDetail(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
+				WeiboDetailPageView.setDetail(this.view, AppUtil.loadContentShow(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
 				AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
-				if(!WeiboDetailPageView.getDetail(this.view).status.success) { 
-					LoadResult result = WeiboDetailPageView.getDetail(this.view).status;
+				if(!WeiboDetailPageView.getDetail(this.view).result.success) { 
+					LoadResult result = WeiboDetailPageView.getDetail(this.view).result;
 					WeiboDetailPageView.getHandler(this.view).post(new HtmlPostRunnable(this, result));
 				}
 				else {
-					WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getDetail(this.view).content.html);
+					WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getDetail(this.view).pageData.content);
 
 					WeiboDetailPageView.setLoading(this.view, false);
 					WeiboDetailPageView.getProgressDialog(this.view).dismiss();

@@ -24,7 +24,7 @@ final class ImageViewClickListener2 implements View.OnClickListener
 		{
 			Intent localIntent = new Intent(
 					owner.activity, ImageViewDialogActivity.class);
-			localIntent.putExtra("SourceID", item.image.sourceId);
+			localIntent.putExtra("SourceID", item.picture.url);
 			owner.activity.startActivity(localIntent);
 		}
 	}

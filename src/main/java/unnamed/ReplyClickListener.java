@@ -24,15 +24,15 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopCommentListView.getCommentInput(this.adapter.commentView).setBackgroundResource(R.drawable.base_comment_text_bg);
         WeShopCommentListView.getCommentInput(this.adapter.commentView).requestFocus();
         // The reply prefix is "@name:"; it is kept so the sent text can be matched against it.
-        WeShopCommentListView.setReplyText(this.adapter.commentView, "@" + this.commentItem.userName + ":");
+        WeShopCommentListView.setReplyText(this.adapter.commentView, "@" + this.commentItem.title + ":");
         WeShopCommentListView.getCommentInput(this.adapter.commentView).setText(WeShopCommentListView.getReplyText(this.adapter.commentView));
         // Puts the cursor after the prefix: "@" and ":" add 2, so "ann" gives "@ann:" and position
         // 5.
-        WeShopCommentListView.getCommentInput(this.adapter.commentView).setSelection(this.commentItem.userName.length() + 2);
+        WeShopCommentListView.getCommentInput(this.adapter.commentView).setSelection(this.commentItem.title.length() + 2);
         ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.commentView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.commentView), 0);
         // Reply ids come from the adapter list at this position, not from commentItem, so the list
         // must still hold this row there.
-        WeShopCommentListView.setReplyCommentId(this.adapter.commentView, ((FeedItem) this.adapter.comments.get(this.position)).commentId);
+        WeShopCommentListView.setReplyCommentId(this.adapter.commentView, ((FeedItem) this.adapter.comments.get(this.position)).id);
         WeShopCommentListView.setReplyUserId(this.adapter.commentView, ((FeedItem) this.adapter.comments.get(this.position)).userId);
     }
 }

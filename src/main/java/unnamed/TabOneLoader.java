@@ -27,21 +27,21 @@ final class TabOneLoader implements Runnable
 			// marked current.
 			if (WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView) == null)
 			{
-				if ((listener.owner.detail.firstTab != null)
-						&& (listener.owner.detail.firstTab.items.size() > 0))
+				if ((listener.owner.detail.forwards != null)
+						&& (listener.owner.detail.forwards.items.size() > 0))
 				{
 					WeiboDetailPageView.setFirstTabAdapter(listener.owner.pageView, new WeiboDetailAdapter(
 							listener.owner.pageView, listener.owner.activity,
-							listener.owner.detail.firstTab.items));
+							listener.owner.detail.forwards.items));
 					// A pending next page appends a load-more title row and stores that page for
 					// the load-more task.
-					if (listener.owner.detail.firstTab.nextPage != null)
+					if (listener.owner.detail.forwards.nextPage != null)
 					{
 						WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView).items.add(new TitleItem(
 								WeiboDetailPageView.getActivity(listener.owner.pageView).getString(
 										2131165321)));
 						WeiboDetailPageView.setNextPage(listener.owner.pageView,
-								listener.owner.detail.firstTab.nextPage);
+								listener.owner.detail.forwards.nextPage);
 					}
 					WeiboDetailPageView.getListView(listener.owner.pageView).setAdapter(
 							WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView));

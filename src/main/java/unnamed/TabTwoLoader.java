@@ -27,21 +27,21 @@ final class TabTwoLoader implements Runnable
 			// marked current.
 			if (WeiboDetailPageView.getSecondTabAdapter(listener.owner.pageView) == null)
 			{
-				if ((listener.owner.detail.secondTab != null)
-						&& (listener.owner.detail.secondTab.items.size() > 0))
+				if ((listener.owner.detail.comments != null)
+						&& (listener.owner.detail.comments.items.size() > 0))
 				{
 					WeiboDetailPageView.setSecondTabAdapter(listener.owner.pageView, new WeiboDetailAdapter(
 							listener.owner.pageView, listener.owner.activity,
-							listener.owner.detail.secondTab.items));
+							listener.owner.detail.comments.items));
 					// A pending next page appends a load-more title row and stores that page for
 					// the load-more task.
-					if (listener.owner.detail.secondTab.nextPage != null)
+					if (listener.owner.detail.comments.nextPage != null)
 					{
 						WeiboDetailPageView.getSecondTabAdapter(listener.owner.pageView).items.add(new TitleItem(
 								WeiboDetailPageView.getActivity(listener.owner.pageView).getString(
 										2131165321)));
-						WeiboDetailPageView.setNextPage(listener.owner.pageView,
-								listener.owner.detail.secondTab.nextPage);
+						WeiboDetailPageView.setCommentNextPage(listener.owner.pageView,
+								listener.owner.detail.comments.nextPage);
 					}
 					WeiboDetailPageView.getListView(listener.owner.pageView).setAdapter(
 							WeiboDetailPageView.getSecondTabAdapter(listener.owner.pageView));

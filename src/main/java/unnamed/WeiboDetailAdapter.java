@@ -83,37 +83,37 @@ public final class WeiboDetailAdapter extends BaseAdapter
 				}
 				// An empty avatar url hides the avatar. Otherwise the image is requested at a 32
 				// dp square converted to pixels.
-				if (!localWeiboItem.author.avatarUrl.equals(""))
+				if (!localWeiboItem.user.avatarUrl.equals(""))
 				{
 					localMessageViewHolder.avatarView.setVisibility(0);
 					int j = BitmapUtil.dipToPx(this.activity, 32.0F);
 					this.activity.imageLoader.loadImage(this.activity, AppUtil
-						.getImageUrl(this.activity, localWeiboItem.author.avatarUrl, j, j),
+						.getImageUrl(this.activity, localWeiboItem.user.avatarUrl, j, j),
 						localMessageViewHolder.avatarView, this.activity.defaultImage, 0, 0,
 						null, 0);
 					localMessageViewHolder.avatarView
-						.setOnClickListener(new ImageClickListener(this,
+						.setOnClickListener(new NameClickListener(this,
 							localWeiboItem));
 				} else
 				{
 					localMessageViewHolder.avatarView.setVisibility(8);
 				}
-				if (!localWeiboItem.author.name.equals(""))
+				if (!localWeiboItem.user.name.equals(""))
 				{
 					localMessageViewHolder.nameView.setVisibility(0);
-					localMessageViewHolder.nameView.setText(localWeiboItem.author.name);
+					localMessageViewHolder.nameView.setText(localWeiboItem.user.name);
 					localMessageViewHolder.nameView
-						.setOnClickListener(new TextClickListener(this,
+						.setOnClickListener(new NameClickListener(this,
 							localWeiboItem));
 				} else
 				{
 					localMessageViewHolder.nameView.setVisibility(8);
 				}
-				if ((localWeiboItem.segments != null)
-					&& (localWeiboItem.segments.size() != 0))
+				if ((localWeiboItem.contents != null)
+					&& (localWeiboItem.contents.size() != 0))
 				{
 					localMessageViewHolder.contentView.setVisibility(0);
-					WeiboDetailPageView.showSegments(this.view, localWeiboItem.segments,
+					WeiboDetailPageView.fillContent(this.view, localWeiboItem.contents,
 						localMessageViewHolder.contentView);
 				} else
 				{

@@ -43,9 +43,9 @@ public final class WeiboDetailBinder implements Runnable {
 						int avatarSize = BitmapUtil.dipToPx(activity, 48.0F);
 						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
 						    AppUtil.getImageUrl(activity, item.user.avatarUrl, avatarSize, avatarSize),
-						    WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).imageCache,
+						    WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage,
 						    0, 0, null, 0);
-						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AvatarClickListener(this, item));
+						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new NameClickListener(this, item));
 					}
 					if (!item.user.name.equals("")){
 						WeiboDetailPageView.getNameView(pageView).setText(item.user.name);
@@ -65,7 +65,7 @@ public final class WeiboDetailBinder implements Runnable {
 					int pictureSize = BitmapUtil.dipToPx(activity, 150.0F);
 					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
 							AppUtil.getImageUrl(activity, item.picture.url, pictureSize, pictureSize),
-							WeiboDetailPageView.getPictureView(pageView), WeiboDetailPageView.getActivity(pageView).imageCache,
+							WeiboDetailPageView.getPictureView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage,
 							0, 0, null, 0);
 					WeiboDetailPageView.getPictureView(pageView).setOnClickListener(new ImageClickListener(this, item));
 				} else {
@@ -84,7 +84,7 @@ public final class WeiboDetailBinder implements Runnable {
 							if (!sub.user.name.equals("")){
 								WeiboDetailPageView.getRetweetNameView(pageView).setVisibility(View.VISIBLE);
 								WeiboDetailPageView.getRetweetNameView(pageView).setText(sub.user.name);
-								WeiboDetailPageView.getRetweetNameView(pageView).setOnClickListener(new RetweetNameClickListener(this, sub));
+								WeiboDetailPageView.getRetweetNameView(pageView).setOnClickListener(new NameClickListener(this, sub));
 							}
 							else
 								WeiboDetailPageView.getRetweetNameView(pageView).setVisibility(View.GONE);
@@ -100,8 +100,8 @@ public final class WeiboDetailBinder implements Runnable {
 								WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
 										AppUtil.getImageUrl(activity, sub.picture.url, retweetPictureSize, retweetPictureSize),
 										WeiboDetailPageView.getRetweetPictureView(pageView),
-										WeiboDetailPageView.getActivity(pageView).imageCache, 0, 0, null, 0);
-								WeiboDetailPageView.getRetweetPictureView(pageView).setOnClickListener(new RetweetImageClickListener(this, sub));
+										WeiboDetailPageView.getActivity(pageView).defaultImage, 0, 0, null, 0);
+								WeiboDetailPageView.getRetweetPictureView(pageView).setOnClickListener(new ImageViewClickListener2(this, sub));
 							} else {
 								WeiboDetailPageView.getRetweetPictureView(pageView).setVisibility(View.GONE);
 							}
@@ -119,11 +119,11 @@ public final class WeiboDetailBinder implements Runnable {
 				// counts above have no colon.
 				WeiboDetailPageView.getForwardButton(pageView).setText(WeiboDetailPageView.getActivity(pageView).
 						getString(R.string.WeShop_Share) + ":" + item.forwardCount);
-				WeiboDetailPageView.getForwardButton(pageView).setOnClickListener(new ForwardClickListener(this));
+				WeiboDetailPageView.getForwardButton(pageView).setOnClickListener(new ShowTabOneClickListener(this));
 				WeiboDetailPageView.getCommentButton(pageView).setTextColor(pageView.getResources().getColor(R.color.GhostWhite));
 				WeiboDetailPageView.getCommentButton(pageView).setText(WeiboDetailPageView.getActivity(pageView).
 						getString(R.string.PostTime) + ":" + item.commentCount);
-				WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new CommentClickListener(this));
+				WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new ShowTabTwoClickListener(this));
 			}
 
 			// Only the current tab's list is rebuilt: 1 uses forwards, 2 uses comments, and any

@@ -13,7 +13,7 @@ public final class WeiboDetailRefreshListener implements ListResetCallback {
 	}
 	
 	@Override
-	public final void reset() {
-		WeiboDetailPageView.getHostActivity(view).applyDetail(WeiboDetailPageView.getDetail(view));
+	public final void onReset() {
+		WeiboDetailPageView.getHostActivity(view).updatePage(WeiboDetailPageView.getDetail(view));
 	}
 }

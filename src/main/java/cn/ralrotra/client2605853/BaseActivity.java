@@ -25,9 +25,12 @@ import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 import cn.ralrotra.client2605853.view.WeShopOrderCartView;
 import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
+import cn.ralrotra.client2605853.view.WeShopCommentListView;
+import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
+import unnamed.CommentResult;
 import unnamed.CListMapPauser;
 import unnamed.CListMapRestorer;
 import unnamed.DoneCallback;
@@ -165,6 +168,14 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this);
 		case 200005:
 			return new WeShopSelectCityView(this);
+		case ActionItem.TYPE_WEIBO:
+			WeiboDetailPageView post=new WeiboDetailPageView(this);
+			post.setData(this,item);
+			return post;
+		case ActionItem.TYPE_COMMENTS:
+			WeShopCommentListView comments=new WeShopCommentListView(this);
+			comments.setData(this,item,(CommentResult)getIntent().getSerializableExtra("Comment"));
+			return comments;
 		default:
 			return null;
 		}
