@@ -17,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * imageUrl, text, action) and actions (which links "action:N" name). A page with "status" answers
  * that failure.</li>
  * <li>/content/PageVisit.*?Url= : counts a page shown; status only.</li>
+ * <li>The ActionID of a post of seed.json's "weiboPosts" is answered by WeiboPart.</li>
  * </ul>
  */
 public class ContentPart {
@@ -34,6 +35,8 @@ public class ContentPart {
 
 	private static JSONObject show(StandInServer server,Map<String,String> query) throws Exception{
 		requests.add(query);
+		if(WeiboPart.posts(server).has(query.getOrDefault("ActionID","")))
+			return WeiboPart.show(server,query.get("ActionID"));
 		String nav=query.getOrDefault("NavID","");
 		JSONObject page=server.seed.getJSONObject("contentPages").optJSONObject(nav.equals("")?query.getOrDefault("ActionID",""):nav);
 		if(page==null)
