@@ -48,6 +48,7 @@ public class WeiboTest extends ServerTest {
 	public void restorePosts() throws Exception{
 		server.failing.remove("/content/ContentShow.");
 		JSONObject kept=new JSONObject(posts);
+		WeiboPart.posts(server).remove("82");
 		for(String id:kept.keySet())
 			WeiboPart.posts(server).put(id,kept.get(id));
 	}
@@ -135,6 +136,19 @@ public class WeiboTest extends ServerTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(()->text(screen,R.id.weibo_author).equals("Green Leaf Tea House"));
 		assertFalse(screen.isFinishing());
+	}
+
+	@Test
+	public void failedStatusOffersReloadThatLoadsAgain() throws Exception{
+		ActionItem item=new ActionItem();
+		item.actionType=ActionItem.TYPE_WEIBO;
+		item.actionId=82;
+		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,new Intent(app,BaseActivity.class).putExtra("ActionItem",item)).setup().get();
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null);
+		assertEquals("No such page: ",String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+		WeiboPart.posts(server).put("82",WeiboPart.posts(server).get("81"));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		waitFor(()->text(screen,R.id.weibo_author).equals("Green Leaf Tea House"));
 	}
 
 	/** Taps the home's "Posts" group: the post page of its first action. */
