@@ -11,6 +11,7 @@ import cn.ralrotra.client2605853.OptionListActivity;
 import cn.ralrotra.client2605853.PaylistActivity;
 import cn.ralrotra.client2605853.HtmlModeActivity;
 import cn.ralrotra.client2605853.PhoneGap;
+import cn.ralrotra.client2605853.MediaPlayerActivity;
 import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.UserInfoActivity;
 import cn.ralrotra.client2605853.WeShopArgueActivity;
@@ -26,6 +27,7 @@ public final class AlertHelper {
 		case ActionItem.TYPE_URL:
 		case ActionItem.TYPE_CONTENT:
 		case ActionItem.TYPE_COMMODITY:
+		case ActionItem.TYPE_WEIBO:
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
@@ -61,6 +63,12 @@ public final class AlertHelper {
 			break;
 		case 232: // my orders, a screen that loads itself
 			new PostRequestTask(context,item,0,inner,null,null).execute();
+			break;
+		case ActionItem.TYPE_COMMENTS:
+			new CommentLoadTask(context,item,0,inner,null,null).execute();
+			break;
+		case ActionItem.TYPE_MEDIA:
+			context.startActivity(new Intent(context,MediaPlayerActivity.class).putExtra("ActionItem",item));
 			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity

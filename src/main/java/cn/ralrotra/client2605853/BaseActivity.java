@@ -30,9 +30,12 @@ import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 import cn.ralrotra.client2605853.view.WeShopOrderCartView;
 import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2605853.view.WeShopFinishView;
+import cn.ralrotra.client2605853.view.WeShopCommentListView;
+import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
+import unnamed.CommentResult;
 import unnamed.CListMapPauser;
 import unnamed.CListMapRestorer;
 import unnamed.DoneCallback;
@@ -192,6 +195,14 @@ public class BaseActivity extends Activity {
 			return new PicPickerView(this);
 		case 200003:
 			return new WeShopFinishView(this);
+		case ActionItem.TYPE_WEIBO:
+			WeiboDetailPageView post=new WeiboDetailPageView(this);
+			post.setData(this,item);
+			return post;
+		case ActionItem.TYPE_COMMENTS:
+			WeShopCommentListView comments=new WeShopCommentListView(this);
+			comments.setData(this,item,(CommentResult)getIntent().getSerializableExtra("Comment"));
+			return comments;
 		default:
 			return null;
 		}
