@@ -57,6 +57,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_HTML_MODE=15;
 	/** The type of an action that plays the media at its url (MediaPlayerActivity). */
 	public static final int TYPE_MEDIA=8;
+	/** A shop item's page, actionParam "ItemID=<id>" (WeShopDetailPageView). */
+	public static final int TYPE_SHOP_ITEM=17;
 
 	public ActionItem(){
 	}

@@ -18,7 +18,7 @@ public final class AddFilterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 232;
-        actionItem.parameters = "FilterType=" + 3;
+        actionItem.actionParam = "FilterType=" + 3;
         // The 1 and the three nulls are passed to the task as given.
         new PostRequestTask(WeShopDetailPageView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.ralrotra.client2605853.BaseActivity;
@@ -25,6 +26,7 @@ public final class AlertHelper {
 		case ActionItem.TYPE_URL:
 		case ActionItem.TYPE_CONTENT:
 		case ActionItem.TYPE_COMMODITY:
+		case ActionItem.TYPE_SHOP_ITEM:
 			// in the screen of an action, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
@@ -68,6 +70,11 @@ public final class AlertHelper {
 	public static void openAccountAction(Context context,ActionItem item,String hideAccount,InnerItem inner,Object container){
 		// hidden: only the user's info; otherwise the screens that manage the account
 		context.startActivity(new Intent(context,"1".equals(hideAccount)?UserInfoActivity.class:ManageAccountActivity.class).putExtra("isExtends",true));
+	}
+
+	/** Shows a text in a dialog with an OK button; listener (may be null) is told of the button. */
+	public static void showContent(Activity activity,String content,DialogInterface.OnClickListener listener){
+		new AlertDialog.Builder(activity).setMessage(content).setPositiveButton(R.string.ok,listener).show();
 	}
 
 	/** Shows a server's or a connection's error; may be called from any thread. */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 /**
@@ -152,5 +154,17 @@ public final class AppUtil {
 		return new OrderSubmitResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/order/WsOrderSubmitInfo."+ApiConfig.pageExtension
 				+"?ItemID="+URLEncoder.encode(itemId)+"&BuyCount="+URLEncoder.encode(buyCount)+"&SkuID="+URLEncoder.encode(skuId)+"&ShopID="+URLEncoder.encode(shopId)
 				+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** Takes the item off the user's favorites: /weshop/item/WsUserFavDel.*?ItemId=&amp;gid=, answered as the add is. */
+	public static FavoriteResult removeFavorite(Context context,long itemId,long groupId) throws Exception{
+		return new FavoriteResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/item/WsUserFavDel."+ApiConfig.pageExtension
+				+"?ItemId="+itemId+"&gid="+groupId+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** Removes the user's words from the item feeds: /weshop/item/WsItemFeedDel.*?UserID=; answers the status. */
+	public static LoadResult fetchResult(Context context,String userId) throws Exception{
+		return new LoadResult(new JSONObject(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/item/WsItemFeedDel."+ApiConfig.pageExtension
+				+"?UserID="+URLEncoder.encode(userId)+ApiConfig.getCommonParams(context),0,false,false)).getJSONObject("status"));
 	}
 }

@@ -27,7 +27,7 @@ public final class BuyClickListener
       {
         ActionItem localActionItem = new ActionItem();
         localActionItem.actionType = 250;
-        new ViewCountTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
+        new OrderCartLoadTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
       }
     }
     catch (Exception localException)

@@ -24,7 +24,6 @@ final class CartAddTask implements Runnable {
             Looper.prepare();
             // Nothing is sent unless the login check passes; the dialog is still dismissed.
             if (WeShopDetailPageView.checkLogin(this.parent.view)) {
-                WeShopDetailPageView.getProgressDialog(this.parent.view).show();
                 BaseActivity activity = WeShopDetailPageView.getActivity(this.parent.view);
                 long itemId = WeShopDetailPageView.getItemId(this.parent.view);
                 long skuId = WeShopDetailPageView.getSkuId(this.parent.view);

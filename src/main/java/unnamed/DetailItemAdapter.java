@@ -31,7 +31,7 @@ public final class DetailItemAdapter extends BaseAdapter {
     public DetailItemAdapter(WeShopDetailPageView pageView, ArrayList items) {
         super();
         this.pageView = pageView;
-        inflater = LayoutInflater.from(pageView.getContext(pageView));
+        inflater = LayoutInflater.from(pageView.getActivity(pageView));
         this.items = items;
     }
 
@@ -82,10 +82,10 @@ public final class DetailItemAdapter extends BaseAdapter {
                 holder.gallery.setVisibility(View.GONE);
             } else {
                 holder.gallery.setVisibility(View.VISIBLE);
-                holder.gallery.setImageResource(pageView.getContext(pageView), object.images);
+                holder.gallery.setImageResource(pageView.getActivity(pageView), object.images);
                 // All image listeners of this row share one Intent. Each click overwrites SourceID
                 // before starting the viewer.
-                Intent intent = new Intent(pageView.getContext(pageView), ImageViewDialogActivity.class);
+                Intent intent = new Intent(pageView.getActivity(pageView), ImageViewDialogActivity.class);
                 // A single image also gets a listener on the single-image view. Each later check
                 // adds a listener only to cells that have an image, up to nine.
                 if (object.images.size() == 1) {
@@ -125,15 +125,15 @@ public final class DetailItemAdapter extends BaseAdapter {
                 holder.avatar.setVisibility(View.VISIBLE);
                 // The avatar request is full width by width * 739 / 1000 high. For example, 1080
                 // px wide gives 798 px high (integer division).
-                pageView.getContext(pageView).imageLoader.display(
-                        pageView.getContext(pageView),
-                        AppUtil.buildImageRequest(
-                                pageView.getContext(pageView),
+                pageView.getActivity(pageView).imageLoader.loadImage(
+                        pageView.getActivity(pageView),
+                        AppUtil.getImageUrl(
+                                pageView.getActivity(pageView),
                                 object.avatarUrl,
-                                pageView.getContext(pageView).width,
-                                pageView.getContext(pageView).width * 739 / 1000),
+                                pageView.getActivity(pageView).screenWidth,
+                                pageView.getActivity(pageView).screenWidth * 739 / 1000),
                         holder.avatar,
-                        pageView.getContext(pageView).placeholder,
+                        pageView.getActivity(pageView).defaultImage,
                         0,
                         0,
                         null,

@@ -21,7 +21,7 @@ public final class DetailLoadRunner implements ListResetCallback {
     }
 
     @Override
-    public final void loadDetail() {
+    public final void onReset() {
         // When logged out, the login check task also starts the cart count itself once login
         // succeeds.
         if(!MyApplication.isLoggedIn){

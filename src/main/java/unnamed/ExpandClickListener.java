@@ -22,19 +22,19 @@ public final class ExpandClickListener
     // ScrollAnimationTask. setRotation exists only from API 11.
     if (WeShopDetailPageView.isExpanded(this.view))
     {
-      WeShopDetailPageView.getDetailContainer(this.view).setVisibility(0);
+      WeShopDetailPageView.getContentView(this.view).setVisibility(0);
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
-      new ScrollAnimationTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailContainer(this.view).getHeight())), Integer.valueOf(15) });
+      new ScrollAnimationTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getContentView(this.view).getHeight())), Integer.valueOf(15) });
     }
     else if (WeShopDetailPageView.isBuyReady(this.view))
     {
       // For example, item 5, SKU 7 and count 2 give "?ItemID=5&SkuID=7&BuyCount=2" for action 230.
       // If neither branch applies, nothing happens.
-      String params = "?ItemID=" + WeShopDetailPageView.getItemId(this.view) + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountSelector(this.view).getCount();
+      String params = "?ItemID=" + WeShopDetailPageView.getItemId(this.view) + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getQuantityView(this.view).getValue();
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 230;
-      actionItem.params = params;
+      actionItem.actionParam = params;
       AlertHelper.openAction(WeShopDetailPageView.getActivity(this.view), actionItem, null);
     }
   }

@@ -17,17 +17,18 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (WeShopDetailPageView.isPanelCollapsed(this.view)) {
-            WeShopDetailPageView.getPanel(this.view).setVisibility(0);
+        if (WeShopDetailPageView.isExpanded(this.view)) {
+            WeShopDetailPageView.getContentView(this.view).setVisibility(0);
             // setRotation exists only from API 11, so older devices keep the arrow unrotated.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getArrow(this.view).setRotation(180.0f);
+                WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0f);
             }
             // Panel height and 15 go to the scroll task as its two parameters, in that order.
-            new ScrollAnimationTask(this.view).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.view).getHeight())), Integer.valueOf(15)});
+            new ScrollAnimationTask(this.view).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getContentView(this.view).getHeight())), Integer.valueOf(15)});
             return;
         }
-        // The cart request does network work, so it runs off the UI thread.
+        // The cart request does network work, so it runs off the UI thread; its dialog shows on this one.
+        WeShopDetailPageView.getProgressDialog(this.view).show();
         new Thread(new CartAddTask(this)).start();
     }
 }

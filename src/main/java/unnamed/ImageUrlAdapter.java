@@ -23,7 +23,7 @@ public final class ImageUrlAdapter extends BaseAdapter {
         super();
         this.pageView = base;
         this.urls = u;
-        inflater = LayoutInflater.from(base.getContext(base));
+        inflater = LayoutInflater.from(base.getActivity(base));
     }
 
     @Override
@@ -57,19 +57,19 @@ public final class ImageUrlAdapter extends BaseAdapter {
         }
         // The size is set again on every bind. For example, 720 px wide gives 720 * 739 / 1000 =
         // 532 px high (integer division).
-        imageView.getLayoutParams().width = this.pageView.getContext(this.pageView).width;
-        imageView.getLayoutParams().height = this.pageView.getContext(this.pageView).width * 739 / 1000;
+        imageView.getLayoutParams().width = this.pageView.getActivity(this.pageView).screenWidth;
+        imageView.getLayoutParams().height = this.pageView.getActivity(this.pageView).screenWidth * 739 / 1000;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The image is requested at the same width and height the view was just given.
-        this.pageView.getContext(this.pageView).imageLoader.display(
-                this.pageView.getContext(this.pageView),
-                AppUtil.buildImageRequest(
-                        this.pageView.getContext(this.pageView),
+        this.pageView.getActivity(this.pageView).imageLoader.loadImage(
+                this.pageView.getActivity(this.pageView),
+                AppUtil.getImageUrl(
+                        this.pageView.getActivity(this.pageView),
                         (String) this.urls.get(position),
-                        this.pageView.getContext(this.pageView).width,
-                        this.pageView.getContext(this.pageView).width * 739 / 1000),
+                        this.pageView.getActivity(this.pageView).screenWidth,
+                        this.pageView.getActivity(this.pageView).screenWidth * 739 / 1000),
                 imageView,
-                this.pageView.getContext(this.pageView).placeholder, 0, 0, null, 0);
+                this.pageView.getActivity(this.pageView).defaultImage, 0, 0, null, 0);
         return view;
     }
 }

@@ -19,9 +19,9 @@ public final class PageTouchListener implements TouchCallback {
         // Both conditions must hold to disable; a touch outside the gallery, or on picture 0,
         // leaves the layout touchable.
         if(WeShopDetailPageView.isTouchInGallery(this.view) && WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0){
-            WeShopDetailPageView.getActivity(this.view).slidingLayout.setTouchable(false);
+            WeShopDetailPageView.getActivity(this.view).rootLayout.setTouchable(false);
         }else{
-            WeShopDetailPageView.getActivity(this.view).slidingLayout.setTouchable(true);
+            WeShopDetailPageView.getActivity(this.view).rootLayout.setTouchable(true);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class RangeTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		try {
 			if (MyRange.getChangeListener(range) != null){
-				MyRange.getChangeListener(range).onChanged(
+				MyRange.getChangeListener(range).onQuantityChanged(
 						Integer.parseInt(MyRange.getInput(range).getText().toString()));
 			}
 		} catch (NumberFormatException ex) {

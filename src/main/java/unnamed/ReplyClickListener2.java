@@ -20,7 +20,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         adapter.pageView.getReplyEditText(adapter.pageView).setBackgroundResource(R.drawable.reply_edittext_a_holo);
         adapter.pageView.getReplyEditText(adapter.pageView).requestFocus();
-        adapter.pageView.setReplyPrefix(adapter.pageView, "@" + item.title + ":");
+        adapter.pageView.setReplyText(adapter.pageView, "@" + item.title + ":");
         adapter.pageView.getReplyEditText(adapter.pageView).setText(adapter.pageView.getReplyText(adapter.pageView));
         // 2 covers "@" and ":", so a title "Ann" puts the cursor at 5.
         adapter.pageView.getReplyEditText(adapter.pageView).setSelection(2 + item.title.length());

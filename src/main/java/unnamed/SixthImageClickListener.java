@@ -21,6 +21,6 @@ final class SixthImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         intent.putExtra("SourceID", ((ImageRef) item.images.get(5)).id);
-        adapter.pageView.getContext(adapter.pageView).startActivity(intent);
+        adapter.pageView.getActivity(adapter.pageView).startActivity(intent);
     }
 }

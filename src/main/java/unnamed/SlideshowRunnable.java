@@ -27,12 +27,12 @@ public final class SlideshowRunnable implements Runnable {
             // Cleared every tick before the automatic scroll.
             WeShopDetailPageView.setUserTouched(this.view, false);
             if (WeShopDetailPageView.isReverse(this.view)) {
-                WeShopDetailPageView.getGallery(this.view).scrollPrevious();
+                WeShopDetailPageView.getGallery(this.view).showPrevious();
                 if (selectedItemPosition <= 0) {
                     WeShopDetailPageView.setReverse(this.view, !WeShopDetailPageView.isReverse(this.view));
                 }
             } else {
-                WeShopDetailPageView.getGallery(this.view).scrollNext();
+                WeShopDetailPageView.getGallery(this.view).showNext();
                 if (selectedItemPosition >= WeShopDetailPageView.getDetail(this.view).item.pictures.size() - 1) {
                     WeShopDetailPageView.setReverse(this.view, !WeShopDetailPageView.isReverse(this.view));
                 }

@@ -49,7 +49,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
             ImageView imageView;
             // A new ImageView is its own tag, so the recycled path reads it back through getTag.
             if (convertView == null) {
-                imageView = new ImageView(this.pageView.getContext(this.pageView));
+                imageView = new ImageView(this.pageView.getActivity(this.pageView));
                 imageView.setTag(imageView);
                 view = imageView;
             }
@@ -58,8 +58,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
                 imageView = (ImageView) convertView.getTag();
             }
             // The size is set again on every bind, and the loader is given the same size.
-            imageView.setLayoutParams(new AbsListView.LayoutParams(this.pageView.getContext(this.pageView).width / 8, this.pageView.getContext(this.pageView).width / 8));
-            this.pageView.getContext(this.pageView).imageLoader.display(this.pageView.getContext(this.pageView), ((ThumbnailItem) thumbs.get(position)).url, imageView, this.pageView.getContext(this.pageView).width / 8, this.pageView.getContext(this.pageView).width / 8, null, 0);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(this.pageView.getActivity(this.pageView).screenWidth / 8, this.pageView.getActivity(this.pageView).screenWidth / 8));
+            this.pageView.getActivity(this.pageView).imageLoader.loadImage(this.pageView.getActivity(this.pageView), ((ThumbnailItem) thumbs.get(position)).url, imageView, null, this.pageView.getActivity(this.pageView).screenWidth / 8, this.pageView.getActivity(this.pageView).screenWidth / 8, null, 0);
         }
         return view;
     }

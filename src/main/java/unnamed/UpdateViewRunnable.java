@@ -15,6 +15,6 @@ final class UpdateViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.listener.adapter.pageView.updateView(owner.listener.adapter.pageView, owner.listener.adapter.pageView.getContext(owner.listener.adapter.pageView), result.data);
+        owner.listener.adapter.pageView.updateView(owner.listener.adapter.pageView, owner.listener.adapter.pageView.getActivity(owner.listener.adapter.pageView), result.message);
     }
 }

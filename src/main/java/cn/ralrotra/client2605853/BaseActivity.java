@@ -25,6 +25,7 @@ import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 import cn.ralrotra.client2605853.view.WeShopOrderCartView;
 import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
+import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
@@ -165,6 +166,8 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this);
 		case 200005:
 			return new WeShopSelectCityView(this);
+		case ActionItem.TYPE_SHOP_ITEM:
+			return new WeShopDetailPageView(this,item);
 		default:
 			return null;
 		}

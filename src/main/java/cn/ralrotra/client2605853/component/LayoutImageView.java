@@ -5,6 +5,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
+import cn.ralrotra.client2605853.BaseActivity;
+import unnamed.ImageRef;
+
 /**
  * The pictures of a post: one single picture, or up to nine in rows of three.
  */
@@ -24,6 +29,17 @@ public class LayoutImageView extends LinearLayout {
 			}
 			images[i]=new ImageView(context);
 			row.addView(images[i],new LayoutParams(0,LayoutParams.WRAP_CONTENT,1));
+		}
+	}
+
+	/** Shows the pictures (ImageRef, by address): one in the single view, more in the cells in order; the views left over are hidden. */
+	public void setImageResource(Context context,ArrayList pictures){
+		BaseActivity activity=(BaseActivity)context;
+		for(int i=0;i<images.length;i++){
+			int index=pictures.size()==1?i-(i>0?10:0):i-1;
+			images[i].setVisibility(index>=0&&index<pictures.size()?VISIBLE:GONE);
+			if(index>=0&&index<pictures.size())
+				activity.imageLoader.loadImage(activity,((ImageRef)pictures.get(index)).id,images[i],activity.defaultImage,activity.screenWidth/4,activity.screenWidth/4,null,0);
 		}
 	}
 
