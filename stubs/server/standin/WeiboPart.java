@@ -19,7 +19,7 @@ import java.util.Map;
  * <li>/content/WeiboList.*?PageID=&amp;Page= : status, content.list.items (rows as above),
  * content.list.next (the PageID while later pages follow), pager.page.</li>
  * <li>/content/CommentList.*?PostID=&amp;Page=&amp;PageSize= : status (isLastPage), comments (id,
- * userId, title: the author's name, avatarUrl, content, showTime).</li>
+ * userId, title: the author's name, avatarUrl, content, time).</li>
  * <li>/content/CommentDelete.*?CommentID=&amp;LoginStr= : deletes a comment of LoginStr's user;
  * status only, a failure for another's comment.</li>
  * </ul>
@@ -91,7 +91,7 @@ public class WeiboPart {
 		for(int i=(page-1)*size;i<Math.min(all.length(),page*size);i++){
 			JSONObject comment=all.getJSONObject(i);
 			comments.put(new JSONObject().put("id",comment.getString("id")).put("userId",comment.getString("userId")).put("title",comment.getString("name"))
-					.put("avatarUrl",comment.optString("avatarUrl")).put("content",comment.getString("text")).put("showTime",comment.getString("time")));
+					.put("avatarUrl",comment.optString("avatarUrl")).put("content",comment.getString("text")).put("time",comment.getString("time")));
 		}
 		JSONObject answer=StandInServer.status(true,"").put("comments",comments);
 		answer.getJSONObject("status").put("isLastPage",all.length()<=page*size);

@@ -79,6 +79,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_WEIBO=12;
 	/** The comment list of actionParam "&PostID=<id>" (CommentLoadTask, WeShopCommentListView). */
 	public static final int TYPE_COMMENTS=13;
+	/** A shop item's page, actionParam "ItemID=<id>" (WeShopDetailPageView). */
+	public static final int TYPE_SHOP_ITEM=17;
 
 	public ActionItem(){
 	}

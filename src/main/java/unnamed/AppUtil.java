@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 import cn.ralrotra.client2605853.R;
@@ -197,5 +199,17 @@ public final class AppUtil {
 	public static LoadResult deleteComment(Context context,String commentId) throws Exception{
 		return new HttpResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/content/CommentDelete."+ApiConfig.pageExtension
 				+"?CommentID="+URLEncoder.encode(commentId)+ApiConfig.getCommonParams(context),0,false,false)).status;
+	}
+
+	/** Takes the item off the user's favorites: /weshop/item/WsUserFavDel.*?ItemId=&amp;gid=, answered as the add is. */
+	public static FavoriteResult removeFavorite(Context context,long itemId,long groupId) throws Exception{
+		return new FavoriteResult(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/item/WsUserFavDel."+ApiConfig.pageExtension
+				+"?ItemId="+itemId+"&gid="+groupId+ApiConfig.getCommonParams(context),0,false,false));
+	}
+
+	/** Removes the user's words from the item feeds: /weshop/item/WsItemFeedDel.*?UserID=; answers the status. */
+	public static LoadResult fetchResult(Context context,String userId) throws Exception{
+		return new LoadResult(new JSONObject(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/item/WsItemFeedDel."+ApiConfig.pageExtension
+				+"?UserID="+URLEncoder.encode(userId)+ApiConfig.getCommonParams(context),0,false,false)).getJSONObject("status"));
 	}
 }

@@ -59,7 +59,7 @@ public final class CommentAdapter extends BaseAdapter {
 		else
 			holder.avatarImage.setImageBitmap(activity.defaultAvatar);
 		holder.nameText.setText(comment.title);
-		holder.timeText.setText(comment.showTime);
+		holder.timeText.setText(comment.time);
 		holder.contentText.setText(comment.content);
 		holder.replyText.setOnClickListener(new ReplyClickListener(this,comment,position));
 		holder.replyImage.setOnClickListener(new CommentDeleteListener(this,comment,position));

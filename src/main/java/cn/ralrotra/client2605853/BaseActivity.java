@@ -32,6 +32,7 @@ import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2605853.view.WeShopFinishView;
 import cn.ralrotra.client2605853.view.WeShopCommentListView;
 import cn.ralrotra.client2605853.view.WeiboDetailPageView;
+import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BundleSaver;
@@ -203,6 +204,8 @@ public class BaseActivity extends Activity {
 			WeShopCommentListView comments=new WeShopCommentListView(this);
 			comments.setData(this,item,(CommentResult)getIntent().getSerializableExtra("Comment"));
 			return comments;
+		case ActionItem.TYPE_SHOP_ITEM:
+			return new WeShopDetailPageView(this,item);
 		default:
 			return null;
 		}
