@@ -74,7 +74,7 @@ public class StartTest extends ServerTest {
 		assertEquals("demo-7f3a91",app.getSharedPreferences("login",Context.MODE_PRIVATE).getString("loginstr",""));
 		shadowOf(activity).receiveResult(login.getIntent(),Activity.RESULT_OK,null);
 		waitForMenu(activity);
-		assertEquals(2,((GridView)activity.findViewById(R.id.menuGridView)).getAdapter().getCount());
+		assertEquals(3,((GridView)activity.findViewById(R.id.menuGridView)).getAdapter().getCount());
 	}
 
 	@Test
