@@ -15,7 +15,7 @@ public final class ActionCallback implements ListResetCallback {
 	 * Resetting maps this tile's key to null in the view's form values, which clears its entry.
 	 */
 	@Override
-	public final void reset() {
+	public final void onReset() {
 	    ActionView.getFormValues(this.view).put(this.action.key, null);	
 	}
 }

@@ -36,6 +36,9 @@ public final class ActionItem implements Serializable {
 	/** How an action of TYPE_HTML_MODE shows its page, and the ad in its footer (may be null). */
 	public WebModeInfo webMode;
 	public AdvInfo advInfo;
+	/** The server that a form's catalog asks ("": the app's) and how long its answer may be cached. */
+	public String hostType="";
+	public int cacheTime;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
@@ -57,6 +60,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_HTML_MODE=15;
 	/** The type of an action that plays the media at its url (MediaPlayerActivity). */
 	public static final int TYPE_MEDIA=8;
+	/** A form that loads from the server (ActionView); 3 shows a share's result as a form. */
+	public static final int TYPE_FORM=9;
 
 	public ActionItem(){
 	}

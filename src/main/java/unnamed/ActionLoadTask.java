@@ -25,7 +25,7 @@ public final class ActionLoadTask implements Runnable {
 		try {
 			// Runs on a worker thread started by the retry listeners; the progress dialog is
 			// dismissed on both the success and the failure path.
-			ActionView.setContent(actionView, AppUtil.loadActionContent(ActionView.getActivity(actionView), ActionView.getAction(actionView).zoneId, ActionView.getAction(actionView).actionId, ActionView.getAction(actionView).sourceId, ActionView.getAction(actionView).extraParams, ActionView.getAction(actionView), false));
+			ActionView.setContent(actionView, AppUtil.loadActionContent(ActionView.getActivity(actionView), ActionView.getAction(actionView).zid, ActionView.getAction(actionView).actionId, ActionView.getAction(actionView).sourceId, ActionView.getAction(actionView).extraParams, ActionView.getAction(actionView), false));
 			ActionView.getProgressDialog(actionView).dismiss();
 			// On a failed result the dialog is posted to the handler, and the ready flag is set
 			// there, not here.

@@ -54,6 +54,10 @@ public final class AlertHelper {
 			// buying an item now: the screen loads its order itself
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
+		case ActionItem.TYPE_FORM:
+			// a form: the screen loads it itself (ActionView)
+			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
 		case ActionItem.TYPE_MEDIA:
 			context.startActivity(new Intent(context,MediaPlayerActivity.class).putExtra("ActionItem",item));
 			break;

@@ -4,7 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 
 /**
  * Loading of lists and image addresses, logging and the app's own usage statistics (ndstats "2"): the number of sessions and the
@@ -54,6 +65,55 @@ public final class AppUtil {
 	public static String getListParams(ActionItem item){
 		return "&ActionID="+item.actionId+"&ZID="+item.zid+"&ActionParam="+URLEncoder.encode(item.actionParam)+"&ExtraParams="+URLEncoder.encode(item.extraParams)
 				+"&ParentID="+URLEncoder.encode(item.parentId);
+	}
+
+	public static void logError(String tag,String message,Throwable error){
+		Log.e(tag,String.valueOf(message),error);
+	}
+
+	/** A form of an action, /action/ActionShow.*?ZID=&ActionID=&SourceID=; extraParams go on the query as they are. */
+	public static ActionContent loadActionContent(Context context,int zid,int actionId,String sourceId,String extraParams,ActionItem item,boolean fresh) throws Exception{
+		return new ActionContent(HttpClient.request(context,ApiConfig.getServerUrl(context,item.hostType)+"/action/ActionShow."+ApiConfig.pageExtension
+				+"?ZID="+zid+"&ActionID="+actionId+"&SourceID="+URLEncoder.encode(sourceId)+extraParams+ApiConfig.getCommonParams(context),0,false,fresh));
+	}
+
+	/**
+	 * Sends a form's values and files to the action of its button: a multipart POST to
+	 * /action/ActionSubmit.*?ZID=&ActionID=&SourceID=; the answer is its status.
+	 */
+	public static LoadResult submitAction(Context context,ActionItem item,String sourceId,Map<String,String> values,Map<String,File> files) throws Exception{
+		String boundary="----form"+System.currentTimeMillis();
+		HttpURLConnection connection=(HttpURLConnection)new URL(ApiConfig.getServerUrl(context,item.hostType)+"/action/ActionSubmit."+ApiConfig.pageExtension
+				+"?ZID="+item.zid+"&ActionID="+item.actionId+"&SourceID="+URLEncoder.encode(sourceId)+ApiConfig.getCommonParams(context)).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type","multipart/form-data; boundary="+boundary);
+		try{
+			OutputStream out=connection.getOutputStream();
+			for(Map.Entry<String,String> value:values.entrySet())
+				out.write(("--"+boundary+"\r\nContent-Disposition: form-data; name=\""+value.getKey()+"\"\r\n\r\n"+value.getValue()+"\r\n").getBytes("UTF-8"));
+			for(Map.Entry<String,File> file:files.entrySet()){
+				out.write(("--"+boundary+"\r\nContent-Disposition: form-data; name=\""+file.getKey()+"\"; filename=\""+file.getValue().getName()
+						+"\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+				InputStream in=new FileInputStream(file.getValue());
+				byte[] buffer=new byte[8192];
+				for(int n;(n=in.read(buffer))>0;)
+					out.write(buffer,0,n);
+				in.close();
+				out.write("\r\n".getBytes("UTF-8"));
+			}
+			out.write(("--"+boundary+"--\r\n").getBytes("UTF-8"));
+			out.close();
+			if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP "+connection.getResponseCode());
+			InputStream in=connection.getInputStream();
+			ByteArrayOutputStream answer=new ByteArrayOutputStream();
+			byte[] buffer=new byte[8192];
+			for(int n;(n=in.read(buffer))>0;)
+				answer.write(buffer,0,n);
+			return new LoadResult(new JSONObject(answer.toString("UTF-8")).getJSONObject("status"));
+		}finally{
+			connection.disconnect();
+		}
 	}
 
 	/** The address of an image at the given size; a path without a host is on the app's server. */

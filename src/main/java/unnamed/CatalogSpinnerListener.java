@@ -45,7 +45,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 		// view's handler instead of being thrown to the caller.
 		try {
 			final BaseActivity context = ActionView.getActivity(actionView);
-			final int siteId = ActionView.getAction(actionView).zoneId;
+			final int siteId = ActionView.getAction(actionView).zid;
 			final int actionId = ActionView.getAction(actionView).actionId;
 			final String actionCode = spinnerHolder.field.catalogId;
 			// position indexes itemsHolder.items, so that list must stay in the same order as the
@@ -54,7 +54,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 			final String actionExtend = ActionView.getAction(actionView).sourceId;
 			final String actionMore = ActionView.getAction(actionView).extraParams;
 			ActionItem action = ActionView.getAction(actionView);
-			String apiDomain = ApiConfig.getHost(context, action.hostType);
+			String apiDomain = ApiConfig.getServerUrl(context, action.hostType);
 			StringBuilder urlSb = new StringBuilder();
 			urlSb.append(apiDomain);
 			urlSb.append("/action/Catalog.");

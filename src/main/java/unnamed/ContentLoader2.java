@@ -68,7 +68,7 @@ public final class ContentLoader2 implements Runnable {
 		} else {
 			ActionView.renderContent(actionView, ActionView.getContainer(actionView), ActionView.getContent(actionView));
 		}
-		ActionView.getActivity(actionView).setHeaderTitle(ActionView.getContent(actionView).title, null);
+		ActionView.getActivity(actionView).setTitleBar(ActionView.getContent(actionView).title, null);
 		// Marking ready before the replay means ActivityResultHandler handles later results
 		// directly instead of storing them.
 		ActionView.setReady(actionView, true);

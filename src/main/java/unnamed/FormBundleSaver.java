@@ -26,7 +26,7 @@ public final class FormBundleSaver implements BundleSaver
 	 * @param bundle
 	 */
 	@Override
-	public final void save(Bundle bundle)
+	public final void onSaveInstanceState(Bundle bundle)
 	{
 		for (FormEntry formEntry : (ArrayList<FormEntry>) ActionView.getFormEntries(this.view))
 		{

@@ -20,7 +20,7 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick (DialogInterface dialog, int which)
     {
-        if (this.parent.result.result.status)
+        if (this.parent.result.result.fatal)
         {
             // The switch reads the owner's item, not the result's actions. Values other than 1, 6,
             // 7 and 8 only close the dialog.

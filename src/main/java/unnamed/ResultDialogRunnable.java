@@ -34,7 +34,7 @@ final class ResultDialogRunnable implements Runnable
         {
             Intent intent_ = new Intent(this.owner.activity, AlertDialogActivity.class);
             intent_.putExtra("ReturnCode", this.result.result.message);
-            intent_.putExtra("Status", this.result.result.status);
+            intent_.putExtra("Status", this.result.result.fatal);
             // Only the first action is forwarded. Any later actions are dropped.
             intent_.putExtra("UIControl", ((ActionItem)this.result.result.actions.get(0)).uiControl);
             // The item must be Serializable or this cast throws.

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
+import cn.ralrotra.client2605853.view.ActionView;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressDetailView;
@@ -165,6 +166,9 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressDetailView(this);
 		case 200005:
 			return new WeShopSelectCityView(this);
+		case 3:
+		case ActionItem.TYPE_FORM:
+			return new ActionView(this,item);
 		default:
 			return null;
 		}
