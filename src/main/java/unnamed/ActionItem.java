@@ -44,6 +44,9 @@ public final class ActionItem implements Serializable {
 	public String host="";
 	public String extra="";
 	public int timeout;
+	/** The server that a form's catalog asks ("": the app's) and how long its answer may be cached. */
+	public String hostType="";
+	public int cacheTime;
 
 	/** The type of an action that opens a web address in the screen of an action. */
 	public static final int TYPE_URL=5;
@@ -81,6 +84,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_COMMENTS=13;
 	/** A shop item's page, actionParam "ItemID=<id>" (WeShopDetailPageView). */
 	public static final int TYPE_SHOP_ITEM=17;
+	/** A form that loads from the server (ActionView); 3 shows a share's result as a form. */
+	public static final int TYPE_FORM=9;
 
 	public ActionItem(){
 	}

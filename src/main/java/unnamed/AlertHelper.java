@@ -69,6 +69,10 @@ public final class AlertHelper {
 		case ActionItem.TYPE_COMMENTS:
 			new CommentLoadTask(context,item,0,inner,null,null).execute();
 			break;
+		case ActionItem.TYPE_FORM:
+			// a form: the screen loads it itself (ActionView)
+			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
+			break;
 		case ActionItem.TYPE_MEDIA:
 			context.startActivity(new Intent(context,MediaPlayerActivity.class).putExtra("ActionItem",item));
 			break;

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import cn.ralrotra.client2605853.component.LayoutRelative;
+import cn.ralrotra.client2605853.view.ActionView;
 import cn.ralrotra.client2605853.view.BaseMenuBar;
 import cn.ralrotra.client2605853.view.PicPickerView;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
@@ -206,6 +207,9 @@ public class BaseActivity extends Activity {
 			return comments;
 		case ActionItem.TYPE_SHOP_ITEM:
 			return new WeShopDetailPageView(this,item);
+		case 3:
+		case ActionItem.TYPE_FORM:
+			return new ActionView(this,item);
 		default:
 			return null;
 		}
