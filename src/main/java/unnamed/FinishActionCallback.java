@@ -6,7 +6,7 @@ import cn.ralrotra.client2605853.view.WeShopFinishView;
  * Sets activity result 1 on every action, with no condition.
  */
 public final class FinishActionCallback
-  implements ActionCallback
+  implements ScreenActionCallback
 {
   private WeShopFinishView view;
 

@@ -49,6 +49,7 @@ import unnamed.ListOpenTask;
 import unnamed.ListResetCallback;
 import unnamed.PageInfo;
 import unnamed.ResultCallback;
+import unnamed.ScreenActionCallback;
 import unnamed.MessageListResult;
 import unnamed.PageResult;
 import unnamed.OrderCartResult;
@@ -85,6 +86,8 @@ public class BaseActivity extends Activity {
 	public WeShopOrderBinder refreshListener;
 	/** Told of each key pressed. */
 	public ResultCallback keyCallback;
+	/** Told of each action that the screen opens. */
+	public ScreenActionCallback actionCallback;
 	private BaseMenuBar menuBar;
 	private boolean scrolling;
 
@@ -282,6 +285,13 @@ public class BaseActivity extends Activity {
 		}
 		if(resultListener!=null)
 			resultListener.onActivityResult(requestCode,resultCode,data);
+	}
+
+	@Override
+	public void startActivityForResult(Intent intent,int requestCode,Bundle options){
+		if(actionCallback!=null)
+			actionCallback.onAction();
+		super.startActivityForResult(intent,requestCode,options);
 	}
 
 	@Override

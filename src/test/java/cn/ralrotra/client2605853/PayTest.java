@@ -98,7 +98,11 @@ public class PayTest extends ServerTest {
 		finish.actionType=200003;
 		BaseActivity page=Robolectric.buildActivity(BaseActivity.class,new Intent(app,BaseActivity.class)
 				.putExtra("ActionItem",finish).putExtra("buyok",true).putExtra("toUID",2L)).setup().get();
+		page.onKeyDown(KeyEvent.KEYCODE_BACK,new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
+		assertEquals(1,shadowOf(page).getResultCode());
+		page.setResult(0);
 		button(page,"Home").performClick();
+		assertEquals(1,shadowOf(page).getResultCode());
 		Intent home=shadowOf(page).getNextStartedActivity();
 		assertEquals(main.class.getName(),home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP,home.getFlags());
@@ -117,9 +121,6 @@ public class PayTest extends ServerTest {
 		ActionItem messages=(ActionItem)shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(240,messages.actionType);
 		assertEquals("&toUID=2",messages.actionParam);
-
-		page.onKeyDown(KeyEvent.KEYCODE_BACK,new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
-		assertEquals(1,shadowOf(page).getResultCode());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2605853.BaseActivity;
 import cn.ralrotra.client2605853.R;
+import unnamed.FinishActionCallback;
 import unnamed.FinishCallbackHandler;
 import unnamed.MainClickListener;
 import unnamed.OrderClickListener;
@@ -36,6 +37,7 @@ public class WeShopFinishView extends LinearLayout {
 		if(toUid!=0)
 			addView(button(R.string.finish_contact_seller,new UserClickListener(this,toUid)));
 		activity.keyCallback=new FinishCallbackHandler(this);
+		activity.actionCallback=new FinishActionCallback(this);
 	}
 
 	private Button button(int text,View.OnClickListener listener){
