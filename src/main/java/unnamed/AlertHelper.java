@@ -30,7 +30,10 @@ public final class AlertHelper {
 		case ActionItem.TYPE_COMMODITY:
 		case ActionItem.TYPE_WEIBO:
 		case ActionItem.TYPE_SHOP_ITEM:
-			// in the screen of an action, as a list opens (ListOpenTask)
+		case ActionItem.TYPE_PHONE_LOGIN:
+		case ActionItem.TYPE_FORM:
+		case 230:
+			// in the screen of an action, which loads it itself, as a list opens (ListOpenTask)
 			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
 		case ActionItem.TYPE_MESSAGES:
@@ -38,9 +41,6 @@ public final class AlertHelper {
 			break;
 		case ActionItem.TYPE_LAST_MESSAGES:
 			new MessageItemLoadTask(context,item,0,inner,null,null).execute();
-			break;
-		case ActionItem.TYPE_PHONE_LOGIN:
-			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
 			break;
 		case ActionItem.TYPE_OPTION_LIST:
 			context.startActivity(new Intent(context,OptionListActivity.class).putExtra("isExtends",true));
@@ -59,38 +59,15 @@ public final class AlertHelper {
 			// paying for a server action: its uiControl comes back to the screen that opened it
 			((Activity)context).startActivityForResult(new Intent(context,PaylistActivity.class).putExtra("ActionItem",item),60234);
 			break;
-		case 230:
-			// buying an item now: the screen loads its order itself
-			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
-			break;
 		case 232: // my orders, a screen that loads itself
 			new PostRequestTask(context,item,0,inner,null,null).execute();
 			break;
 		case ActionItem.TYPE_COMMENTS:
 			new CommentLoadTask(context,item,0,inner,null,null).execute();
 			break;
-		case ActionItem.TYPE_FORM:
-			// a form: the screen loads it itself (ActionView)
-			context.startActivity(new Intent(context,BaseActivity.class).putExtra("ActionItem",item).putExtra("InnerItem",inner));
-			break;
 		case ActionItem.TYPE_MEDIA:
 			context.startActivity(new Intent(context,MediaPlayerActivity.class).putExtra("ActionItem",item));
 			break;
-		default:
-			// a list: loaded, then shown in a new BaseActivity
-			new ListOpenTask(context,item,"",0,inner,null,null).execute();
-			break;
-		}
-	}
-
-	/**
-	 * Opens an order's action; the screens that it opens for a result (60234) tell listener, which
-	 * becomes the activity's resultListener. Other actions open as above.
-	 */
-	public static void openAction(Context context,ActionItem item,ActivityResultListener listener,InnerItem inner,Object container){
-		if(listener!=null&&context instanceof BaseActivity)
-			((BaseActivity)context).resultListener=listener;
-		switch(item.actionType){
 		case ActionItem.TYPE_ORDER_DETAIL:
 			new OrderDetailLoadTask(context,item,1,inner,null,null).execute();
 			break;
@@ -105,9 +82,20 @@ public final class AlertHelper {
 			new OrderCloseTask(context,item,((BaseActivity)context).actionItem.actionParam).execute();
 			break;
 		default:
-			openAction(context,item,inner);
+			// a list: loaded, then shown in a new BaseActivity
+			new ListOpenTask(context,item,"",0,inner,null,null).execute();
 			break;
 		}
+	}
+
+	/**
+	 * Opens an action whose screen, opened for a result (60234), tells listener, which becomes the
+	 * activity's resultListener (an order's actions).
+	 */
+	public static void openAction(Context context,ActionItem item,ActivityResultListener listener,InnerItem inner,Object container){
+		if(listener!=null&&context instanceof BaseActivity)
+			((BaseActivity)context).resultListener=listener;
+		openAction(context,item,inner);
 	}
 
 	/** Opens the account action; hideAccount "1" or "0" is the home's setting. */

@@ -138,84 +138,106 @@ public class BaseActivity extends Activity {
 		setContentView(rootLayout);
 		if(item!=null)
 			setTitle(item.title);
-		View view=item==null?null:createView(item);
-		if(item!=null&&item.actionType==ActionItem.TYPE_URL){
-			InnerWebView page=new InnerWebView(this);
-			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
-			page.setData(this,item);
-		}else if(item!=null&&item.actionType==ActionItem.TYPE_CONTENT){
-			ContentShowView page=new ContentShowView(this);
-			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
-			page.setData(this,item);
-		}else if(item!=null&&item.actionType==ActionItem.TYPE_COMMODITY){
-			CommodityDetailPageView page=new CommodityDetailPageView(this);
-			contentLayout.addView(page,new RelativeLayout.LayoutParams(-1,-1));
-			page.setData(this,item);
-		}else if(view!=null){
-			contentLayout.addView(view,new RelativeLayout.LayoutParams(-1,-1));
-		}else if(item!=null&&item.actionType==ActionItem.TYPE_PHONE_LOGIN){
-			contentLayout.addView(new WeShopLoginView(this),new RelativeLayout.LayoutParams(-1,-1));
-		}else if(item!=null&&item.actionType==ActionItem.TYPE_LAST_MESSAGES){
-			WeShopMessageLastListView messages=new WeShopMessageLastListView(this);
-			messages.bind(this,(MessageListResult)getIntent().getSerializableExtra("LastMsgItemInfo"));
-			contentLayout.addView(messages,new RelativeLayout.LayoutParams(-1,-1));
-		}else if(item!=null&&item.actionType==ActionItem.TYPE_MESSAGES){
-			WeShopMessageHistroyListView history=new WeShopMessageHistroyListView(this);
-			history.setData(this,(PageResult)getIntent().getSerializableExtra("Message"),item);
-			contentLayout.addView(history,new RelativeLayout.LayoutParams(-1,-1));
-		}else if(item!=null&&item.actionType==250){
-			WeShopOrderCartView cart=new WeShopOrderCartView(this);
-			cart.bind(this,(OrderCartResult)getIntent().getSerializableExtra("WsOrderCartConfirmInfo"));
-			contentLayout.addView(cart,new RelativeLayout.LayoutParams(-1,-1));
-		}else if(item!=null&&item.actionType==230){
-			WeShopOrderSubmitView order=new WeShopOrderSubmitView(this);
-			order.bind(this,item);
-			contentLayout.addView(order,new RelativeLayout.LayoutParams(-1,-1));
-		}else if(item!=null){
-			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
-		}
+		if(item!=null)
+			showAction(item,inner);
 	}
 
-	/** The view of an action that is a screen of its own, which loads itself; null for a list. */
-	private View createView(ActionItem item){
+	/** Shows the action in contentLayout: the view that its type picks, or else its list, loaded. */
+	private void showAction(ActionItem item,InnerItem inner){
 		switch(item.actionType){
+		case ActionItem.TYPE_URL:
+			InnerWebView web=new InnerWebView(this);
+			show(web);
+			web.setData(this,item);
+			break;
+		case ActionItem.TYPE_CONTENT:
+			ContentShowView content=new ContentShowView(this);
+			show(content);
+			content.setData(this,item);
+			break;
+		case ActionItem.TYPE_COMMODITY:
+			CommodityDetailPageView commodities=new CommodityDetailPageView(this);
+			show(commodities);
+			commodities.setData(this,item);
+			break;
 		case 210:
-			return new WeShopReceiverAddressMgtView(this);
+			show(new WeShopReceiverAddressMgtView(this));
+			break;
 		case 211:
 		case 213:
-			return new WeShopReceiverAddressAddView(this);
+			show(new WeShopReceiverAddressAddView(this));
+			break;
 		case 200004:
-			return new WeShopReceiverAddressDetailView(this);
+			show(new WeShopReceiverAddressDetailView(this));
+			break;
 		case 200005:
-			return new WeShopSelectCityView(this);
+			show(new WeShopSelectCityView(this));
+			break;
 		case 232:
-			return new WeShopMyOrderView(this);
+			show(new WeShopMyOrderView(this));
+			break;
 		case ActionItem.TYPE_ORDER_DETAIL:
 			WeShopOrderDetailPage page=new WeShopOrderDetailPage(this);
 			page.load(this,(OrderDetailResult)getIntent().getSerializableExtra("OrderDetailInfo"));
-			return page;
+			show(page);
+			break;
 		case ActionItem.TYPE_ORDER_EVALUATION:
-			return new WeShopEvaluationView(this);
+			show(new WeShopEvaluationView(this));
+			break;
 		case 200007:
-			return new PicPickerView(this);
+			show(new PicPickerView(this));
+			break;
 		case 200003:
-			return new WeShopFinishView(this);
+			show(new WeShopFinishView(this));
+			break;
 		case ActionItem.TYPE_WEIBO:
 			WeiboDetailPageView post=new WeiboDetailPageView(this);
 			post.setData(this,item);
-			return post;
+			show(post);
+			break;
 		case ActionItem.TYPE_COMMENTS:
 			WeShopCommentListView comments=new WeShopCommentListView(this);
 			comments.setData(this,item,(CommentResult)getIntent().getSerializableExtra("Comment"));
-			return comments;
+			show(comments);
+			break;
 		case ActionItem.TYPE_SHOP_ITEM:
-			return new WeShopDetailPageView(this,item);
+			show(new WeShopDetailPageView(this,item));
+			break;
 		case 3:
 		case ActionItem.TYPE_FORM:
-			return new ActionView(this,item);
+			show(new ActionView(this,item));
+			break;
+		case ActionItem.TYPE_PHONE_LOGIN:
+			show(new WeShopLoginView(this));
+			break;
+		case ActionItem.TYPE_LAST_MESSAGES:
+			WeShopMessageLastListView messages=new WeShopMessageLastListView(this);
+			messages.bind(this,(MessageListResult)getIntent().getSerializableExtra("LastMsgItemInfo"));
+			show(messages);
+			break;
+		case ActionItem.TYPE_MESSAGES:
+			WeShopMessageHistroyListView history=new WeShopMessageHistroyListView(this);
+			history.setData(this,(PageResult)getIntent().getSerializableExtra("Message"),item);
+			show(history);
+			break;
+		case 250:
+			WeShopOrderCartView cart=new WeShopOrderCartView(this);
+			cart.bind(this,(OrderCartResult)getIntent().getSerializableExtra("WsOrderCartConfirmInfo"));
+			show(cart);
+			break;
+		case 230:
+			WeShopOrderSubmitView order=new WeShopOrderSubmitView(this);
+			order.bind(this,item);
+			show(order);
+			break;
 		default:
-			return null;
+			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
+			break;
 		}
+	}
+
+	private void show(View view){
+		contentLayout.addView(view,new RelativeLayout.LayoutParams(-1,-1));
 	}
 
 	/** The screen's title; the subtitle is not shown. */
