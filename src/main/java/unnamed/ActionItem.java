@@ -40,11 +40,9 @@ public final class ActionItem implements Serializable {
 	public boolean inPlace;
 	/** Set once the user has confirmed an order action. */
 	public boolean confirmed;
-	/** The server that a paid action asks (empty: the app's), what it adds to its query, and its cache time (PayGetTask). */
-	public String host="";
+	/** What a paid action adds to its query (PayGetTask). */
 	public String extra="";
-	public int timeout;
-	/** The server that a form's catalog asks ("": the app's) and how long its answer may be cached. */
+	/** The server that an action asks ("": the app's) and how long its answer may be cached (a form's catalog, PayGetTask). */
 	public String hostType="";
 	public int cacheTime;
 
@@ -120,8 +118,8 @@ public final class ActionItem implements Serializable {
 		if(json.optJSONObject("advInfo")!=null)
 			advInfo=new AdvInfo(json.optJSONObject("advInfo"));
 		inPlace=json.optBoolean("inPlace");
-		host=json.optString("host");
 		extra=json.optString("extra");
-		timeout=json.optInt("timeout");
+		hostType=json.optString("hostType");
+		cacheTime=json.optInt("cacheTime");
 	}
 }

@@ -75,13 +75,13 @@ public final class PayGetTask extends AsyncTask<Object, Object, Boolean> {
 			ActionItem item = this.payItem;
 			int payType = this.payType;
 			// item.extra and the common params are appended with no separator added here.
-			String url = ApiConfig.getServerUrl(context, item.host) + "/pay/PayGet."
+			String url = ApiConfig.getServerUrl(context, item.hostType) + "/pay/PayGet."
 					+ ApiConfig.pageExtension + "?ActionID=" + item.actionId + "&SourceID="
 					+ item.sourceId + "&ZID=" + item.zid + item.extra + "&PayType="
 					+ payType + "&UIControl=" + item.uiControl
 					+ ApiConfig.getCommonParams(context);
 			PaylistActivity.setPayResponse(activity, new PayResponse(
-					HttpClient.request(context, url, item.timeout, item.timeout >= 0, false)));
+					HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, false)));
 			// Success is read back from the response just stored on the activity.
 			ret = PaylistActivity.getPayInfo(this.activity).response.success;
 		} catch (Exception e) {
