@@ -44,6 +44,9 @@ final class ShareTask implements Runnable {
 				ActionTile resTile = new ActionTile(resStr);
 				ShareActivity.setShareResult(activity, resTile);
 				if (ShareActivity.getApiResult(this.clickListener.activity).status.success) {
+					// WeChat (1) and its timeline (2) are handed the page as a web page link
+					if (type == 1 || type == 2)
+						new WxWebpageShareTask(img, ShareActivity.getActionItem(activity).url, desc, title, type == 2).execute();
 					
 					Intent intent = new Intent(this.clickListener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem item = new ActionItem();

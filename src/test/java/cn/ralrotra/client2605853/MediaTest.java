@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +27,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -165,11 +169,12 @@ public class MediaTest extends ServerTest {
 		assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
 	}
 
-	private ShareActivity startShare(){
+	private ShareActivity startShare(String image){
 		ActionItem page=new ActionItem();
 		page.actionId=77;
+		page.url=app.getString(R.string.server_url)+"/tea/77";
 		return Robolectric.buildActivity(ShareActivity.class,new Intent(app,ShareActivity.class).putExtra("Title","Teapot")
-				.putExtra("ImageURL","/images/teapot.png").putExtra("Description","Cast iron").putExtra("ActionItem",page)).setup().get();
+				.putExtra("ImageURL",image).putExtra("Description","Cast iron").putExtra("ActionItem",page)).setup().get();
 	}
 
 	private ListView targets(ShareActivity share){
@@ -179,7 +184,7 @@ public class MediaTest extends ServerTest {
 	@Test
 	public void shareSendsThePageAndOpensItsResultWhereWeChatIsMissingItSaysSo() throws Exception{
 		ApiConfig.loginString="demo-7f3a91";
-		ShareActivity share=startShare();
+		ShareActivity share=startShare("/images/teapot.png");
 		ListView targets=targets(share);
 		targets.performItemClick(null,0,0);
 		assertEquals("WeChat is not installed",String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
@@ -198,8 +203,24 @@ public class MediaTest extends ServerTest {
 	}
 
 	@Test
+	public void shareToTheTimelineHandsWeChatThePageLinkWithAThumbnail() throws Exception{
+		ApiConfig.loginString="demo-7f3a91";
+		PackageInfo wechat=new PackageInfo();
+		wechat.packageName="com.tencent.mm";
+		shadowOf(app.getPackageManager()).installPackage(wechat);
+		ShareActivity share=startShare(app.getString(R.string.server_url)+"/images/teapot.png");
+		targets(share).performItemClick(null,1,1);
+		waitFor(()->MyApplication.wxApi.sent.size()==1);
+		SendMessageToWX.Req req=MyApplication.wxApi.sent.get(0);
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline,req.scene);
+		assertEquals("Teapot Cast iron "+app.getString(R.string.server_url)+"/tea/77",req.message.title+" "+req.message.description+" "
+				+((WXWebpageObject)req.message.mediaObject).webpageUrl);
+		assertTrue(req.message.thumbData.length>0);
+	}
+
+	@Test
 	public void refusedShareShowsTheServersMessage() throws Exception{
-		ShareActivity share=startShare();
+		ShareActivity share=startShare("/images/teapot.png");
 		targets(share).performItemClick(null,2,2);
 		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&"Please log in to share".equals(
 				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
