@@ -66,6 +66,12 @@ public class OrdersTest extends ServerTest {
 		list.setSelection(19);
 		waitFor(()->list.getAdapter().getCount()==22);
 		assertEquals("Order 1001",((unnamed.OrderGroup)list.getAdapter().getItem(21)).title);
+		withText(screen.contentLayout,"Home").performClick();
+		Intent home;
+		do
+			home=shadowOf(screen).getNextStartedActivity();
+		while(!home.getComponent().getClassName().equals(main.class.getName()));
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP,home.getFlags());
 	}
 
 	@Test

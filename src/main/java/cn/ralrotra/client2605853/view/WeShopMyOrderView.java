@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,13 +21,15 @@ import unnamed.OrderListAdapter;
 import unnamed.OrderListUpdater;
 import unnamed.OrderLoadTask;
 import unnamed.OrderScrollListener;
+import unnamed.OrderToMainButtonListener;
 import unnamed.ReceiverRequest;
 import unnamed.WeShopOrderBinder;
 
 /**
  * The user's orders (action 232, actionParam "FilterType=N"), 20 a page; the next page loads when
  * the list is scrolled to its end. A row opens its order's detail, its buttons the order's first
- * two actions; a result 60235 (an order changed) reloads the list, as does a close in place.
+ * two actions; a result 60235 (an order changed) reloads the list, as does a close in place. Home
+ * goes back to the home.
  */
 public class WeShopMyOrderView extends LinearLayout {
 	private BaseActivity activity;
@@ -138,6 +141,10 @@ public class WeShopMyOrderView extends LinearLayout {
 		loadingView.setText(R.string.order_loading_more);
 		loadingView.setVisibility(GONE);
 		addView(loadingView);
+		Button home=new Button(activity);
+		home.setText(R.string.menu_home);
+		home.setOnClickListener(new OrderToMainButtonListener(this));
+		addView(home);
 		final OrderScrollListener scrollListener=new OrderScrollListener(this);
 		listView.setOnScrollListener(new AbsListView.OnScrollListener(){
 			public void onScrollStateChanged(AbsListView list,int state){
