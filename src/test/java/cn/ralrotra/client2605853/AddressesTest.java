@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -133,13 +132,7 @@ public class AddressesTest extends ServerTest {
 
 	/** The home's menu group "Addresses" opens the list; returns its screen once it shows. */
 	private BaseActivity openList() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		waitFor(()->menu.getAdapter()!=null);
-		JSONArray groups=server.home().getJSONArray("menu");
-		for(int i=0;i<groups.length();i++)
-			if(groups.getJSONObject(i).getString("title").equals("Addresses"))
-				menu.performItemClick(null,i,i);
+		main home=tapGroup("Addresses");
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
 		while(shadowOf(home).getNextStartedActivityForResult()!=null);

@@ -28,7 +28,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -240,14 +239,7 @@ public class FormsTest extends ServerTest {
 
 	/** The home's "Forms" group: its first item, the tea tasting form, opens. */
 	private BaseActivity openScreen() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		int count=server.home().getJSONArray("menu").length();
-		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==count);
-		int forms=0;
-		while(!server.home().getJSONArray("menu").getJSONObject(forms).getString("title").equals("Forms"))
-			forms++;
-		menu.performItemClick(null,forms,forms);
+		main home=tapGroup("Forms");
 		return Robolectric.buildActivity(BaseActivity.class,started(home,BaseActivity.class)).setup().get();
 	}
 

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -174,14 +173,7 @@ public class ItemTest extends ServerTest {
 
 	/** From the home's "Teas" group, the shop list's row of Matcha no. 5; the page once loaded and logged in. */
 	private void openItem() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		int count=server.home().getJSONArray("menu").length();
-		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==count);
-		int teas=0;
-		while(!server.home().getJSONArray("menu").getJSONObject(teas).getString("title").equals("Teas"))
-			teas++;
-		menu.performItemClick(null,teas,teas);
+		main home=tapGroup("Teas");
 		BaseActivity list=Robolectric.buildActivity(BaseActivity.class,started(BaseActivity.class)).setup().get();
 		waitFor(()->list.contentLayout.getChildCount()>0);
 		ListView rows=ListScreensTest.all(list.contentLayout,ListView.class).get(0);

@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -151,14 +150,7 @@ public class MapShakeTest extends ServerTest {
 
 	/** The home's "Nearby" group: its first item, the tea houses' map, opens. */
 	private BaseActivity openNearby() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		int count=server.home().getJSONArray("menu").length();
-		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==count);
-		int nearby=0;
-		while(!server.home().getJSONArray("menu").getJSONObject(nearby).getString("title").equals("Nearby"))
-			nearby++;
-		menu.performItemClick(null,nearby,nearby);
+		main home=tapGroup("Nearby");
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		return show(shadowOf(home).getNextStartedActivity());
 	}

@@ -136,14 +136,7 @@ public class MediaTest extends ServerTest {
 
 	@Test
 	public void homeOpensThePlayerThatPlaysPausesAndFollowsThePosition() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		int count=server.home().getJSONArray("menu").length();
-		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==count);
-		int films=0;
-		while(!server.home().getJSONArray("menu").getJSONObject(films).getString("title").equals("Films"))
-			films++;
-		menu.performItemClick(null,films,0);
+		main home=tapGroup("Films");
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		Intent opened=shadowOf(home).getNextStartedActivity();
 		String url=((ActionItem)opened.getSerializableExtra("ActionItem")).url;

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,13 +153,7 @@ public class MessagesTest extends ServerTest {
 
 	/** Opens the home's "Messages" group: the last messages. */
 	private BaseActivity open() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		waitFor(()->menu.getAdapter()!=null);
-		JSONArray groups=server.home().getJSONArray("menu");
-		for(int i=0;i<groups.length();i++)
-			if(groups.getJSONObject(i).getString("title").equals("Messages"))
-				menu.performItemClick(null,i,i);
+		main home=tapGroup("Messages");
 		return started(home);
 	}
 

@@ -172,13 +172,7 @@ public class OrdersTest extends ServerTest {
 
 	/** The home's menu group "Orders" opens my orders; returns its screen once the first page shows. */
 	private BaseActivity openOrders() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		waitFor(()->menu.getAdapter()!=null);
-		JSONArray groups=server.home().getJSONArray("menu");
-		for(int i=0;i<groups.length();i++)
-			if(groups.getJSONObject(i).getString("title").equals("Orders"))
-				menu.performItemClick(null,i,i);
+		main home=tapGroup("Orders");
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
 		while(shadowOf(home).getNextStartedActivityForResult()!=null);

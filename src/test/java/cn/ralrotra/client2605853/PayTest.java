@@ -125,14 +125,8 @@ public class PayTest extends ServerTest {
 
 	@Test
 	public void payingForAServerActionStaysUnpaidThenPaidReturnsItsUiControl() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		int count=server.home().getJSONArray("menu").length();
-		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==count&&MyApplication.isLoggedIn);
-		int group=0;
-		while(!server.home().getJSONArray("menu").getJSONObject(group).getString("title").equals("Membership"))
-			group++;
-		menu.performItemClick(null,group,group);
+		main home=tapGroup("Membership");
+		waitFor(()->MyApplication.isLoggedIn);
 		waitFor(()->shadowOf(home).peekNextStartedActivityForResult()!=null);
 		ShadowActivity.IntentForResult started=shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(PaylistActivity.class.getName(),started.intent.getComponent().getClassName());

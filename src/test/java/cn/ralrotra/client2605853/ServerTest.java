@@ -44,6 +44,18 @@ public abstract class ServerTest {
 		return Robolectric.buildActivity(main.class,intent).setup().get();
 	}
 
+	/** Starts the home and, once its menu shows every group, taps the group of this title; returns the home. */
+	protected main tapGroup(String title) throws Exception{
+		main home=startHome();
+		android.widget.GridView menu=(android.widget.GridView)home.findViewById(R.id.menuGridView);
+		org.json.JSONArray groups=server.home().getJSONArray("menu");
+		waitFor(()->menu.getAdapter()!=null&&menu.getAdapter().getCount()==groups.length());
+		for(int i=0;i<groups.length();i++)
+			if(groups.getJSONObject(i).getString("title").equals(title))
+				menu.performItemClick(null,i,i);
+		return home;
+	}
+
 	protected SharedPreferences settings(){
 		return app.getSharedPreferences("cn.ralrotra.client2605853_preferences",Context.MODE_PRIVATE);
 	}

@@ -16,12 +16,10 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,13 +39,7 @@ public class WebTest extends ServerTest {
 
 	/** Taps the home's menu group of that title; returns the screen it starts. */
 	private <T extends Activity> T open(Class<T> type,String title) throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		waitFor(()->menu.getAdapter()!=null);
-		JSONArray groups=server.home().getJSONArray("menu");
-		for(int i=0;i<groups.length();i++)
-			if(groups.getJSONObject(i).getString("title").equals(title))
-				menu.performItemClick(null,i,i);
+		main home=tapGroup(title);
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		Intent intent=shadowOf(home).getNextStartedActivity();
 		assertEquals(type.getName(),intent.getComponent().getClassName());

@@ -12,14 +12,12 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -153,13 +151,7 @@ public class WeiboTest extends ServerTest {
 
 	/** Taps the home's "Posts" group: the post page of its first action. */
 	private BaseActivity startPost() throws Exception{
-		main home=startHome();
-		GridView menu=(GridView)home.findViewById(R.id.menuGridView);
-		waitFor(()->menu.getAdapter()!=null);
-		JSONArray groups=server.home().getJSONArray("menu");
-		for(int i=0;i<groups.length();i++)
-			if(groups.getJSONObject(i).getString("title").equals("Posts"))
-				menu.performItemClick(null,i,i);
+		main home=tapGroup("Posts");
 		return Robolectric.buildActivity(BaseActivity.class,started(home,BaseActivity.class)).setup().get();
 	}
 
