@@ -101,9 +101,7 @@ public class MessagesTest extends ServerTest {
 		list.setSelection(0);
 		waitFor(()->list.getFirstVisiblePosition()==0&&list.getChildCount()>0);
 		list.getChildAt(0).performClick();
-		ShadowActivity.IntentForResult[] found=new ShadowActivity.IntentForResult[1];
-		waitFor(()->(found[0]=shadowOf(screen).getNextStartedActivityForResult())!=null&&found[0].requestCode==60234);
-		ShadowActivity.IntentForResult chat=found[0];
+		ShadowActivity.IntentForResult chat=chatOpened(screen);
 		assertEquals("&toUID=2",((ActionItem)chat.intent.getSerializableExtra("ActionItem")).actionParam);
 		BaseActivity opened=Robolectric.buildActivity(BaseActivity.class,chat.intent).setup().get();
 		shadowOf(screen).receiveResult(chat.intent,shadowOf(opened).getResultCode(),null);
@@ -117,8 +115,7 @@ public class MessagesTest extends ServerTest {
 		ListView last=WeShopMessageLastListView.getListView((WeShopMessageLastListView)screen.contentLayout.getChildAt(0));
 		waitFor(()->last.getChildCount()>0);
 		last.getChildAt(0).performClick();
-		waitFor(()->shadowOf(screen).peekNextStartedActivityForResult()!=null);
-		BaseActivity chat=Robolectric.buildActivity(BaseActivity.class,shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+		BaseActivity chat=Robolectric.buildActivity(BaseActivity.class,chatOpened(screen).intent).setup().get();
 		WeShopMessageHistroyListView view=(WeShopMessageHistroyListView)chat.contentLayout.getChildAt(0);
 		ListView list=ListScreensTest.all(view,ListView.class).get(0);
 		assertEquals(11,list.getCount());
@@ -166,6 +163,13 @@ public class MessagesTest extends ServerTest {
 			if(text.getText().toString().equals(label))
 				((View)text.getParent()).performClick();
 		return started(screen);
+	}
+
+	/** The messages with a user that the screen opened (request 60234), past the other screens started. */
+	private ShadowActivity.IntentForResult chatOpened(BaseActivity screen) throws Exception{
+		ShadowActivity.IntentForResult[] found=new ShadowActivity.IntentForResult[1];
+		waitFor(()->(found[0]=shadowOf(screen).getNextStartedActivityForResult())!=null&&found[0].requestCode==60234);
+		return found[0];
 	}
 
 	private BaseActivity started(android.app.Activity from) throws Exception{
