@@ -5,11 +5,10 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Process;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.util.LinkedList;
-
-import com.baidu.mapapi.BMapManager;
 
 import unnamed.AppInitRunnable;
 import unnamed.MyGeneralListener;
