@@ -38,7 +38,7 @@ public final class LocalSettingsPreferenceListener implements Preference.OnPrefe
 		// synchronously.
 		editor.putString("interval", (String) newValue);
 		editor.commit();
-		// The service is restarted only when service_on reads "http", so a running service
+		// The service is restarted only when dataget reads "http", so a running service
 		// restarts after the change.
 		if (activity.getString(R.string.dataget).equals("http")) {
 			// 先停止，再启动
