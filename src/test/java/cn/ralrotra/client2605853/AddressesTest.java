@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +36,7 @@ public class AddressesTest extends ServerTest {
 
 	@After
 	public void restoreAddresses() throws Exception{
-		JSONArray own=AddressesPart.receivers(server,"1");
-		while(own.length()>0)
-			own.remove(0);
-		JSONArray back=new JSONArray(saved);
-		for(int i=0;i<back.length();i++)
-			own.put(back.get(i));
+		restore(AddressesPart.receivers(server,"1"),saved);
 	}
 
 	@Test

@@ -44,11 +44,7 @@ public class MessagesTest extends ServerTest {
 
 	@After
 	public void restoreMessages() throws Exception{
-		JSONArray list=MessagesPart.list(server),kept=new JSONArray(seeded);
-		while(list.length()>0)
-			list.remove(0);
-		for(int i=0;i<kept.length();i++)
-			list.put(kept.get(i));
+		restore(MessagesPart.list(server),seeded);
 	}
 
 	@Test

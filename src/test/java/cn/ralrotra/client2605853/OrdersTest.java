@@ -46,12 +46,7 @@ public class OrdersTest extends ServerTest {
 	public void restoreOrders() throws Exception{
 		OrdersPart.uploadGate=null;
 		server.failing.remove("/api/PicUpload.");
-		JSONArray own=OrdersPart.orders(server,"1");
-		while(own.length()>0)
-			own.remove(0);
-		JSONArray back=new JSONArray(saved);
-		for(int i=0;i<back.length();i++)
-			own.put(back.get(i));
+		restore(OrdersPart.orders(server,"1"),saved);
 	}
 
 	@Test

@@ -56,6 +56,15 @@ public abstract class ServerTest {
 		return home;
 	}
 
+	/** Puts back into a list of the stand-in's state the items that it held when saved. */
+	protected static void restore(org.json.JSONArray list,String saved) throws Exception{
+		while(list.length()>0)
+			list.remove(0);
+		org.json.JSONArray back=new org.json.JSONArray(saved);
+		for(int i=0;i<back.length();i++)
+			list.put(back.get(i));
+	}
+
 	protected SharedPreferences settings(){
 		return app.getSharedPreferences("cn.ralrotra.client2605853_preferences",Context.MODE_PRIVATE);
 	}
