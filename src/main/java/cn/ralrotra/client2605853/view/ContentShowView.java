@@ -115,9 +115,9 @@ public class ContentShowView extends RelativeLayout {
 		LayoutParams params=new LayoutParams(-1,-1);
 		params.addRule(BELOW,R.id.toolbar);
 		addView(webView,params);
-		goback=floating(R.string.back,0);
+		goback=InnerWebView.floating(this,R.string.back,0);
 		goback.setOnClickListener(new BackClickListener(this));
-		menu=floating(R.string.menu,1);
+		menu=InnerWebView.floating(this,R.string.menu,1);
 		menu.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				if(actionInfo.toolbarLock!=1){
@@ -136,19 +136,6 @@ public class ContentShowView extends RelativeLayout {
 		progressDialog.show();
 		new Thread(loadContent).start();
 	}
-
-	private View floating(int text,int row){
-		Button button=new Button(context);
-		button.setText(text);
-		button.setVisibility(GONE);
-		LayoutParams params=new LayoutParams(-2,-2);
-		params.addRule(ALIGN_PARENT_RIGHT);
-		params.addRule(ALIGN_PARENT_BOTTOM);
-		params.bottomMargin=row*unnamed.BitmapUtil.dipToPx(context,48);
-		addView(button,params);
-		return button;
-	}
-
 
 	/** The menu: text size, optimize (its title tells the mode it turns to) and open in the browser. */
 	public PopupMenu showMenu(View anchor){

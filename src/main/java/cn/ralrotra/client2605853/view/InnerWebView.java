@@ -130,14 +130,19 @@ public class InnerWebView extends RelativeLayout {
 	}
 
 	private View floating(int text,int row){
-		Button button=new Button(context);
+		return floating(this,text,row);
+	}
+
+	/** A floating button of a page's view, hidden at first, at the bottom right, row above row. */
+	static View floating(RelativeLayout page,int text,int row){
+		Button button=new Button(page.getContext());
 		button.setText(text);
 		button.setVisibility(GONE);
 		LayoutParams params=new LayoutParams(-2,-2);
 		params.addRule(ALIGN_PARENT_RIGHT);
 		params.addRule(ALIGN_PARENT_BOTTOM);
-		params.bottomMargin=row*BitmapUtil.dipToPx(context,48);
-		addView(button,params);
+		params.bottomMargin=row*BitmapUtil.dipToPx(page.getContext(),48);
+		page.addView(button,params);
 		return button;
 	}
 }
