@@ -149,7 +149,8 @@ public class ListScreensTest extends ServerTest {
 		ListView rows=all(full.contentLayout,ListView.class).get(0);
 		server.failing.add("/content/ContentList.");
 		rows.setSelection(49);
-		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)!=null);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)!=null
+				&&"Retry".equals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
 		server.failing.remove("/content/ContentList.");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(()->rows.getCount()==55);
