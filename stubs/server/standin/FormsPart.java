@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the back end's forms (issue 10). seed.json's "forms" holds each form by its
  * actionId (type, title, fields, the actions of its buttons, seats left), "catalogs" the items of
- * each catalog by the value chosen in the spinner it follows, "shareClaim" the action that claims
- * the points of a share.
+ * each catalog by the value chosen in the spinner it follows, "shareClaim" the action (title,
+ * actionId, uiControl) that a share's answer offers and that claims its points.
  * <ul>
  * <li>/action/ActionShow.*?ZID=&amp;ActionID=&amp;SourceID= : the form ActionID: type, title,
  * fields (name, title, type, value, sourceId, catalogId, parent, items: title, value), actions

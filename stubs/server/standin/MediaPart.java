@@ -17,8 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>/content/ImageView.*?SourceID=&amp;Width=&amp;Height= : an HTML page showing the image
  * SourceID (an address, or the name of an image of /images/ without ".png") at that width.</li>
  * <li>/content/share2aiidnew.*?ActionItem=&amp;title=&amp;sharetype=&amp;imgurl=&amp;description=&amp;LoginStr= :
- * records the share of LoginStr's user; answers key (the share's id) and actions (none), the form
- * of the share's result. Without a logged-in user it is refused.</li>
+ * records the share of LoginStr's user; answers the form of the share's result: key (ShareType, the
+ * name under which the claim reads the share's type) and actions (the seed's shareClaim, whose
+ * button claims the share's points). Without a logged-in user it is refused.</li>
  * <li>/media/NAME.wav : seed "media" NAME's seconds of silence, 8000 Hz, 8 bits, mono.</li>
  * </ul>
  */
@@ -56,7 +57,9 @@ public class MediaPart {
 				.put("sharetype",query.get("sharetype")).put("imgurl",query.get("imgurl")).put("description",query.get("description"))
 				.put("user",user.getString("username"));
 		shares.add(share);
-		return StandInServer.status(true,"").put("key","share"+shares.size()).put("actions",new JSONArray());
+		JSONObject claim=server.seed.getJSONObject("shareClaim");
+		JSONObject action=new JSONObject().put("title",claim.get("title")).put("actionId",claim.get("actionId")).put("uiControl",claim.get("uiControl"));
+		return StandInServer.status(true,"Shared! Claim your points").put("key","ShareType").put("actions",new JSONArray().put(action));
 	}
 
 	private static void media(StandInServer server,HttpExchange exchange) throws IOException{

@@ -25,10 +25,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -49,7 +51,6 @@ import cn.ralrotra.client2605853.component.AlertDialogActivity;
 import cn.ralrotra.client2605853.view.ActionView;
 import standin.FormsPart;
 import unnamed.ActionItem;
-import unnamed.ActionTile;
 import unnamed.ImagePickerView;
 import unnamed.LinkInputView;
 
@@ -185,20 +186,21 @@ public class FormsTest extends ServerTest {
 	}
 
 	@Test
-	public void shareResultShowsAsAFormWhoseTileClaimsTheShareOnce() throws Exception{
-		// the Intent that ShareTask starts with the server's answer to a share
-		ActionItem item=new ActionItem();
-		item.actionType=3;
-		ActionTile tile=new ActionTile("{\"status\":{\"success\":true,\"message\":\"Shared! Claim your points\"},\"key\":\"ShareType\","
-				+"\"actions\":[{\"title\":\"Claim points\",\"actionId\":95,\"uiControl\":1}]}");
-		Intent intent=new Intent(app,BaseActivity.class).putExtra("ActionItem",item).putExtra("ApiFormShowList",tile).putExtra("ShareType",2);
-		ActivityController<BaseActivity> controller=Robolectric.buildActivity(BaseActivity.class,intent).setup();
+	public void shareToWeiboFromAPostOpensItsResultAsAFormWhoseButtonClaimsTheShareOnce() throws Exception{
+		main home=tapGroup("Posts");
+		BaseActivity post=Robolectric.buildActivity(BaseActivity.class,started(home,BaseActivity.class)).setup().get();
+		waitFor(()->post.findViewById(R.id.weibo_share)!=null);
+		post.findViewById(R.id.weibo_share).performClick();
+		ShareActivity share=Robolectric.buildActivity(ShareActivity.class,started(post,ShareActivity.class)).setup().get();
+		((ListView)((ViewGroup)share.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null,2,2);
+		waitFor(()->share.isFinishing());
+		ActivityController<BaseActivity> controller=Robolectric.buildActivity(BaseActivity.class,shadowOf(share).getNextStartedActivity()).setup();
 		BaseActivity screen=controller.get();
 		waitFor(()->texts(screen.contentLayout).contains("Claim points"));
 		assertEquals("Share",screen.getTitle().toString());
 		assertTrue(texts(screen.contentLayout).contains("Shared! Claim your points"));
 		tapButton(screen,"Claim points");
-		assertEquals("10 points for your share (2)",dialogMessage());
+		assertEquals("10 points for your share (3)",dialogMessage());
 		controller.pause().resume();
 		tapButton(screen,"Claim points");
 		assertEquals("Nothing shared to claim",dialogMessage());

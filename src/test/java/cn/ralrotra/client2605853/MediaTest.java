@@ -191,7 +191,7 @@ public class MediaTest extends ServerTest {
 		Intent result=shadowOf(share).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(),result.getComponent().getClassName());
 		assertEquals(3,((ActionItem)result.getSerializableExtra("ActionItem")).actionType);
-		assertEquals("share"+(sent+1),((ActionTile)result.getSerializableExtra("ApiFormShowList")).key);
+		assertEquals("ShareType",((ActionTile)result.getSerializableExtra("ApiFormShowList")).key);
 		assertEquals(3,result.getIntExtra("ShareType",0));
 	}
 
