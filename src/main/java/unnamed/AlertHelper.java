@@ -15,6 +15,7 @@ import cn.ralrotra.client2605853.PhoneGap;
 import cn.ralrotra.client2605853.MediaPlayerActivity;
 import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.UserInfoActivity;
+import cn.ralrotra.client2605853.main;
 import cn.ralrotra.client2605853.WeShopArgueActivity;
 
 /**
@@ -43,7 +44,7 @@ public final class AlertHelper {
 			new MessageItemLoadTask(context,item,0,inner,null,null).execute();
 			break;
 		case ActionItem.TYPE_OPTION_LIST:
-			context.startActivity(new Intent(context,OptionListActivity.class).putExtra("isExtends",true));
+			context.startActivity(new Intent(context,OptionListActivity.class).putExtra("isExtends",true).putExtra("HideAccount",main.hideAccount));
 			break;
 		case ActionItem.TYPE_WEB_APP:
 			context.startActivity(new Intent(context,PhoneGap.class).putExtra("url",item.url));

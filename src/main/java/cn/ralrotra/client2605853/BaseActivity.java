@@ -129,7 +129,7 @@ public class BaseActivity extends Activity {
 		// the menu's "more" opens the option list
 		BaseMenuBar.setMenuListener(menuBar,new BaseMenuBar.MenuListener(){
 			public void onMenuClick(){
-				startActivity(new Intent(BaseActivity.this,OptionListActivity.class).putExtra("isExtends",true));
+				startActivity(new Intent(BaseActivity.this,OptionListActivity.class).putExtra("isExtends",true).putExtra("HideAccount",main.hideAccount));
 			}
 		});
 		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(-1,-2);

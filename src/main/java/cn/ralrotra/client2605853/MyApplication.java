@@ -8,6 +8,7 @@ import android.os.Process;
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 
 import unnamed.AppInitRunnable;
@@ -54,14 +55,25 @@ public class MyApplication extends Application {
 		activities.add(activity);
 	}
 
-	/** Finishes the activity opened last. */
+	/** Forgets the activities that are closed or closing. */
+	private void dropClosed(){
+		for(Iterator<Activity> open=activities.iterator();open.hasNext();){
+			Activity activity=open.next();
+			if(activity.isFinishing()||activity.isDestroyed())
+				open.remove();
+		}
+	}
+
+	/** Finishes the activity opened last that is still open. */
 	public void finishCurrent(){
+		dropClosed();
 		if(!activities.isEmpty())
 			activities.removeLast().finish();
 	}
 
 	/** Finishes every open activity, then ends the process. */
 	public void exitApp(){
+		dropClosed();
 		for(Activity activity:activities){
 			activity.finish();
 		}

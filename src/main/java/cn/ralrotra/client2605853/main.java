@@ -51,6 +51,8 @@ public class main extends Activity implements AdapterView.OnItemClickListener {
 	/** The push token of this device, bound to the login at /apns/Bind. */
 	public static String pushToken;
 	public static boolean isLoggedIn=false;
+	/** The home configuration's hideAccount, which the other screens' option lists pass on too. */
+	public static boolean hideAccount;
 	private static boolean contentLoaded=false;
 	/** Opens once a login is there; a CountDownLatch stays open for the rest of the process. */
 	private static CountDownLatch latch=new CountDownLatch(1);
@@ -176,6 +178,7 @@ public class main extends Activity implements AdapterView.OnItemClickListener {
 		if(!config.status.success)
 			throw new Exception(config.status.message);
 		activity.config=config;
+		hideAccount=config.hideAccount;
 		activity.menuData.clear();
 		for(Object group:config.menuItems){
 			HashMap<String,Object> row=new HashMap<String,Object>();

@@ -45,7 +45,7 @@ public class AccountsTest extends ServerTest {
 
 	@After
 	public void restoreServer() throws Exception{
-		server.home().put("bottom",bottom);
+		server.home().put("bottom",bottom).put("hideAccount",false);
 	}
 
 	/** The home of the user with this login, once its login check has passed. */
@@ -134,6 +134,19 @@ public class AccountsTest extends ServerTest {
 		}finally{
 			AccountsPart.releases(server).put(app.getPackageName(),release);
 		}
+	}
+
+	@Test
+	public void aListsMoreLeavesOutTheAccountWhenTheHomeHidesIt() throws Exception{
+		server.home().put("hideAccount",true);
+		BaseActivity list=tapBottom(home("demo-7f3a91"),0,BaseActivity.class);
+		list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_MENU));
+		waitFor(()->labelled(list.rootLayout,"More")!=null);
+		((View)labelled(list.rootLayout,"More").getParent()).performClick();
+		OptionListActivity options=started(list,OptionListActivity.class);
+		assertEquals(3,options.listView.getAdapter().getCount());
+		for(int i=0;i<3;i++)
+			assertEquals(null,labelled(options.listView.getAdapter().getView(i,null,options.listView),"Manage account"));
 	}
 
 	@Test

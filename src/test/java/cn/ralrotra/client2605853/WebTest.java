@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -116,5 +117,16 @@ public class WebTest extends ServerTest {
 		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(()->!exit.isShowing());
 		assertFalse(guide.isFinishing());
+	}
+
+	@Test
+	public void backOnTheFirstPageAfterTheIconsPageClosedClosesHtmlModeAtOnce() throws Exception{
+		HtmlModeActivity guide=open(HtmlModeActivity.class,"Tea guide");
+		ImageView icon=(ImageView)guide.findViewById(R.id.footerIcon);
+		waitFor(()->icon.getDrawable()!=null);
+		icon.performClick();
+		Robolectric.buildActivity(BaseActivity.class,shadowOf(guide).getNextStartedActivity()).setup().get().finish();
+		guide.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
+		assertTrue(guide.isFinishing());
 	}
 }
