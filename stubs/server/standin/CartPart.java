@@ -3,14 +3,18 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the shop's cart and order-submit paths (issue 17), on seed.json's "cartShops"
- * (id, name, freight by city id, baseFreight, coupon{minimum, discount}), "cartGoods" (by item id:
- * name, price, shopId) and the users' "cart"; orders made go to "cartOrders", unpaid.
+ * (id, name, sellerUid, freight by city id, baseFreight, coupon{minimum, discount}), "cartGoods"
+ * (by item id: name, price, shopId, imageUrl) and the users' "cart"; the cart's receiver is the
+ * user's default address (AddressesPart); orders made join the user's orders (OrdersPart),
+ * awaiting payment unless their total is zero.
  */
 public final class CartPart {
 	private static final String CURRENCY="¥";
@@ -31,15 +35,12 @@ public final class CartPart {
 		return server.user(loginString);
 	}
 
-	/** The orders made so far: tradeId, userId, shopId, items, comment, receiverId, orderIdentity, total, paid. */
-	public static JSONArray orders(StandInServer server) throws Exception{
-		return server.seed.getJSONArray("cartOrders");
-	}
-
 	/**
 	 * /weshop/order/WsOrderCartConfirm.*?LoginStr= : the user's cart by shop. cartId, currency,
-	 * goodsTotal, total, cartInfo{hasReceiver, orderIdentity}, shops[{id, name, total,
-	 * freight{label, value}, items[{name, num, quantity, price{amount, currency}}]}].
+	 * goodsTotal, total (with the freight to the receiver), cartInfo{hasReceiver, receiver (name),
+	 * address, receiverId, orderIdentity}, shops[{id, name, total, freight{label, value}, items[{name,
+	 * num, quantity, price{amount, currency}}]}]. The receiver is the user's default address, else
+	 * the first; none without an address.
 	 */
 	private static synchronized JSONObject confirm(StandInServer server,Map<String,String> query) throws Exception{
 		JSONObject user=server.user(query.getOrDefault("LoginStr",""));
@@ -48,17 +49,32 @@ public final class CartPart {
 		JSONArray cart=user.getJSONArray("cart");
 		if(cart.length()==0)
 			return StandInServer.status(false,"Your cart is empty");
-		JSONArray shops=shopsOf(server,cart,null);
+		JSONArray addresses=AddressesPart.receivers(server,user.getString("userId"));
+		JSONObject receiver=addresses.optJSONObject(0);
+		for(int i=0;i<addresses.length();i++){
+			if(addresses.getJSONObject(i).optBoolean("isDefault"))
+				receiver=addresses.getJSONObject(i);
+		}
 		String cartId="C"+(nextId++);
 		carts.put(cartId,user.getString("loginstr"));
-		double goods=0;
-		for(int i=0;i<shops.length();i++)
+		JSONObject cartInfo=new JSONObject().put("hasReceiver",receiver!=null).put("orderIdentity","O"+cartId);
+		String city=null;
+		if(receiver!=null){
+			city=String.valueOf(receiver.getInt("city"));
+			cities.put(cartId,city);
+			cartInfo.put("receiver",receiver.getString("receiverName")).put("address",receiver.getString("address")).put("receiverId",receiver.getInt("id"));
+		}
+		JSONArray shops=shopsOf(server,cart,city);
+		double goods=0,total=0;
+		for(int i=0;i<shops.length();i++){
 			goods+=shops.getJSONObject(i).getDouble("total");
-		return StandInServer.status(true,"").put("cartId",cartId).put("currency",CURRENCY).put("goodsTotal",goods).put("total",goods)
-				.put("cartInfo",new JSONObject().put("hasReceiver",false).put("orderIdentity","O"+cartId)).put("shops",shops);
+			total+=shops.getJSONObject(i).getDouble("total")+shops.getJSONObject(i).optDouble("cost",0);
+		}
+		return StandInServer.status(true,"").put("cartId",cartId).put("currency",CURRENCY).put("goodsTotal",goods).put("total",total)
+				.put("cartInfo",cartInfo).put("shops",shops);
 	}
 
-	/** The cart's goods by shop; with a city, each shop's freight to it (shop "freight" of null: not delivered). */
+	/** The cart's goods by shop; with a city, each shop's freight to it (its "cost"; none: not delivered). */
 	private static JSONArray shopsOf(StandInServer server,JSONArray cart,String city) throws Exception{
 		JSONArray shops=new JSONArray();
 		JSONArray seedShops=server.seed.getJSONArray("cartShops");
@@ -77,10 +93,14 @@ public final class CartPart {
 						.put("price",price(num*goods.getDouble("price"))));
 			}
 			if(items.length()>0){
-				JSONObject shop=new JSONObject().put("id",seedShop.getInt("id")).put("name",seedShop.getString("name")).put("total",total).put("items",items)
+				JSONObject shop=new JSONObject().put("id",seedShop.getInt("id")).put("name",seedShop.getString("name")).put("sellerUid",seedShop.getInt("sellerUid"))
+						.put("total",total).put("items",items)
 						.put("freight",new JSONObject().put("label","Freight").put("value","Choose a receiver"));
-				if(city!=null)
-					shop.put("freight",seedShop.getJSONObject("freight").optString(city,null));
+				if(city!=null){
+					String cost=seedShop.getJSONObject("freight").optString(city,null);
+					shop.put("cost",cost).put("freight",cost==null?new JSONObject().put("label","No delivery").put("value","Not delivered to this city")
+							:new JSONObject().put("label","Express").put("value",CURRENCY+cost));
+				}
 				shops.put(shop);
 			}
 		}
@@ -105,8 +125,8 @@ public final class CartPart {
 		JSONArray entries=new JSONArray();
 		for(int i=0;i<shops.length();i++){
 			JSONObject shop=shops.getJSONObject(i);
-			JSONObject quote=shop.isNull("freight")?new JSONObject().put("state",0).put("message","Not delivered to this city")
-					:new JSONObject().put("state",1).put("message","Express").put("price",price(Double.parseDouble(shop.getString("freight"))));
+			JSONObject quote=!shop.has("cost")?new JSONObject().put("state",0).put("message","Not delivered to this city")
+					:new JSONObject().put("state",1).put("message","Express").put("price",price(shop.getDouble("cost")));
 			entries.put(new JSONObject().put("shopId",shop.getInt("id")).put("quote",quote));
 		}
 		return StandInServer.status(true,"").put("entries",entries);
@@ -114,7 +134,7 @@ public final class CartPart {
 
 	/**
 	 * /weshop/order/WsOrderCartSubmit.*?CartID=&lt;id&gt;&amp;sellerComment_&lt;shopId&gt;=..&amp;ReceiverId=&amp;OrderIdentity= (the
-	 * comments come inside the decoded CartID) : one unpaid order a shop, the cart emptied; needPay,
+	 * comments come inside the decoded CartID) : one order a shop, the cart emptied; needPay,
 	 * tradeIds (comma-separated).
 	 */
 	private static synchronized JSONObject submit(StandInServer server,Map<String,String> query) throws Exception{
@@ -133,15 +153,30 @@ public final class CartPart {
 		JSONArray shops=shopsOf(server,user.getJSONArray("cart"),cities.get(parts[0]));
 		if(shops.length()==0)
 			return StandInServer.status(false,"Your cart is empty");
+		String address="";
+		JSONArray addresses=AddressesPart.receivers(server,user.getString("userId"));
+		for(int i=0;i<addresses.length();i++){
+			if(String.valueOf(addresses.getJSONObject(i).getInt("id")).equals(query.get("ReceiverId")))
+				address=addresses.getJSONObject(i).getString("address");
+		}
 		StringBuilder tradeIds=new StringBuilder();
 		double all=0;
 		for(int i=0;i<shops.length();i++){
 			JSONObject shop=shops.getJSONObject(i);
-			double total=shop.getDouble("total")+(shop.opt("freight") instanceof String?Double.parseDouble(shop.getString("freight")):0);
+			double total=shop.getDouble("total")+shop.optDouble("cost",0);
 			int tradeId=9000+(nextId++);
-			orders(server).put(new JSONObject().put("tradeId",tradeId).put("userId",user.getString("userId")).put("shopId",shop.getInt("id"))
-					.put("items",shop.getJSONArray("items")).put("comment",comments.getOrDefault("sellerComment_"+shop.getInt("id"),""))
-					.put("receiverId",query.get("ReceiverId")).put("orderIdentity",query.getOrDefault("OrderIdentity","")).put("total",total).put("paid",false));
+			JSONArray products=new JSONArray();
+			for(int j=0;j<shop.getJSONArray("items").length();j++){
+				JSONObject item=shop.getJSONArray("items").getJSONObject(j);
+				products.put(new JSONObject().put("itemId",item.getInt("itemId")).put("title",item.getString("name"))
+						.put("imageUrl",server.seed.getJSONObject("cartGoods").getJSONObject(String.valueOf(item.getInt("itemId"))).getString("imageUrl"))
+						.put("price",item.getJSONObject("price").getString("amount")));
+			}
+			OrdersPart.orders(server,user.getString("userId")).put(new JSONObject().put("id",tradeId).put("title","Order "+tradeId)
+					.put("status",total>0?1:5).put("time",new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
+					.put("sellerUid",shop.getInt("sellerUid")).put("products",products).put("total",total).put("address",address)
+					.put("comment",comments.getOrDefault("sellerComment_"+shop.getInt("id"),"")).put("receiverId",query.get("ReceiverId"))
+					.put("orderIdentity",query.getOrDefault("OrderIdentity","")));
 			tradeIds.append(tradeIds.length()>0?",":"").append(tradeId);
 			all+=total;
 		}

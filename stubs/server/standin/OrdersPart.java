@@ -9,14 +9,17 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Stand-in for the back end's orders of a user (issue 19); seed.json's "orders" (by userId: id,
- * title, status 1 awaiting payment, 2 shipped, 3 finished, 4 closed; time, sellerUid, products of
- * itemId, title, imageUrl, price). The actions that an order offers follow from its status.
+ * title, status 1 awaiting payment, 2 shipped, 3 finished, 4 closed, 5 paid; time, sellerUid,
+ * products of itemId, title, imageUrl, price; those of the cart's checkout also total, address,
+ * comment, receiverId, orderIdentity). The actions that an order offers follow from its status: an
+ * unpaid one's Pay has the actionParam TID=&amp;TIDs=&amp;toUID= (the order and its seller).
  * <ul>
  * <li>/weshop/order/WsOrderList.*?FilterType=&amp;PageSize=&amp;Page= : LoginStr's orders (FilterType 0
  * all, else those of that status), newest first: pageCount, orders of id, title, statusText, time,
  * sellerUid, products (itemId, orderId, title, imageUrl, price), actions (title, actionType,
  * actionParam "OrderID=id", inPlace).</li>
- * <li>/weshop/order/WsOrderDetail.*?OrderID= : order (as above), total, address.</li>
+ * <li>/weshop/order/WsOrderDetail.*?OrderID= : order (as above), total (with freight, or the
+ * products' sum), address.</li>
  * <li>/weshop/order/WsOrderClose.*?OrderID= : closes an order that awaits payment.</li>
  * <li>/weshop/order/WsOrderArgue.*?OrderID=&amp;msg= : keeps the appeal (msg) of a shipped order.</li>
  * <li>/weshop/order/WsOrderFinish.*?OrderID=&amp;msg=&amp;PicIds= : a shipped order is received and
@@ -25,7 +28,7 @@ import java.util.concurrent.CountDownLatch;
  * </ul>
  */
 public class OrdersPart {
-	private static final String[] STATUS={"","Awaiting payment","Shipped","Finished","Closed"};
+	private static final String[] STATUS={"","Awaiting payment","Shipped","Finished","Closed","Paid"};
 	/** The pictures uploaded, by id: their size in bytes. */
 	public static final JSONObject pictures=new JSONObject();
 	/** While a test holds this, uploads wait for it. */
@@ -89,8 +92,10 @@ public class OrdersPart {
 			products.getJSONObject(i).put("orderId",order.getInt("id"));
 		JSONArray actions=new JSONArray();
 		if(status==1){
-			actions.put(new JSONObject().put("title","Contact seller").put("actionType",240).put("actionParam","&toUID="+order.getInt("sellerUid")));
+			actions.put(new JSONObject().put("title","Pay").put("actionType",237)
+					.put("actionParam","TID="+order.getInt("id")+"&TIDs="+order.getInt("id")+"&toUID="+order.getInt("sellerUid")));
 			actions.put(new JSONObject().put("title","Close order").put("actionType",236).put("actionParam",param).put("inPlace",true));
+			actions.put(new JSONObject().put("title","Contact seller").put("actionType",240).put("actionParam","&toUID="+order.getInt("sellerUid")));
 		}else if(status==2){
 			actions.put(new JSONObject().put("title","Appeal").put("actionType",234).put("actionParam",param));
 			actions.put(new JSONObject().put("title","Received, evaluate").put("actionType",235).put("actionParam",param));
@@ -131,12 +136,17 @@ public class OrdersPart {
 		JSONObject order=find(server,query);
 		if(order==null)
 			return StandInServer.status(false,"No such order");
+		return StandInServer.status(true,"").put("order",shown(order)).put("total",String.format(java.util.Locale.US,"%.2f",total(order)))
+				.put("address",order.optString("address"));
+	}
+
+	/** What an order costs: its total, or without one the sum of its products' prices. */
+	static double total(JSONObject order) throws Exception{
 		double total=0;
 		JSONArray products=order.getJSONArray("products");
 		for(int i=0;i<products.length();i++)
 			total+=Double.parseDouble(products.getJSONObject(i).getString("price"));
-		return StandInServer.status(true,"").put("order",shown(order)).put("total",String.format(java.util.Locale.US,"%.2f",total))
-				.put("address",order.optString("address"));
+		return order.optDouble("total",total);
 	}
 
 	/** Moves an order of status from to status to, keeping the message (and pictures) under key. */

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Stand-in for the shop's payment paths (issue 18): the orders of CartPart ("cartOrders") and the
+ * Stand-in for the shop's payment paths (issue 18): the users' orders (OrdersPart) and the
  * paid server actions of seed.json's "payActions" (by action id: title, amount), whose payment
  * requests go to "payments". Paying only makes the order that the payment service is handed; the
  * service's stand-in answers unpaid, so nothing here is ever set paid.
@@ -31,24 +31,24 @@ public final class PayPart {
 		String ids=query.getOrDefault("TIDs","");
 		if(ids.equals(""))
 			ids=query.getOrDefault("TID","0");
-		JSONArray orders=CartPart.orders(server);
+		JSONArray orders=OrdersPart.orders(server,user.getString("userId"));
 		double total=0;
 		String payment="P"+(nextId++);
 		for(String id:ids.split(",")){
 			JSONObject order=null;
 			for(int i=0;i<orders.length();i++){
-				if(String.valueOf(orders.getJSONObject(i).getInt("tradeId")).equals(id)&&orders.getJSONObject(i).getString("userId").equals(user.getString("userId")))
+				if(String.valueOf(orders.getJSONObject(i).getInt("id")).equals(id))
 					order=orders.getJSONObject(i);
 			}
 			if(order==null)
 				return StandInServer.status(false,"No such order: "+id);
-			if(order.getBoolean("paid"))
-				return StandInServer.status(false,"The order "+id+" is paid already");
-			total+=order.getDouble("total");
+			if(order.getInt("status")!=1)
+				return StandInServer.status(false,"The order "+id+" does not await payment");
+			total+=OrdersPart.total(order);
 		}
 		for(String id:ids.split(",")){
 			for(int i=0;i<orders.length();i++){
-				if(String.valueOf(orders.getJSONObject(i).getInt("tradeId")).equals(id))
+				if(String.valueOf(orders.getJSONObject(i).getInt("id")).equals(id))
 					orders.getJSONObject(i).put("payType",Integer.parseInt(query.getOrDefault("PayType","0"))).put("payment",payment);
 			}
 		}

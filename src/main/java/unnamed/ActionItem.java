@@ -72,6 +72,8 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_ORDER_EVALUATION=235;
 	/** Closes an order (OrderCloseTask). */
 	public static final int TYPE_ORDER_CLOSE=236;
+	/** Pays for an unpaid order (WeShopPayActivity); actionParam TID=&TIDs=&toUID=. */
+	public static final int TYPE_ORDER_PAY=237;
 	/** Paying for a server action (PaylistActivity): host, extra, timeout; its uiControl is the result. */
 	public static final int TYPE_PAYLIST=18;
 	/** The type of an action that plays the media at its url (MediaPlayerActivity). */

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import cn.ralrotra.client2605853.BaseActivity;
 import cn.ralrotra.client2605853.ManageAccountActivity;
@@ -17,6 +18,7 @@ import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.UserInfoActivity;
 import cn.ralrotra.client2605853.main;
 import cn.ralrotra.client2605853.WeShopArgueActivity;
+import cn.ralrotra.client2605853.WeShopPayActivity;
 
 /**
  * Opens actions in the screens that their type gives, and shows the app's error dialogs.
@@ -81,6 +83,13 @@ public final class AlertHelper {
 		case ActionItem.TYPE_ORDER_CLOSE:
 			// the order list that it was opened from reloads with its own query
 			new OrderCloseTask(context,item,((BaseActivity)context).actionItem.actionParam).execute();
+			break;
+		case ActionItem.TYPE_ORDER_PAY:
+			// paid, the pay screen answers 60235, on which the orders reload
+			Uri order=Uri.parse("?"+item.actionParam);
+			((Activity)context).startActivityForResult(new Intent(context,WeShopPayActivity.class).putExtra("TID",Long.parseLong(order.getQueryParameter("TID")))
+					.putExtra("TIDs",order.getQueryParameter("TIDs")).putExtra("toUID",Long.parseLong(order.getQueryParameter("toUID")))
+					.putExtra("requestCode",60235),60234);
 			break;
 		default:
 			// a list: loaded, then shown in a new BaseActivity

@@ -27,40 +27,72 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client2605853.view.WeShopOrderCartView;
 import cn.ralrotra.client2605853.view.WeShopOrderSubmitView;
+import standin.AddressesPart;
 import standin.CartPart;
+import standin.OrdersPart;
 import unnamed.ActionItem;
 import unnamed.ReceiverAddressInfo;
 
-/** The cart of the stand-in's demo user: Matcha no. 5 x2 (¥30, Green Leaf Tea House) and Bancha no. 9 x1 (¥25, Old Bancha Store). */
+/**
+ * The cart of the stand-in's demo user: Matcha no. 5 x2 (¥30, Green Leaf Tea House) and Bancha no. 9 x1 (¥25, Old Bancha Store),
+ * to the default receiver Li Wei in Hangzhou (freight ¥8 and ¥6); Wang Fang in Nanjing gets ¥12 and no delivery.
+ */
 public class CartTest extends ServerTest {
 	private JSONArray cart;
 	private JSONArray homeMenu;
+	private String orders;
+	private String receivers;
 
 	@Before
 	public void keepCart() throws Exception{
 		cart=new JSONArray(CartPart.user(server,"demo-7f3a91").getJSONArray("cart").toString());
 		homeMenu=server.home().getJSONArray("menu");
+		orders=OrdersPart.orders(server,"1").toString();
+		receivers=AddressesPart.receivers(server,"1").toString();
 	}
 
 	@After
 	public void restoreCart() throws Exception{
 		CartPart.user(server,"demo-7f3a91").put("cart",cart);
-		while(CartPart.orders(server).length()>0)
-			CartPart.orders(server).remove(0);
+		restore(OrdersPart.orders(server,"1"),orders);
+		restore(AddressesPart.receivers(server,"1"),receivers);
 		server.home().put("menu",homeMenu);
 	}
 
 	@Test
-	public void cartOfTheBottomMenuShowsTheCartByShopWithPricesAndTotal() throws Exception{
+	public void cartOfTheBottomMenuShowsTheCartByShopAndTheDefaultReceiverWithItsFreightInTheTotal() throws Exception{
 		BaseActivity screen=openCart();
-		waitFor(()->texts(screen).contains("¥85.00"));
-		assertEquals(Arrays.asList("Green Leaf Tea House","¥60.00","Matcha no. 5","2 pcs  ","@ ¥30.00","¥60.00","Freight  Choose a receiver",
-				"Old Bancha Store","¥25.00","Bancha no. 9","1 pcs  ","@ ¥25.00","¥25.00","Freight  Choose a receiver"),rows(screen));
+		waitFor(()->texts(screen).contains("¥99.00"));
+		assertEquals(Arrays.asList("Green Leaf Tea House","¥60.00","Matcha no. 5","2 pcs  ","@ ¥30.00","¥60.00","Express  ¥8.00",
+				"Old Bancha Store","¥25.00","Bancha no. 9","1 pcs  ","@ ¥25.00","¥25.00","Express  ¥6.00"),rows(screen));
+		assertTrue(texts(screen).containsAll(Arrays.asList("Receiver: Li Wei","18 Longjing Road")));
 	}
 
 	@Test
-	public void choosingAReceiverRunsTheFreightOfEachShopIntoTheTotal() throws Exception{
+	public void pickingAnotherReceiverFromTheListChangesTheFreight() throws Exception{
 		BaseActivity screen=openCart();
+		waitFor(()->texts(screen).contains("¥99.00"));
+		screen.findViewById(R.id.cart_receiver_block).performClick();
+		waitFor(()->shadowOf(screen).peekNextStartedActivityForResult()!=null);
+		ShadowActivity.IntentForResult opened=shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(210,((ActionItem)opened.intent.getSerializableExtra("ActionItem")).actionType);
+		BaseActivity list=Robolectric.buildActivity(BaseActivity.class,opened.intent).setup().get();
+		waitFor(()->ListScreensTest.texts(list.contentLayout).contains("Wang Fang"));
+		for(TextView name:ListScreensTest.all(list.contentLayout,TextView.class))
+			if(name.getText().toString().equals("Wang Fang"))
+				name.performClick();
+		assertEquals(10002,shadowOf(list).getResultCode());
+		shadowOf(screen).receiveResult(opened.intent,10002,shadowOf(list).getResultIntent());
+		waitFor(()->texts(screen).contains("¥97.00"));
+		assertTrue(texts(screen).containsAll(Arrays.asList("Receiver: Wang Fang  13900000002","Express  ¥12.00","No delivery  Not delivered to this city")));
+	}
+
+	@Test
+	public void withNoAddressTheReceiverOpensTheAddFormAndItsAddressRunsTheFreight() throws Exception{
+		restore(AddressesPart.receivers(server,"1"),"[]");
+		BaseActivity screen=openCart();
+		waitFor(()->texts(screen).contains("¥85.00"));
+		assertTrue(texts(screen).contains("Freight  Choose a receiver"));
 		Intent picker=chooseReceiver(screen,7,"1101");
 		assertEquals(211,((ActionItem)picker.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(picker.getBooleanExtra("IsFirst",false));
@@ -76,7 +108,9 @@ public class CartTest extends ServerTest {
 
 	@Test
 	public void checkoutAsksForAReceiverThenSubmitsWithTheSellerCommentsAndOpensPayment() throws Exception{
+		restore(AddressesPart.receivers(server,"1"),"[]");
 		BaseActivity screen=openCart();
+		waitFor(()->texts(screen).contains("¥85.00"));
 		screen.findViewById(R.id.cart_checkout).performClick();
 		assertEquals("请填写收货地址！",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
 		chooseReceiver(screen,7,"1101");
@@ -93,23 +127,38 @@ public class CartTest extends ServerTest {
 		ShadowActivity.IntentForResult pay=started[0];
 		assertEquals(60234,pay.requestCode);
 		assertEquals(10009,shadowOf(screen).getResultCode());
-		JSONArray orders=CartPart.orders(server);
-		assertEquals(orders.getJSONObject(0).getInt("tradeId")+","+orders.getJSONObject(1).getInt("tradeId"),pay.intent.getStringExtra("TIDs"));
-		assertEquals("Gift wrap, please",orders.getJSONObject(0).getString("comment"));
-		assertEquals(68.0,orders.getJSONObject(0).getDouble("total"),0.001);
-		assertEquals("7",orders.getJSONObject(1).getString("receiverId"));
+		JSONArray orders=OrdersPart.orders(server,"1");
+		JSONObject first=orders.getJSONObject(orders.length()-2),second=orders.getJSONObject(orders.length()-1);
+		assertEquals(first.getInt("id")+","+second.getInt("id"),pay.intent.getStringExtra("TIDs"));
+		assertEquals("Gift wrap, please",first.getString("comment"));
+		assertEquals(68.0,first.getDouble("total"),0.001);
+		assertEquals("7",second.getString("receiverId"));
 		assertEquals(0,CartPart.user(server,"demo-7f3a91").getJSONArray("cart").length());
+	}
+
+	@Test
+	public void anOrderMadeAtCheckoutIsListedInMyOrders() throws Exception{
+		BaseActivity screen=openCart();
+		waitFor(()->texts(screen).contains("¥99.00"));
+		screen.findViewById(R.id.cart_checkout).performClick();
+		waitFor(()->OrdersPart.orders(server,"1").length()==new JSONArray(orders).length()+2);
+		main home=tapGroup("Orders");
+		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
+		BaseActivity mine=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
+		ListView list=ListScreensTest.all(mine.contentLayout,ListView.class).get(0);
+		waitFor(()->list.getChildCount()>0);
+		JSONArray own=OrdersPart.orders(server,"1");
+		assertEquals(Arrays.asList("Order "+own.getJSONObject(own.length()-1).getInt("id"),"Awaiting payment","25.00"),ListScreensTest.texts(list.getChildAt(0)).subList(0,3));
 	}
 
 	@Test
 	public void failedSubmitShowsItsMessageAndMakesNoOrder() throws Exception{
 		BaseActivity screen=openCart();
-		chooseReceiver(screen,7,"1101");
 		waitFor(()->texts(screen).contains("¥99.00"));
 		CartPart.user(server,"demo-7f3a91").put("cart",new JSONArray());
 		screen.findViewById(R.id.cart_checkout).performClick();
 		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&"Your cart is empty".equals(ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog())));
-		assertEquals(0,CartPart.orders(server).length());
+		assertEquals(orders,OrdersPart.orders(server,"1").toString());
 	}
 
 	@Test

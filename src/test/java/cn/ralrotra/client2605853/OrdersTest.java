@@ -53,7 +53,7 @@ public class OrdersTest extends ServerTest {
 	public void myOrdersShowsRowsWithButtonsPagesOnScrollAndARowOpensTheDetail() throws Exception{
 		BaseActivity screen=openOrders();
 		ListView list=all(screen.contentLayout,ListView.class).get(0);
-		assertEquals(List.of("Order 1022","Awaiting payment","120.00","2026-10-23 10:44","2 items","Close order","Contact seller"),texts(list.getChildAt(0)));
+		assertEquals(List.of("Order 1022","Awaiting payment","120.00","2026-10-23 10:44","2 items","Close order","Pay"),texts(list.getChildAt(0)));
 		assertEquals(List.of("Received, evaluate","Appeal"),texts(list.getChildAt(1)).subList(5,7));
 		list.getChildAt(0).performClick();
 		BaseActivity detail=started(screen);

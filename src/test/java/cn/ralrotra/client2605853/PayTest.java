@@ -26,27 +26,28 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.CartPart;
+import standin.OrdersPart;
 import standin.PayPart;
 import unnamed.ActionItem;
 import unnamed.OrderVerifier;
-import unnamed.ReceiverAddressInfo;
 
-/** Paying for the orders of the cart's checkout, giving up, the finish page, and paying for a server action (the home's "Membership"). */
+/** Paying for the orders of the cart's checkout or an unpaid order of My orders, giving up, the finish page, and paying for a server action (the home's "Membership"). */
 public class PayTest extends ServerTest {
 	private JSONArray cart;
+	private String orders;
 
 	@Before
 	public void keepCart() throws Exception{
 		cart=new JSONArray(CartPart.user(server,"demo-7f3a91").getJSONArray("cart").toString());
+		orders=OrdersPart.orders(server,"1").toString();
 	}
 
 	@After
-	public void restore() throws Exception{
+	public void restoreServer() throws Exception{
 		OrderVerifier.setPaid(false);
 		CartPart.user(server,"demo-7f3a91").put("cart",cart);
-		for(JSONArray list:new JSONArray[]{CartPart.orders(server),PayPart.payments(server)})
-			while(list.length()>0)
-				list.remove(0);
+		restore(OrdersPart.orders(server,"1"),orders);
+		restore(PayPart.payments(server),"[]");
 	}
 
 	@Test
@@ -57,13 +58,14 @@ public class PayTest extends ServerTest {
 		list.getAdapter().getView(0,null,list).performClick();
 		waitFor(()->alert().equals("The payment was cancelled."));
 		assertFalse(pay.isFinishing());
-		JSONObject order=CartPart.orders(server).getJSONObject(1);
+		JSONArray own=OrdersPart.orders(server,"1");
+		JSONObject order=own.getJSONObject(own.length()-1);
 		assertEquals(1,order.getInt("payType"));
-		assertFalse(order.getBoolean("paid"));
+		assertEquals(1,order.getInt("status"));
 
 		list.getAdapter().getView(1,null,list).performClick();
 		waitFor(()->alert().equals("The UnionPay payment service is not installed."));
-		assertEquals(2,CartPart.orders(server).getJSONObject(1).getInt("payType"));
+		assertEquals(2,order.getInt("payType"));
 
 		OrderVerifier.setPaid(true);
 		list.getAdapter().getView(0,null,list).performClick();
@@ -74,24 +76,37 @@ public class PayTest extends ServerTest {
 	}
 
 	@Test
-	public void givingUpAsksThenOpensTheFinishPageNotBoughtWithTheSeller() throws Exception{
-		// as a caller that knows the seller opens it; the cart's checkout hands on only the trade ids
-		WeShopPayActivity pay=Robolectric.buildActivity(WeShopPayActivity.class,
-				new Intent(app,WeShopPayActivity.class).putExtra("TIDs","9001").putExtra("toUID",2L)).setup().get();
+	public void payOnAnUnpaidOrderOfMyOrdersThenGivingUpOffersTheSellersMessages() throws Exception{
+		main home=tapGroup("Orders");
+		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
+		BaseActivity mine=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
+		ListView list=ListScreensTest.all(mine.contentLayout,ListView.class).get(0);
+		waitFor(()->list.getAdapter()!=null&&list.getAdapter().getCount()>0);
+		for(TextView action:ListScreensTest.all(list.getAdapter().getView(0,null,list),TextView.class))
+			if(action.getText().toString().equals("Pay"))
+				action.performClick();
+		ShadowActivity.IntentForResult opened=shadowOf(mine).getNextStartedActivityForResult();
+		assertEquals(WeShopPayActivity.class.getName(),opened.intent.getComponent().getClassName());
+		assertEquals("1022 1022",opened.intent.getLongExtra("TID",0)+" "+opened.intent.getStringExtra("TIDs"));
+		WeShopPayActivity pay=Robolectric.buildActivity(WeShopPayActivity.class,opened.intent).setup().get();
 		pay.findViewById(R.id.pay_give_up).performClick();
 		AlertDialog dialog=ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Give up paying? The order stays unpaid.",ListScreensTest.message(dialog));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(()->pay.isFinishing());
 		assertEquals(1,shadowOf(pay).getResultCode());
-		ShadowActivity.IntentForResult started=shadowOf(pay).getNextStartedActivityForResult();
-		assertEquals(2L,started.intent.getLongExtra("toUID",0));
-		BaseActivity page=finishPage(started,false);
-		assertTrue(ListScreensTest.texts(page.contentLayout).containsAll(Arrays.asList("Your order is placed and waits for payment.","Contact the seller")));
+		BaseActivity page=finishPage(shadowOf(pay).getNextStartedActivityForResult(),false);
+		assertTrue(ListScreensTest.texts(page.contentLayout).contains("Your order is placed and waits for payment."));
+		shadowOf(page).clearNextStartedActivities();
+		button(page,"Contact the seller").performClick();
+		waitFor(()->shadowOf(page).peekNextStartedActivity()!=null);
+		ActionItem messages=(ActionItem)shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(240,messages.actionType);
+		assertEquals("&toUID=7",messages.actionParam);
 	}
 
 	@Test
-	public void finishPageGoesHomeToMyOrdersAndToTheSeller() throws Exception{
+	public void finishPageGoesHomeAndToMyOrders() throws Exception{
 		startHome();
 		waitFor(()->MyApplication.isLoggedIn);
 		ActionItem finish=new ActionItem();
@@ -114,13 +129,6 @@ public class PayTest extends ServerTest {
 		assertEquals(60234,orders.requestCode);
 		assertEquals(232,((ActionItem)orders.intent.getSerializableExtra("ActionItem")).actionType);
 		assertEquals("FilterType=0",((ActionItem)orders.intent.getSerializableExtra("ActionItem")).actionParam);
-
-		shadowOf(page).clearNextStartedActivities();
-		button(page,"Contact the seller").performClick();
-		waitFor(()->shadowOf(page).peekNextStartedActivity()!=null);
-		ActionItem messages=(ActionItem)shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(240,messages.actionType);
-		assertEquals("&toUID=2",messages.actionParam);
 	}
 
 	@Test
@@ -171,7 +179,7 @@ public class PayTest extends ServerTest {
 		return Robolectric.buildActivity(BaseActivity.class,started.intent).setup().get();
 	}
 
-	/** Checks out the demo user's cart (from the bottom menu, with a receiver) and shows the pay screen that opens. */
+	/** Checks out the demo user's cart (from the bottom menu, to the default receiver) and shows the pay screen that opens. */
 	private WeShopPayActivity checkout() throws Exception{
 		main home=startHome();
 		GridView bottom=(GridView)home.findViewById(R.id.bottomGridView);
@@ -179,15 +187,6 @@ public class PayTest extends ServerTest {
 		bottom.getAdapter().getView(1,null,bottom).performClick();
 		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
 		BaseActivity cart=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
-		waitFor(()->cart.findViewById(R.id.cart_receiver_block)!=null);
-		cart.findViewById(R.id.cart_receiver_block).performClick();
-		ShadowActivity.IntentForResult picker=shadowOf(cart).getNextStartedActivityForResult();
-		ReceiverAddressInfo info=new ReceiverAddressInfo();
-		info.id=7;
-		info.receiverName="Li Lei";
-		info.mobileNumber="13800000000";
-		info.city=1101;
-		shadowOf(cart).receiveResult(picker.intent,10003,new Intent().putExtra("ReceiverInfo",info));
 		waitFor(()->ListScreensTest.texts(cart.contentLayout).contains("¥99.00"));
 		shadowOf(cart).clearNextStartedActivities();
 		cart.findViewById(R.id.cart_checkout).performClick();
