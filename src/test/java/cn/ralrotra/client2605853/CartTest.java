@@ -142,11 +142,7 @@ public class CartTest extends ServerTest {
 		waitFor(()->texts(screen).contains("¥99.00"));
 		screen.findViewById(R.id.cart_checkout).performClick();
 		waitFor(()->OrdersPart.orders(server,"1").length()==new JSONArray(orders).length()+2);
-		main home=tapGroup("Orders");
-		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
-		BaseActivity mine=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
-		ListView list=ListScreensTest.all(mine.contentLayout,ListView.class).get(0);
-		waitFor(()->list.getChildCount()>0);
+		ListView list=ListScreensTest.all(openOrders().contentLayout,ListView.class).get(0);
 		JSONArray own=OrdersPart.orders(server,"1");
 		assertEquals(Arrays.asList("Order "+own.getJSONObject(own.length()-1).getInt("id"),"Awaiting payment","25.00"),ListScreensTest.texts(list.getChildAt(0)).subList(0,3));
 	}

@@ -165,17 +165,6 @@ public class OrdersTest extends ServerTest {
 		returnTo(evaluation,picker);
 	}
 
-	/** The home's menu group "Orders" opens my orders; returns its screen once the first page shows. */
-	private BaseActivity openOrders() throws Exception{
-		main home=tapGroup("Orders");
-		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
-		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
-		while(shadowOf(home).getNextStartedActivityForResult()!=null);
-		ListView list=all(screen.contentLayout,ListView.class).get(0);
-		waitFor(()->list.getAdapter()!=null&&list.getAdapter().getCount()==20&&list.getChildCount()>1);
-		return screen;
-	}
-
 	private JSONObject order(int id) throws Exception{
 		JSONArray own=OrdersPart.orders(server,"1");
 		for(int i=0;i<own.length();i++)

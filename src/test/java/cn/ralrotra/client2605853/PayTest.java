@@ -77,12 +77,9 @@ public class PayTest extends ServerTest {
 
 	@Test
 	public void payOnAnUnpaidOrderOfMyOrdersThenGivingUpOffersTheSellersMessages() throws Exception{
-		main home=tapGroup("Orders");
-		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
-		BaseActivity mine=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
+		BaseActivity mine=openOrders();
 		ListView list=ListScreensTest.all(mine.contentLayout,ListView.class).get(0);
-		waitFor(()->list.getAdapter()!=null&&list.getAdapter().getCount()>0);
-		for(TextView action:ListScreensTest.all(list.getAdapter().getView(0,null,list),TextView.class))
+		for(TextView action:ListScreensTest.all(list.getChildAt(0),TextView.class))
 			if(action.getText().toString().equals("Pay"))
 				action.performClick();
 		ShadowActivity.IntentForResult opened=shadowOf(mine).getNextStartedActivityForResult();

@@ -56,6 +56,17 @@ public abstract class ServerTest {
 		return home;
 	}
 
+	/** The home's menu group "Orders" opens my orders; returns its screen once the first page shows. */
+	protected BaseActivity openOrders() throws Exception{
+		main home=tapGroup("Orders");
+		waitFor(()->shadowOf(home).peekNextStartedActivity()!=null);
+		BaseActivity screen=Robolectric.buildActivity(BaseActivity.class,shadowOf(home).getNextStartedActivity()).setup().get();
+		while(shadowOf(home).getNextStartedActivityForResult()!=null);
+		android.widget.ListView list=ListScreensTest.all(screen.contentLayout,android.widget.ListView.class).get(0);
+		waitFor(()->list.getAdapter()!=null&&list.getAdapter().getCount()==20&&list.getChildCount()>1);
+		return screen;
+	}
+
 	/** Puts back into a list of the stand-in's state the items that it held when saved. */
 	protected static void restore(org.json.JSONArray list,String saved) throws Exception{
 		while(list.length()>0)
