@@ -39,7 +39,7 @@ public final class AccountsPart {
 	}
 
 	/**
-	 * /passport/UserNameEdit.*?PassWord=&amp;NewUserName=&amp;LoginStr= : status and loginString, the
+	 * /passport/UserNameEdit.*?NewUserName=&amp;LoginStr= with the form PassWord= : status and loginString, the
 	 * user's new login string; a wrong password or a taken name is refused.
 	 */
 	private static JSONObject editName(StandInServer server,java.util.Map<String,String> query) throws Exception{
@@ -57,7 +57,7 @@ public final class AccountsPart {
 		}
 	}
 
-	/** /passport/UserPswEdit.*?OldPassWord=&amp;NewPassWord=&amp;LoginStr= : status; a wrong old password is refused. */
+	/** /passport/UserPswEdit.*?LoginStr= with the form OldPassWord=&amp;NewPassWord= : status; a wrong old password is refused. */
 	private static JSONObject editPassword(StandInServer server,java.util.Map<String,String> query) throws Exception{
 		JSONObject user=server.user(query.getOrDefault("LoginStr",""));
 		if(user==null)

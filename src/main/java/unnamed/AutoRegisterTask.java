@@ -26,8 +26,8 @@ public final class AutoRegisterTask implements Runnable {
 				try{
 					String username=activity.getString(R.string.auto_register)+UUID.randomUUID().toString().substring(0,8);
 					String url=ApiConfig.getServerUrl(activity,"")+"/passport/UserReg."+ApiConfig.pageExtension+"?UserName="
-							+URLEncoder.encode(username)+"&PassWord="+URLEncoder.encode(UUID.randomUUID().toString())+ApiConfig.getCommonParams(activity);
-					ApiResponse response=new ApiResponse(HttpClient.request(activity,url,0,false,true));
+							+URLEncoder.encode(username)+ApiConfig.getCommonParams(activity);
+					ApiResponse response=new ApiResponse(HttpClient.post(activity,url,"PassWord="+URLEncoder.encode(UUID.randomUUID().toString())));
 					if(!response.status.success)
 						throw new Exception(response.status.message);
 					ApiConfig.loginString=response.data;

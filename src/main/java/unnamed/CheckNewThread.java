@@ -32,7 +32,7 @@ public final class CheckNewThread extends Thread {
 			
 			PushMessage pm = new PushMessage();
 			pm.newContent = result.content;
-			pm.newLastId = Long.parseLong(result.lastId);
+			pm.newLastId = result.lastId.equals("") ? 0 : Long.parseLong(result.lastId);
 			pm.newContent = result.content;
 			pm.zhuiType = result.zhuiType;
 			pm.zhuiId = result.zhuiId;
@@ -67,7 +67,7 @@ public final class CheckNewThread extends Thread {
 					bundle.putInt("ZhuiType", pm.zhuiType);
 					bundle.putInt("ZhuiID", pm.zhuiId);
 					notificationIntent.putExtras(bundle);
-					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					Notification notification = new Notification(R.drawable.icon, tickerText,when);
 					notification.defaults = (0x1 | notification.defaults);
 					

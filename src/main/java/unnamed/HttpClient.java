@@ -34,6 +34,26 @@ public final class HttpClient {
 		}
 	}
 
+	/** Posts params as a form to url and returns the answer: what must stay out of addresses, such as passwords. */
+	public static String post(Context context,String url,String params) throws IOException{
+		HttpURLConnection connection=(HttpURLConnection)new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
+		try{
+			OutputStream out=connection.getOutputStream();
+			out.write(params.getBytes("UTF-8"));
+			out.close();
+			if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP "+connection.getResponseCode()+" "+url);
+			return new String(connection.getInputStream().readAllBytes(),"UTF-8");
+		}finally{
+			connection.disconnect();
+		}
+	}
+
 	/**
 	 * Posts files as multipart/form-data to url?params and returns the answer; while the body goes
 	 * out, item's progress rises (at most 99 until the answer is in) and adapter is told on handler.

@@ -42,10 +42,16 @@ final class LoginRunnable
         WeShopLoginView.getHandler(this.parent.view).post(new LoginResultUpdateTask(this, loginData));
       }
     }
-    catch (Exception e)
+    catch (final Exception e)
     {
-      // Exceptions are only printed, and no result task is posted.
       e.printStackTrace();
+      WeShopLoginView.getHandler(this.parent.view).post(new Runnable()
+      {
+        public void run()
+        {
+          WeShopLoginView.showMessage(parent.view, WeShopLoginView.getActivity(parent.view), e.getMessage());
+        }
+      });
     }
   }
 }

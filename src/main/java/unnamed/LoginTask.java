@@ -28,9 +28,9 @@ final class LoginTask implements Runnable {
 			String user = this.user;
 			String pass = this.pass;
 			
-			String url = ApiConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + ApiConfig.getCommonParams(activity);
+			String url = ApiConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(user) + ApiConfig.getCommonParams(activity);
 			
-			String string = HttpClient.request( activity, url, 0, false, true);
+			String string = HttpClient.post( activity, url, "p=" + URLEncoder.encode(pass));
 			ApiResponse response = new ApiResponse(string);
 			if (response.status.success) {
 				ApiConfig.loginString = response.data;

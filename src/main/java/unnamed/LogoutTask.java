@@ -26,6 +26,7 @@ final class LogoutTask implements Runnable {
 				owner.owner.menu.activity.handler.post(new LogoutFailureRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.owner.menu.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

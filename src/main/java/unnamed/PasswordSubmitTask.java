@@ -17,10 +17,9 @@ final class PasswordSubmitTask implements Runnable {
 			String oldpwd = this.listener.oldPasswordInput.getText().toString();
 			String newpwd = this.listener.newPasswordInput.getText().toString();
 			ChangePasswordActivity ctx = this.listener.layout.activity;
-			String url = ApiConfig.getServerUrl(ctx,"") + "/passport/UserPswEdit." + ApiConfig.pageExtension + "?OldPassWord="
-					+ URLEncoder.encode(oldpwd) + "&NewPassWord="
-					+ URLEncoder.encode(newpwd) + ApiConfig.getCommonParams(ctx);
-			PasswordEditResult result = new PasswordEditResult(HttpClient.request(ctx,url,0,false,true));
+			String url = ApiConfig.getServerUrl(ctx,"") + "/passport/UserPswEdit." + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(ctx);
+			String form = "OldPassWord=" + URLEncoder.encode(oldpwd) + "&NewPassWord=" + URLEncoder.encode(newpwd);
+			PasswordEditResult result = new PasswordEditResult(HttpClient.post(ctx,url,form));
 			String info = result.status.message;
 			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultNotifier(this, info));
 			if (result.status.success) {

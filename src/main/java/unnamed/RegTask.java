@@ -33,7 +33,7 @@ final class RegTask implements Runnable {
 			String phone = this.phone;
 			String email = this.email;
 						
-			String url = ApiConfig.getServerUrl(activity, "") + "/passport/UserReg." + ApiConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
+			String url = ApiConfig.getServerUrl(activity, "") + "/passport/UserReg." + ApiConfig.pageExtension + "?UserName=" + URLEncoder.encode(username) + ApiConfig.getCommonParams(activity);
 			
 			if (!(phone==null) && !phone.equals(""))
 			{
@@ -43,7 +43,7 @@ final class RegTask implements Runnable {
 			{
 				url += "&UserEmail=" + URLEncoder.encode(email);
 			}
-			String string = HttpClient.request( activity, url, 0, false, true);
+			String string = HttpClient.post( activity, url, "PassWord=" + URLEncoder.encode(password));
 			ApiResponse response = new ApiResponse(string);
 			if (response.status.success) {
 				ApiConfig.loginString = response.data;
@@ -57,9 +57,14 @@ final class RegTask implements Runnable {
 				this.handler.form.activity.finish();
 				
 			}
-		} catch ( Exception e )
+		} catch ( final Exception e )
 		{
 			e.printStackTrace();
+			this.handler.form.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					AlertHelper.showError(handler.form.activity, e.getMessage(), null);
+				}
+			});
 		}     
 	}
 }

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 import java.net.URLEncoder;
 
 /**
- * Requests a phone code off the UI thread. Only failures are posted; success adds nothing beyond
- * the countdown already running.
+ * Requests a phone code off the UI thread. Only failures are posted, a refusal or an error;
+ * success adds nothing beyond the countdown already running.
  */
 final class SendCodeRunnable
   implements Runnable
@@ -35,8 +35,10 @@ final class SendCodeRunnable
     }
     catch (Exception e)
     {
-      // Exceptions are only printed, so no message reaches the user.
       e.printStackTrace();
+      LoadResult failed = new LoadResult(new JSONObject());
+      failed.message = e.getMessage();
+      WeShopLoginView.getHandler(this.parent.view).post(new ShowSendCodeResultRunnable(this, failed));
     }
   }
 }

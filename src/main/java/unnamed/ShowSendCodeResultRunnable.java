@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2605853.view.WeShopLoginView;
 
 /**
- * Shows the server's StatusInfo message on the UI thread when sending the code fails.
+ * Shows on the UI thread why sending the code failed: the server's StatusInfo message or the error's.
  */
 final class ShowSendCodeResultRunnable
   implements Runnable

@@ -17,10 +17,9 @@ final class UsernameSubmitTask implements Runnable {
 			String oldpwd = this.listener.passwordInput.getText().toString();
 			String newuser = this.listener.newUsernameInput.getText().toString();
 			ChangeUsernameActivity ctx = this.listener.layout.activity;
-			String url = ApiConfig.getServerUrl(ctx,"") + "/passport/UserNameEdit." + ApiConfig.pageExtension + "?PassWord="
-					+ URLEncoder.encode(oldpwd) + "&NewUserName="
+			String url = ApiConfig.getServerUrl(ctx,"") + "/passport/UserNameEdit." + ApiConfig.pageExtension + "?NewUserName="
 					+ URLEncoder.encode(newuser) + ApiConfig.getCommonParams(ctx);
-			UsernameEditResult result = new UsernameEditResult(HttpClient.request(ctx,url,0,false,true));
+			UsernameEditResult result = new UsernameEditResult(HttpClient.post(ctx,url,"PassWord=" + URLEncoder.encode(oldpwd)));
 			String info = result.status.message;
 			ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultNotifier(this, info));
 

@@ -79,10 +79,9 @@ public class BootReceiver extends BroadcastReceiver {
 					// NEW_TASK is required because the activity is started from a non-activity
 					// context.
 					msgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					// The request code is fixed and FLAG_UPDATE_CURRENT is set, so all
-					// notifications share one PendingIntent whose extras are replaced by the
-					// newest message.
-					PendingIntent pendingIntent=PendingIntent.getActivity(context,R.string.new_article_name, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);		
+					// The request code is the notification's id, so each message's notification
+					// keeps a PendingIntent of its own with its own extras.
+					PendingIntent pendingIntent=PendingIntent.getActivity(context,(int)msg.newLastId, msgIntent, PendingIntent.FLAG_UPDATE_CURRENT);		
 	      
 	    			notification.setLatestEventInfo(context,context.getString(R.string.new_article_name),msg.newContent,pendingIntent);
 	    			// A notification with the same int id replaces the earlier one. Ids above

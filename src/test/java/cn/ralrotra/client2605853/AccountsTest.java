@@ -178,12 +178,24 @@ public class AccountsTest extends ServerTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(()->app.getString(R.string.logout_fail).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(again.isFinishing());
+
+		server.failing.add("/weshop/login/WsUserLogout.");
+		try{
+			int toasts=ShadowToast.shownToastCount();
+			tapOption(again,3);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			waitFor(()->ShadowToast.shownToastCount()>toasts);
+			assertEquals(app.getString(R.string.logout_fail),ShadowToast.getTextOfLatestToast());
+			assertFalse(OptionListActivity.getLoadingDialog(again).isShowing());
+		}finally{
+			server.failing.remove("/weshop/login/WsUserLogout.");
+		}
 	}
 
 	@Test
 	public void manageAccountChangesTheUserNameAndThePassword() throws Exception{
 		String name="acct"+System.nanoTime();
-		String login=new JSONObject(HttpClient.request(app,app.getString(R.string.server_url)+"/passport/UserReg.aspx?UserName="+name+"&PassWord=pw1",0,false,false)).getString("data");
+		String login=new JSONObject(HttpClient.post(app,app.getString(R.string.server_url)+"/passport/UserReg.aspx?UserName="+name,"PassWord=pw1")).getString("data");
 		main home=home(login);
 		ManageAccountActivity manage=tapBottom(home,3,ManageAccountActivity.class);
 		manage.optionList.performItemClick(null,0,0);
@@ -208,10 +220,11 @@ public class AccountsTest extends ServerTest {
 		password.findViewById(R.id.password_modify).performClick();
 		waitFor(()->password.isFinishing());
 		assertEquals(stored.getString("loginstr",""),serverLogin(name+"x","pw2"));
+		assertFalse("a password in an address",server.asked.toString().contains("=pw"));
 	}
 
 	/** The login string that the server gives for this name and password, "" if it refuses. */
 	private String serverLogin(String name,String password) throws Exception{
-		return new JSONObject(HttpClient.request(app,app.getString(R.string.server_url)+"/passport/UserLogin.aspx?u="+name+"&p="+password,0,false,false)).optString("data");
+		return new JSONObject(HttpClient.post(app,app.getString(R.string.server_url)+"/passport/UserLogin.aspx?u="+name,"p="+password)).optString("data");
 	}
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,15 @@ public class BackgroundCheckTest extends ServerTest {
 		Intent open=shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(AlarmAlert.class.getName(),open.getComponent().getClassName());
 		assertEquals(11,open.getIntExtra("ZhuiID",0));
+
+		server.contents().put(new JSONObject().put("id",104).put("title","New cups").put("zhuiType",1).put("zhuiId",12));
+		try{
+			alarm.operation.send();
+			waitFor(()->"New cups".equals(shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
+			assertEquals(12,shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent().getIntExtra("ZhuiID",0));
+		}finally{
+			server.contents().remove(3);
+		}
 	}
 
 	@Test

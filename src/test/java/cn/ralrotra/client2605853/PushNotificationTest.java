@@ -35,7 +35,8 @@ public class PushNotificationTest extends ServerTest {
 	public void pushNotifiesAndViewDetailOpensTheItem() throws Exception{
 		settings().edit().putString("starttime","0").putString("endtime","23").putBoolean("vibrate",true).commit();
 		app.sendBroadcast(push(102,"Tea set back in stock",11));
-		waitFor(()->shadowOf(notifications).size()==1);
+		app.sendBroadcast(push(104,"New cups",12));
+		waitFor(()->shadowOf(notifications).size()==2);
 		Notification notification=shadowOf(notifications).getNotification(102);
 		assertEquals(Notification.DEFAULT_ALL,notification.defaults);
 

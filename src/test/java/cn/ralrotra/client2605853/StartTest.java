@@ -72,6 +72,7 @@ public class StartTest extends ServerTest {
 		waitFor(()->login.isFinishing());
 		assertEquals(Activity.RESULT_OK,shadowOf(login).getResultCode());
 		assertEquals("demo-7f3a91",app.getSharedPreferences("login",Context.MODE_PRIVATE).getString("loginstr",""));
+		assertFalse("the password in an address",server.asked.toString().contains("demo123"));
 		shadowOf(activity).receiveResult(login.getIntent(),Activity.RESULT_OK,null);
 		waitForMenu(activity);
 		assertEquals(server.home().getJSONArray("menu").length(),((GridView)activity.findViewById(R.id.menuGridView)).getAdapter().getCount());
@@ -95,6 +96,7 @@ public class StartTest extends ServerTest {
 		reg.findViewById(R.id.RegTextView).performClick();
 		waitFor(()->reg.isFinishing());
 		assertTrue(app.getSharedPreferences("login",Context.MODE_PRIVATE).getString("loginstr","").startsWith("newcomer-"));
+		assertFalse("the password in an address",server.asked.toString().contains("=pw1"));
 		shadowOf(activity).receiveResult(reg.getIntent(),Activity.RESULT_OK,null);
 		waitForMenu(activity);
 	}
