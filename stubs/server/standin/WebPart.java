@@ -15,7 +15,12 @@ import java.io.IOException;
  * <li>/web/NAME : the HTML page "web".pages.NAME, with {server} this server's address.</li>
  * </ul>
  */
-class WebPart {
+public class WebPart {
+	/** The web app's ad configuration, for a test to change. */
+	public static JSONObject adv(StandInServer server) throws Exception{
+		return server.seed.getJSONObject("web").getJSONObject("adv");
+	}
+
 	static void register(StandInServer server){
 		server.route("/content/AdvConfig.",query->{
 			JSONObject answer=StandInServer.status(true,"");

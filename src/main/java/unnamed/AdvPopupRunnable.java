@@ -31,7 +31,7 @@ final class AdvPopupRunnable implements Runnable {
 			PhoneGap.getAdLayout(this.startup.activity).setOnTouchListener(new AdvTouchListener(this));
 		}
 
-		// Only types 0 and 1 build the image ad; any other type adds no views here.
+		// Only types 0 and 1 build the image ad; any other type adds no views here and opens popupLatch.
 		switch (this.startup.activity.advConfig.actionType) {
 		case 0:
 		case 1:
@@ -44,6 +44,8 @@ final class AdvPopupRunnable implements Runnable {
 			new IconLoadTask(this.startup.activity, this.startup.activity, PhoneGap.getAdImageView(this.startup.activity), this.startup.activity.advConfig.items)
 				.execute(new String[]{this.startup.activity.advConfig.imageUrl});
 		break;
+		default:
+			PhoneGap.popupLatch().countDown();
 		}
 	}
 }

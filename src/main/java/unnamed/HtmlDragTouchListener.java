@@ -50,6 +50,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 				v.layout(ml, t, mr, b);
 				HtmlModeActivity.getHomeButton(this.initializer.loader.activity).layout(l, t, r, b);
 				HtmlModeActivity.setIndex(this.initializer.loader.activity, (int) event.getRawY());
+				HtmlModeActivity.setHasError(this.initializer.loader.activity, true);
 			}
 			break;
 		case 1:

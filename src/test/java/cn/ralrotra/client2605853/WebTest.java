@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.WebPart;
 import unnamed.ActionItem;
 
 /** The web app (seed "web": its ad is due once an hour, goes after 3 s) and HTML mode's tea guide, opened from the home. */
@@ -77,6 +78,16 @@ public class WebTest extends ServerTest {
 	}
 
 	@Test
+	public void anAdOfAnotherTypeShowsNoImageAndThePageLoads() throws Exception{
+		WebPart.adv(server).put("actionType",2);
+		try{
+			waitForPage(open(PhoneGap.class,"Web app"));
+		}finally{
+			WebPart.adv(server).put("actionType",0);
+		}
+	}
+
+	@Test
 	public void touchingTheAdClosesItAndTappingItsImageOpensItsAction() throws Exception{
 		PhoneGap touched=open(PhoneGap.class,"Web app");
 		waitForAd(touched);
@@ -117,6 +128,18 @@ public class WebTest extends ServerTest {
 		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(()->!exit.isShowing());
 		assertFalse(guide.isFinishing());
+	}
+
+	@Test
+	public void draggingTheFloatingMoreButtonLeavesTheToolbarHidden() throws Exception{
+		HtmlModeActivity guide=open(HtmlModeActivity.class,"Tea guide");
+		waitFor(()->HtmlModeActivity.getMoreButton(guide)!=null);
+		guide.webView.dispatchTouchEvent(MotionEvent.obtain(0,0,MotionEvent.ACTION_DOWN,5,5,0));
+		View more=HtmlModeActivity.getMoreButton(guide);
+		assertEquals(View.VISIBLE,more.getVisibility());
+		for(int[] step:new int[][]{{MotionEvent.ACTION_DOWN,150},{MotionEvent.ACTION_MOVE,190},{MotionEvent.ACTION_UP,190}})
+			more.dispatchTouchEvent(MotionEvent.obtain(0,0,step[0],5,step[1],0));
+		assertEquals(View.GONE,HtmlModeActivity.getToolbar(guide).getVisibility());
 	}
 
 	@Test
