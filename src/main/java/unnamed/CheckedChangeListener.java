@@ -37,31 +37,30 @@ public final class CheckedChangeListener implements
 		int i;
 		if (isChecked)
 		{
-			if ((ActionView.getCheckedValues(this.view) == null)
-					|| (ActionView.getCheckedValues(this.view).size() <= 0))
+			for (i = 0; (i < ActionView.getCheckedValues(this.view).size())
+					&& !((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
+							.equals(this.field.name); i++)
+				;
+			if (i >= ActionView.getCheckedValues(this.view).size())
 			{
-				// When the list is empty, a new pair is started holding just this value and its
-				// comma.
+				// When no pair holds this field yet, a new pair is started holding just this value
+				// and its comma.
 				ActionView.getCheckedValues(this.view).add(
 						new ValuePair(this.view, this.field.name,
 								localCatalogItem.value + ","));
 			}
-			else
-				for (i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
-					if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
-							.equals(this.field.name))
-						if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value
-								.indexOf(localCatalogItem.value) < 0)
-							((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value += localCatalogItem.value
-									+ ",";
+			else if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
+					.indexOf("," + localCatalogItem.value + ",") < 0)
+				((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value += localCatalogItem.value
+						+ ",";
 		}
 		else
 			for (i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
 				if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
 						.equals(this.field.name))
-					if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value
-							.indexOf(localCatalogItem.value) >= 0)
-						((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value = ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value
-								.replace(localCatalogItem.value + ",", "");
+					if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
+							.indexOf("," + localCatalogItem.value + ",") >= 0)
+						((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value = ("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
+								.replace("," + localCatalogItem.value + ",", ",").substring(1);
 	}
 }

@@ -100,6 +100,7 @@ public class FormsTest extends ServerTest {
 		city.setSelection(1);
 		for(CheckBox box:all(form,CheckBox.class))
 			box.setChecked(!box.getText().toString().equals("Black"));
+		button(form,"Session 1").performClick();
 		tapButton(screen,"Sign up");
 		assertEquals("Thank you, Lin: sign up done",dialogMessage());
 		Map<String,String> sent=FormsPart.submissions.get(FormsPart.submissions.size()-1);
@@ -107,6 +108,7 @@ public class FormsTest extends ServerTest {
 		assertEquals("south",sent.get("region"));
 		assertEquals("3502",sent.get("city"));
 		assertEquals("green,oolong,",sent.get("teas"));
+		assertEquals("11,",sent.get("sessions"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(()->screen.isFinishing());
 
