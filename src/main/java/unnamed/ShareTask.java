@@ -35,7 +35,7 @@ final class ShareTask implements Runnable {
 				
 			
 				String url = ApiConfig.getServerUrl(context, "") + "/content/share2aiidnew." + ApiConfig.pageExtension + "?ActionItem="
-						+ URLEncoder.encode(id) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + img
+						+ URLEncoder.encode(id) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + type + "&imgurl=" + URLEncoder.encode(img)
 						+ "&description=" + URLEncoder.encode(desc)
 						+ ApiConfig.getCommonParams(context);
 				

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -47,7 +48,9 @@ public final class WxWebpageShareTask extends AsyncTask
             // With a null or empty thumbUrl, the message is sent without a thumbnail.
             if (this.thumbUrl != null && !"".equals(this.thumbUrl))
             {
-                Bitmap b = BitmapFactory.decodeStream((new URL(this.thumbUrl)).openStream());
+                InputStream in = (new URL(this.thumbUrl)).openStream();
+                Bitmap b = BitmapFactory.decodeStream(in);
+                in.close();
                 // The thumbnail is always scaled to 100x100, whatever the source size.
                 Bitmap shareImage = Bitmap.createScaledBitmap(b, 100, 100, true);
                 // The full-size source is released once the scaled copy exists.
@@ -60,16 +63,15 @@ public final class WxWebpageShareTask extends AsyncTask
             req.message = msg;
             // true posts to the timeline, false sends to a chat session.
             req.scene = this.toTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-            MyApplication.wxApi.sendReq(req);
+            return MyApplication.wxApi.sendReq(req);
         }
         catch (Exception e)
         {
             // Any failure, including a network or decode error, is only printed. No request is
-            // sent.
+            // sent, and the result is false.
             e.printStackTrace();
         }
         
-        // The result is always false, even after a successful send.
         return false;
     }
 
