@@ -93,10 +93,10 @@ public final class MessageListAdapter extends BaseListAdapter
           localMessageItemHolder.badge.setText("" + localMessageItem.unreadCount);
       }
       localMessageItemHolder.summary.setText(localMessageItem.summary);
+      // A null or empty time, or one that fails to parse, shows no time, not a recycled row's.
+      localMessageItemHolder.time.setText("");
       try
       {
-        // A null or empty time, or one that fails to parse, leaves the recycled view's previous
-        // time text.
         if ((localMessageItem.time != null) && (!localMessageItem.time.equals("")))
         {
           // Converts the server time format into the display format.

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 /**
- * Shows the text of a thrown exception on the UI thread.
+ * Hides the loading view and shows the text of a thrown exception on the UI thread.
  */
 final class MessageLoadErrorTask
   implements Runnable
@@ -20,6 +20,7 @@ final class MessageLoadErrorTask
   @Override
   public final void run()
   {
+    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(8);
     WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), this.error.getMessage());
   }
 }

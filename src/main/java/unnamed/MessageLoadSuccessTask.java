@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 /**
- * Shows the message from a failed result's status on the UI thread.
+ * Hides the loading view and shows the message from a failed result's status on the UI thread.
  */
 final class MessageLoadSuccessTask
   implements Runnable
@@ -18,6 +18,7 @@ final class MessageLoadSuccessTask
   @Override
   public final void run()
   {
+    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(8);
     WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), WeShopMessageLastListView.getResult(this.task.listView).status.message);
   }
 }

@@ -25,6 +25,9 @@ public final class MessageLoadTask
       WeShopMessageLastListView.setResult(this.listView, AppUtil.loadLastMessages(WeShopMessageLastListView.getActivity(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
       if (!WeShopMessageLastListView.getResult(this.listView).status.success)
       {
+        // The page goes back and the flag is cleared, so a later scroll loads this page again.
+        WeShopMessageLastListView.setPage(this.listView, WeShopMessageLastListView.getPage(this.listView) - 1);
+        WeShopMessageLastListView.setLoading(this.listView, false);
         WeShopMessageLastListView.getHandler(this.listView).post(new MessageLoadSuccessTask(this));
         return;
       }
@@ -34,7 +37,8 @@ public final class MessageLoadTask
     catch (Exception localException)
     {
       localException.printStackTrace();
-      // The loading flag is cleared here so a later scroll can retry.
+      // The page goes back and the loading flag is cleared here so a later scroll can retry it.
+      WeShopMessageLastListView.setPage(this.listView, WeShopMessageLastListView.getPage(this.listView) - 1);
       WeShopMessageLastListView.setLoading(this.listView, false);
       WeShopMessageLastListView.getHandler(this.listView).post(new MessageLoadErrorTask(this, localException));
     }

@@ -18,8 +18,10 @@ public final class MessageScrollListener
     // load the next page once the end of the list is visible
     if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))
     {
-      // Advance the page before starting the thread, because the load task reads it.
+      // Advance the page before starting the thread, because the load task reads it; the flag is set
+      // here, so a second scroll event before the thread runs starts no second load.
       WeShopMessageLastListView.nextPage(this.listView);
+      WeShopMessageLastListView.setLoading(this.listView, true);
       WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(0);
       new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
     }

@@ -44,6 +44,7 @@ public class MessagesTest extends ServerTest {
 
 	@After
 	public void restoreMessages() throws Exception{
+		server.failing.remove("/weshop/message/WsMessageLastList.");
 		restore(MessagesPart.list(server),seeded);
 	}
 
@@ -103,6 +104,20 @@ public class MessagesTest extends ServerTest {
 		shadowOf(screen).receiveResult(chat.intent,shadowOf(opened).getResultCode(),null);
 		waitFor(()->list.getCount()==20&&list.getChildCount()>1);
 		assertEquals(View.INVISIBLE,list.getChildAt(0).findViewById(R.id.message_badge).getVisibility());
+	}
+
+	@Test
+	public void lastMessagesLoadAFailedPageAgainOnTheNextScroll() throws Exception{
+		ListView list=WeShopMessageLastListView.getListView((WeShopMessageLastListView)open().contentLayout.getChildAt(0));
+		waitFor(()->list.getChildCount()>1);
+		server.failing.add("/weshop/message/WsMessageLastList.");
+		list.setSelection(19);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&message().contains("503"));
+		server.failing.remove("/weshop/message/WsMessageLastList.");
+		list.setSelection(0);
+		waitFor(()->list.getFirstVisiblePosition()==0);
+		list.setSelection(19);
+		waitFor(()->list.getCount()==22);
 	}
 
 	@Test
