@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2605853.view.WeShopCommentListView;
@@ -20,7 +21,11 @@ final class CommentFadeOutRunnable implements Runnable {
         alphaAnimation.setDuration(500);
         alphaAnimation.setAnimationListener(new CommentFadeOutListener(this));
         // getChildAt indexes visible rows only, so position 12 with first visible 10 gives child
-        // 2; the row must be on screen.
-        WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getChildAt(this.adapter.deleteAction.position - WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+        // 2; a row off screen has no view to fade, and its comment goes at once.
+        View row = WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getChildAt(this.adapter.deleteAction.position - WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getFirstVisiblePosition());
+        if (row != null)
+            row.startAnimation(alphaAnimation);
+        else
+            new CommentFadeOutListener(this).onAnimationEnd(alphaAnimation);
     }
 }

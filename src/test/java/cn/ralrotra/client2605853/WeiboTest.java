@@ -118,9 +118,15 @@ public class WeiboTest extends ServerTest {
 		assertEquals("Only your own comments can be deleted",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
 		list.getChildAt(1).findViewById(R.id.comment_delete).performClick();
 		waitFor(()->WeiboPart.posts(server).getJSONObject("81").getJSONArray("comments").length()==22);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(22,WeShopCommentListView.getComments(comments).size());
+		waitFor(()->{shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));return WeShopCommentListView.getComments(comments).size()==22;});
 		assertEquals("c3",((FeedItem)list.getAdapter().getItem(1)).id);
+		list.setSelection(20);
+		layout(screen);
+		list.getChildAt(20-list.getFirstVisiblePosition()).findViewById(R.id.comment_delete).performClick();
+		list.setSelection(0);
+		layout(screen);
+		waitFor(()->WeShopCommentListView.getComments(comments).size()==21);
+		assertEquals("c23",((FeedItem)list.getAdapter().getItem(20)).id);
 	}
 
 	@Test
