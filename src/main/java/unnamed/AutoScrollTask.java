@@ -20,15 +20,15 @@ public final class AutoScrollTask implements Runnable {
 		this.config = config;
 	}
 	/**
-	 * Never returns. Every three seconds it clears this gallery's touch flag and steps one item.
-	 * An interrupt is only printed.
+	 * Every three seconds it clears this gallery's touch flag and steps one item, until the thread
+	 * is interrupted.
 	 */
 	public final void run() {
 		while (true) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			ModulePageLayout.getTouchStates(layout).set(holder.lastIndex, false);
 			// When forward is true, the task steps toward position 0.

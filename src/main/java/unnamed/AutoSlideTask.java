@@ -19,14 +19,15 @@ public final class AutoSlideTask implements Runnable {
 	}
 	
 	/**
-	 * Never returns. Every three seconds it clears this gallery's touch flag and steps one item.
+	 * Every three seconds it clears this gallery's touch flag and steps one item, until the thread
+	 * is interrupted.
 	 */
 	public final void run() {
 		while (true) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			ModulePageLayout.getTouchStates(layout).set(holder.lastIndex, false);
 			// Read before the step, so an end is noticed one tick after it is reached. This bound

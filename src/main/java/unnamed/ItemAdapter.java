@@ -153,11 +153,14 @@ public final class ItemAdapter extends BaseAdapter{
 		}else{
 			imgUrl = item.imageUrl;
 		}
-		// An empty URL skips loading and leaves the image view untouched.
+		// An empty URL skips loading and clears what a recycled view showed, with its pending load.
 		if(!imgUrl.equals("")){
 			// 加载图像
 			ModulePageLayout.getImageLoader(layout).loadImage(context, AppUtil.getImageUrl(context, imgUrl, itemWidth, itemHeight),
 					holder.image, ModulePageLayout.getImageHandler(layout), 0, 0, null, 0);
+		}else{
+			holder.image.setTag(null);
+			holder.image.setImageDrawable(null);
 		}
 		
 		// 显示标题

@@ -21,6 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import cn.ralrotra.client2605853.component.MyGallery;
 import cn.ralrotra.client2605853.component.PointPageView;
@@ -108,5 +111,27 @@ public class ModulePageTest extends ServerTest {
 		((EditText)page.findViewById(R.id.SearchInput)).setText("green tea");
 		page.findViewById(R.id.SearchLabel).performClick();
 		assertTrue(((ActionItem)started().getSerializableExtra("ActionItem")).url.endsWith("/pages/search.html?word=green+tea"));
+	}
+
+	@Test
+	public void aCellReusedForAnItemWithoutImageDropsItsPictureAndClosingTheHomeStopsTheGalleries() throws Exception{
+		server.home().getJSONObject("modulePage").getJSONArray("modules").getJSONObject(2).getJSONArray("items").put(new JSONObject().put("title","Notes"));
+		long others=slideThreads();
+		app.getSharedPreferences("login",Context.MODE_PRIVATE).edit().putString("loginstr","demo-7f3a91").commit();
+		ActivityController<main> home=Robolectric.buildActivity(main.class).setup();
+		waitFor(()->home.get().findViewById(R.id.GridView1)!=null&&slideThreads()>=others+2);
+		GridView grid=home.get().findViewById(R.id.GridView1);
+		ImageView image=grid.getChildAt(0).findViewById(R.id.ItemImage);
+		waitFor(()->image.getDrawable()!=null&&image.getDrawable().getIntrinsicWidth()==32);
+		grid.getAdapter().getView(3,grid.getChildAt(0),grid);
+		assertNull(image.getDrawable());
+		home.pause().stop().destroy();
+		waitFor(()->slideThreads()<=others);
+	}
+
+	/** The threads that slide a gallery now. */
+	private static long slideThreads(){
+		return Thread.getAllStackTraces().values().stream()
+				.filter(stack->Arrays.stream(stack).anyMatch(frame->frame.getClassName().startsWith("unnamed.AutoS"))).count();
 	}
 }

@@ -50,6 +50,8 @@ public class ModulePageLayout extends LinearLayout {
 	private ArrayList<Boolean> touchStates=new ArrayList<Boolean>();
 	private ArrayList<Boolean> firstItemStates=new ArrayList<Boolean>();
 	private LinearLayout modules;
+	/** The galleries' sliding threads, interrupted when the page leaves its window. */
+	private ArrayList<Thread> slideThreads=new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context){
 		super(context);
@@ -96,6 +98,13 @@ public class ModulePageLayout extends LinearLayout {
 		return false;
 	}
 
+	/** The page leaves its window when its activity is destroyed: the galleries stop sliding. */
+	protected void onDetachedFromWindow(){
+		super.onDetachedFromWindow();
+		for(Thread thread:slideThreads)
+			thread.interrupt();
+	}
+
 	/** Lays out the page's modules; false when it has none. */
 	public boolean addModulePage(ModulePage page,Object parent){
 		textStyle=page.textStyle;
@@ -114,7 +123,9 @@ public class ModulePageLayout extends LinearLayout {
 			gallery.gallery.setAdapter(new ItemAdapter(this,context,items,2,config));
 			gallery.gallery.setOnItemClickListener(new ListItemClickListener(this,items));
 			modules.addView(gallery);
-			new Thread(new AutoScrollTask(this,gallery,items,config)).start();
+			Thread scroll=new Thread(new AutoScrollTask(this,gallery,items,config));
+			slideThreads.add(scroll);
+			scroll.start();
 			break;
 		case POINT_GALLERY:
 			PointGalleryLayout pointGallery=new PointGalleryLayout(this,context);
@@ -123,7 +134,9 @@ public class ModulePageLayout extends LinearLayout {
 			pointGallery.gallery.setOnItemSelectedListener(new SpinnerSelectListener(this,pointGallery));
 			pointGallery.gallery.setOnItemClickListener(new ModulePageItemClickListener(this,items));
 			modules.addView(pointGallery);
-			new Thread(new AutoSlideTask(this,pointGallery,items)).start();
+			Thread slide=new Thread(new AutoSlideTask(this,pointGallery,items));
+			slideThreads.add(slide);
+			slide.start();
 			break;
 		case GRID:
 			GridHolder grid=new GridHolder(this,context);
