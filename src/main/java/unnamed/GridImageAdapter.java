@@ -40,12 +40,11 @@ extends BaseAdapter {
     @Override // android.widget.Adapter
     public final View getView(int position, View convertView, ViewGroup parent) {
         MyGridImageView imageView;
+        // A null entry returns the recycled view unchanged, which may be null.
+        if((this.items.get(position)) == null) {
+			return convertView;
+        }
         if(convertView == null) {
-            // A null entry with no recycled view returns null.
-            if((this.items.get(position)) == null) {
-				return convertView;
-            }
-
             imageView = new MyGridImageView(this.context, true);
             convertView = imageView;
             // Cells are 30 px taller than wide, so a cell size of 100 gives 100x130.

@@ -42,11 +42,11 @@ public final class GridImageAdapter2 extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ContentItem item = (ContentItem) imageList.get(position);
+		// A null entry returns the recycled view unchanged, which may be null.
+		if (item == null)
+			return convertView;
 		MyGridImageView imageView;
 		if (convertView == null) {
-			if (item == null)
-				return null;
-
 			imageView = new MyGridImageView(this.context, true);
 			// Cells are square, with both sides set to the grid's image width.
 			imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getImageWidth(listView),
