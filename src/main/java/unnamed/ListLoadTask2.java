@@ -32,9 +32,8 @@ public final class ListLoadTask2 extends AsyncTask
 		this.actionItem = paramActionItem;
 		this.mode = paramInt;
 		this.innerItem = paramInnerItem;
-		// the given container and layout params are not kept
-		this.container = null;
-		this.layoutParams = null;
+		this.container = paramLayoutRelative;
+		this.layoutParams = paramLayoutParams;
 		this.dialog = LoadingDialog.create(paramContext);
 		this.dialog.show();
 	}
