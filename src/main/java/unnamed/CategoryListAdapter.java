@@ -95,12 +95,14 @@ public final class CategoryListAdapter extends BaseAdapter {
 		} else {
 			holder.text.setTextColor(galleryView.getResources().getColor(R.color.category_text));
 		}
-		// Type 10 shows drop_top and type 11 drop_end; any other type leaves the icon of a
-		// recycled view unchanged.
+		// Type 10 shows drop_top and type 11 drop_end; any other type clears the icon of a
+		// recycled view.
 		if (item.actionType == 10) {
 			holder.icon.setImageResource(R.drawable.drop_top);
 		} else if (item.actionType == 11) {
 			holder.icon.setImageResource(R.drawable.drop_end);
+		} else {
+			holder.icon.setImageDrawable(null);
 		}
 		holder.text.setText(item.title);
 		// The listener sits on the text view, not the row, and is replaced on each bind so it

@@ -70,9 +70,15 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 				this.activity.imageLoader.loadImage(activity,
 						AppUtil.getImageUrl(activity, item.imageUrl, x1, x1),
 						holder.icon, this.activity.defaultImage, 0, 0, null, 0);
+			} else {
+				// No image: a recycled row drops its earlier picture and its pending load.
+				holder.icon.setTag(null);
+				holder.icon.setImageDrawable(null);
 			}
 			if (!item.text.equals("")) {
 				holder.title.setText(item.text);
+			} else {
+				holder.title.setText("");
 			}
 			// A new listener is attached on every bind, so a click always refers to the item now
 			// shown in the row.

@@ -93,7 +93,7 @@ public final class MenuItemAdapter extends BaseAdapter
       if (icon != 0) {
           menuItemViewHolder.iconView.setBackgroundResource(icon);
       } else {
-    	  // An empty URL means no icon at all.
+    	  // An empty URL means no icon at all: a recycled row's icon and pending load are cleared.
     	  if (!action.iconUrl.equals(""))
     	  {
     		  // This rewrites the item itself. For example, ".../32x32/a.png" becomes
@@ -101,11 +101,19 @@ public final class MenuItemAdapter extends BaseAdapter
     		  action.iconUrl = action.iconUrl.replace("32x32", "64x64");
     		  BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, action.iconUrl, menuItemViewHolder.iconView, null, 0, 0, null, 0);
     	  }
+    	  else
+    	  {
+    		  menuItemViewHolder.iconView.setBackgroundResource(0);
+    		  menuItemViewHolder.iconView.setTag(null);
+    		  menuItemViewHolder.iconView.setImageDrawable(null);
+    	  }
       }
 
-      // An empty title leaves the text view as it is.
+      // An empty title clears the text a recycled row showed.
       if (!action.title.equals(""))
     	  menuItemViewHolder.textView.setText(action.title);
+      else
+    	  menuItemViewHolder.textView.setText("");
       
       view.setOnClickListener(new MenuItemInfoClickListener(this, action));
       break;

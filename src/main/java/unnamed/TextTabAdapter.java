@@ -65,14 +65,16 @@ extends BaseAdapter {
             holder.label.setTextColor(this.view.getResources().getColor(2131230792));
         }
 
-        // Only icon types 10 and 11 set an icon. Any other type keeps whatever the recycled view
-        // already showed.
+        // Only icon types 10 and 11 set an icon. Any other type clears what a recycled view showed.
         if(action.iconType == 10) {
             holder.icon.setImageResource(2130837514);
         }
         else {
             if(action.iconType == 11) {
                 holder.icon.setImageResource(2130837513);
+            }
+            else {
+                holder.icon.setImageDrawable(null);
             }
         }
 
