@@ -127,13 +127,13 @@ public final class ScrollAnimationTask extends AsyncTask {
     protected final void onPreExecute() {
         // This busy flag blocks further toggles until onPostExecute clears it.
         this.pageView.setAnimating(pageView, true);
-        // setThreadPriority applies to the calling thread, which is the one running onPreExecute.
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 
     @Override
     protected final Object doInBackground(Object[] objects) {
+        // setThreadPriority applies to the calling thread, here the worker that runs the animation.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         return simulateProgress((Integer[]) objects);
     }
 }
