@@ -13,11 +13,16 @@ public final class ContentShowLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// loading prevents overlapping loads; a run while it is set does nothing.
-			if (!contentView.loading) {
+			// loading prevents overlapping loads; a run while it is set does nothing. It is read and
+			// set in one step, so two threads started together cannot both load.
+			boolean idle;
+			synchronized (contentView) {
+				idle = !contentView.loading;
+				contentView.loading = true;
+			}
+			if (idle) {
 				AppUtil.logDebug("PortalDebug", "screenwidth"
 						+ contentView.screenwidth + ":");
-				contentView.loading = true;
 				// Page 1 starts a fresh content buffer; later pages keep the existing one.
 				if (contentView.CurrentPage == 1) {
 					contentView.webcontent = new StringBuilder();
