@@ -133,24 +133,18 @@ public final class CartPart {
 	}
 
 	/**
-	 * /weshop/order/WsOrderCartSubmit.*?CartID=&lt;id&gt;&amp;sellerComment_&lt;shopId&gt;=..&amp;ReceiverId=&amp;OrderIdentity= (the
-	 * comments come inside the decoded CartID) : one order a shop, the cart emptied; needPay,
-	 * tradeIds (comma-separated).
+	 * /weshop/order/WsOrderCartSubmit.*?CartID=&lt;id&gt;&amp;sellerComment_&lt;shopId&gt;=..&amp;ReceiverId=&amp;OrderIdentity= : one
+	 * order a shop, the cart emptied; needPay, tradeIds (comma-separated).
 	 */
 	private static synchronized JSONObject submit(StandInServer server,Map<String,String> query) throws Exception{
-		String[] parts=query.getOrDefault("CartID","").split("&");
-		Map<String,String> comments=new HashMap<String,String>();
-		for(int i=1;i<parts.length;i++){
-			if(parts[i].indexOf('=')>0)
-				comments.put(parts[i].substring(0,parts[i].indexOf('=')),parts[i].substring(parts[i].indexOf('=')+1));
-		}
-		String login=carts.get(parts[0]);
+		String cartId=query.getOrDefault("CartID","");
+		String login=carts.get(cartId);
 		if(login==null)
 			return StandInServer.status(false,"This cart is no longer open");
 		if(query.getOrDefault("ReceiverId","0").equals("0"))
 			return StandInServer.status(false,"Please choose a receiver");
 		JSONObject user=server.user(login);
-		JSONArray shops=shopsOf(server,user.getJSONArray("cart"),cities.get(parts[0]));
+		JSONArray shops=shopsOf(server,user.getJSONArray("cart"),cities.get(cartId));
 		if(shops.length()==0)
 			return StandInServer.status(false,"Your cart is empty");
 		String address="";
@@ -175,13 +169,13 @@ public final class CartPart {
 			OrdersPart.orders(server,user.getString("userId")).put(new JSONObject().put("id",tradeId).put("title","Order "+tradeId)
 					.put("status",total>0?1:5).put("time",new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()))
 					.put("sellerUid",shop.getInt("sellerUid")).put("products",products).put("total",total).put("address",address)
-					.put("comment",comments.getOrDefault("sellerComment_"+shop.getInt("id"),"")).put("receiverId",query.get("ReceiverId"))
+					.put("comment",query.getOrDefault("sellerComment_"+shop.getInt("id"),"")).put("receiverId",query.get("ReceiverId"))
 					.put("orderIdentity",query.getOrDefault("OrderIdentity","")));
 			tradeIds.append(tradeIds.length()>0?",":"").append(tradeId);
 			all+=total;
 		}
 		user.put("cart",new JSONArray());
-		carts.remove(parts[0]);
+		carts.remove(cartId);
 		return StandInServer.status(true,"").put("needPay",all>0).put("tradeIds",tradeIds.toString());
 	}
 

@@ -139,10 +139,12 @@ public final class CartItemAdapter extends BaseAdapter
         holder.subtitle.setText(WeShopOrderCartView.getCurrencySymbol(this.owner)
             + String.format("%.2f",
                 new Object[] { Double.valueOf(localOrderLine.shopTotal) }));
-        // The touch listener gets this row's position and the watcher gets this row's object.
+        // The touch listener gets this row's position and the watcher gets this row's object;
+        // the watcher of the row's earlier use is removed first.
         holder.remarkInput.setOnTouchListener(new RemarkTouchListener(this, paramInt));
-        holder.remarkInput.addTextChangedListener(new RemarkTextWatcher(this,
-            localOrderLine));
+        holder.remarkInput.removeTextChangedListener(holder.remarkWatcher);
+        holder.remarkWatcher = new RemarkTextWatcher(this, localOrderLine);
+        holder.remarkInput.addTextChangedListener(holder.remarkWatcher);
         // Focus is cleared on every bind and restored only at selectedPosition, so the remark
         // being typed keeps focus when the list redraws.
         holder.remarkInput.clearFocus();

@@ -15,6 +15,7 @@ public final class CartItemViewHolder {
 	TextView title;
     TextView subtitle;
     EditText remarkInput;
+    RemarkTextWatcher remarkWatcher;
     TextView nameView;
     TextView amountView;
     TextView quantityView;

@@ -30,8 +30,8 @@ final class CartSubmitTask implements Runnable
                     .get(Integer.valueOf(i)))
                     .index
                 + "="
-                + ((SellerCommentItem) parent.listener.view.commentItems
-                    .get(Integer.valueOf(i))).comment);
+                + URLEncoder.encode(((SellerCommentItem) parent.listener.view.commentItems
+                    .get(Integer.valueOf(i))).comment));
         }
         BaseActivity activity = WeShopOrderCartView
             .getActivity(parent.listener.view);
@@ -43,13 +43,13 @@ final class CartSubmitTask implements Runnable
             .getReceiverId(parent.listener.view);
         String orderIdentity = WeShopOrderCartView.getCartInfo(
             parent.listener.view).orderIdentity;
-        // The comment and extra params are URL-encoded as whole strings, so their & and =
-        // characters are escaped.
+        // The comment and extra params go on the query as they are; only each comment's text
+        // is URL-encoded.
         String url = ApiConfig.getServerUrl(activity, "")
             + "/weshop/order/WsOrderCartSubmit."
             + ApiConfig.pageExtension + "?CartID=" + cartId
-            + URLEncoder.encode(paramA)
-            + URLEncoder.encode(paramB) + "&ReceiverId="
+            + paramA
+            + paramB + "&ReceiverId="
             + receiverId + "&OrderIdentity="
             + orderIdentity + ApiConfig.getCommonParams(activity);
         CartSubmitResult submitResult = new CartSubmitResult(
@@ -86,10 +86,15 @@ final class CartSubmitTask implements Runnable
         // Only a failed submit posts to the handler, and only to show the status message.
         WeShopOrderCartView.getHandler(parent.listener.view)
           .post(new CartSubmitErrorUpdater(this, submitResult));
-      } catch (Exception localException) {
-        // Any exception dismisses the dialog and shows no message.
+      } catch (final Exception localException) {
+        // Any exception dismisses the dialog and shows its message.
         WeShopOrderCartView.getProgressDialog(parent.listener.view).dismiss();
         localException.printStackTrace();
+        WeShopOrderCartView.getHandler(parent.listener.view).post(new Runnable() {
+          public void run() {
+            WeShopOrderCartView.showMessage(parent.listener.view, WeShopOrderCartView.getActivity(parent.listener.view), localException.getMessage());
+          }
+        });
       }
     }
 

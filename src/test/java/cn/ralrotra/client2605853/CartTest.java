@@ -137,6 +137,21 @@ public class CartTest extends ServerTest {
 	}
 
 	@Test
+	public void aRemarkTypedInARecycledShopRowGoesToItsShopOnly() throws Exception{
+		BaseActivity screen=openCart();
+		waitFor(()->texts(screen).contains("¥99.00"));
+		ListView list=ListScreensTest.all(screen.contentLayout,ListView.class).get(0);
+		// as a scroll does: the first shop's row view is handed to the second shop's row
+		View row=list.getAdapter().getView(2,list.getAdapter().getView(0,null,list),list);
+		ListScreensTest.all(row,EditText.class).get(0).setText("Leave at the door");
+		screen.findViewById(R.id.cart_checkout).performClick();
+		waitFor(()->OrdersPart.orders(server,"1").length()==new JSONArray(orders).length()+2);
+		JSONArray own=OrdersPart.orders(server,"1");
+		assertEquals("",own.getJSONObject(own.length()-2).getString("comment"));
+		assertEquals("Leave at the door",own.getJSONObject(own.length()-1).getString("comment"));
+	}
+
+	@Test
 	public void anOrderMadeAtCheckoutIsListedInMyOrders() throws Exception{
 		BaseActivity screen=openCart();
 		waitFor(()->texts(screen).contains("¥99.00"));
