@@ -50,7 +50,8 @@ final class CartAddTask implements Runnable {
                 }
             }
             WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
-            // loop() runs this thread's message queue and does not return while the Looper runs.
+            // The Looper is quit first, so loop() returns at once and the thread ends.
+            Looper.myLooper().quit();
             Looper.loop();
         } catch (Exception e) {
             e.printStackTrace();

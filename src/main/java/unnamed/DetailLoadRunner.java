@@ -29,8 +29,11 @@ public final class DetailLoadRunner implements ListResetCallback {
             if (Build.VERSION.SDK_INT >= 11) {
                 // From API 11 plain execute() runs tasks one at a time, so a private pool keeps
                 // this from waiting behind others. With an unbounded queue the pool never grows
-                // past 3 threads.
-                WeShopDetailPageView.getLoginCheckTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                // past 3 threads. It is shut down once the task is handed in, so its thread ends
+                // with the task.
+                ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getLoginCheckTask(this.view).executeOnExecutor(pool);
+                pool.shutdown();
             } else {
                 WeShopDetailPageView.getLoginCheckTask(this.view).execute();
             }
@@ -39,7 +42,9 @@ public final class DetailLoadRunner implements ListResetCallback {
             if(detailParams.options.cartEnabled){
                 WeShopDetailPageView.setCartCountTask(this.view, new CartCountTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountText(this.view), null));
                 if (Build.VERSION.SDK_INT >= 11) {
-                    WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                    ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                    WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(pool);
+                    pool.shutdown();
                 } else {
                     WeShopDetailPageView.getCartCountTask(this.view).execute();
                 }

@@ -45,7 +45,9 @@ public final class LoginCheckTask extends AsyncTask {
             if (showPrice && priceText != null) {
                 this.detailTask = new CartCountTask(this.context, this.priceText, this.bookmarkCallback);
                 if (Build.VERSION.SDK_INT >= 11) {
-                    this.detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                    ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                    this.detailTask.executeOnExecutor(pool);
+                    pool.shutdown();
                 } else {
                     this.detailTask.execute();
                 }
@@ -55,7 +57,9 @@ public final class LoginCheckTask extends AsyncTask {
             if (showPrice && bookmarkCallback != null) {
                 this.detailTask = new CartCountTask(this.context, this.priceText, this.bookmarkCallback);
                 if (Build.VERSION.SDK_INT >= 11) {
-                    this.detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                    ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                    this.detailTask.executeOnExecutor(pool);
+                    pool.shutdown();
                 } else {
                     this.detailTask.execute();
                 }

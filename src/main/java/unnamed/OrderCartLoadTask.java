@@ -91,12 +91,15 @@ public final class OrderCartLoadTask extends AsyncTask
 				this.task = new CartCountTask(this.context, null, null);
 				// From API 11 on, plain execute() runs tasks one at a time, so the count task gets
 				// its own pool. With an unbounded queue that pool never grows past its 3 core
-				// threads.
+				// threads. It is shut down once the task is handed in, so its thread ends with it.
 				if (Build.VERSION.SDK_INT >= 11)
-					this.task.executeOnExecutor(new ThreadPoolExecutor(3, 100,
+				{
+					ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100,
 							0L, TimeUnit.MILLISECONDS,
-							new LinkedBlockingQueue()));
-				else
+							new LinkedBlockingQueue());
+					this.task.executeOnExecutor(pool);
+					pool.shutdown();
+				} else
 					this.task.execute();
 				// Mode 0 starts the activity. Mode 1 starts it for request code 60123, not the
 				// 60234 used by the other loaders. A negative mode embeds the view.

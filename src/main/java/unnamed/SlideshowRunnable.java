@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 
 /**
- * Runs forever on its own thread; nothing in the loop ever stops it.
+ * Runs on its own thread until the thread is interrupted, as when the page closes.
  */
 public final class SlideshowRunnable implements Runnable {
     private WeShopDetailPageView view;
@@ -18,8 +18,8 @@ public final class SlideshowRunnable implements Runnable {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                // Interruption is logged and the loop continues.
-                e.printStackTrace();
+                // Interruption ends the loop.
+                return;
             }
             // Position is read before scrolling, so the turn is decided on the pre-step position:
             // with 4 pictures, stepping from index 3 flips to reverse.

@@ -39,6 +39,7 @@ import unnamed.ContentItem;
 public class ItemTest extends ServerTest {
 	private String items;
 	private JSONArray cart;
+	private org.robolectric.android.controller.ActivityController<BaseActivity> controller;
 	private BaseActivity screen;
 	private WeShopDetailPageView page;
 
@@ -171,6 +172,27 @@ public class ItemTest extends ServerTest {
 		assertEquals(1,ItemPart.items(server).getJSONObject("5").getJSONArray("feed").length());
 	}
 
+	@Test
+	public void countsAndCartAddLeaveNoThreadsAndTheSlideshowEndsWithThePage() throws Exception{
+		java.util.Set<Thread> before=Thread.getAllStackTraces().keySet();
+		openItem();
+		waitFor(()->"3".equals(WeShopDetailPageView.getCartCountText(page).getText().toString()));
+		java.util.Set<Thread> loaded=Thread.getAllStackTraces().keySet();
+		MyApplication.isLoggedIn=false;
+		controller.pause().resume();
+		waitFor(()->MyApplication.isLoggedIn);
+		controller.pause().resume();
+		click("Add to cart");
+		waitFor(()->!WeShopDetailPageView.isExpanded(page));
+		click("Add to cart");
+		waitFor(()->"Added to your cart".equals(ShadowToast.getTextOfLatestToast()));
+		click("Cart");
+		started(BaseActivity.class);
+		controller.pause().stop().destroy();
+		waitFor(()->Thread.getAllStackTraces().entrySet().stream().noneMatch(e->!before.contains(e.getKey())
+				&&(e.getKey().getName().startsWith("pool-")&&!loaded.contains(e.getKey())||java.util.Arrays.toString(e.getValue()).matches(".*(CartAddTask|SlideshowRunnable).*"))));
+	}
+
 	/** From the home's "Teas" group, the shop list's row of Matcha no. 5; the page once loaded and logged in. */
 	private void openItem() throws Exception{
 		main home=tapGroup("Teas");
@@ -183,7 +205,8 @@ public class ItemTest extends ServerTest {
 				rows.getAdapter().getView(i,null,rows).performClick();
 		Intent item=started(BaseActivity.class);
 		assertEquals(ActionItem.TYPE_SHOP_ITEM,((ActionItem)item.getSerializableExtra("ActionItem")).actionType);
-		screen=Robolectric.buildActivity(BaseActivity.class,item).setup().get();
+		controller=Robolectric.buildActivity(BaseActivity.class,item).setup();
+		screen=controller.get();
 		page=(WeShopDetailPageView)screen.contentLayout.getChildAt(0);
 		waitFor(()->WeShopDetailPageView.getDetail(page)!=null&&MyApplication.isLoggedIn);
 	}

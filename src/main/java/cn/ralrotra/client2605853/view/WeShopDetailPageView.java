@@ -35,6 +35,7 @@ import unnamed.CartCountTask;
 import unnamed.DetailItemAdapter;
 import unnamed.DetailLoadRunner;
 import unnamed.DismissDialogListener;
+import unnamed.DoneCallback;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleListener;
 import unnamed.ExpandToggleListener2;
@@ -445,7 +446,14 @@ public class WeShopDetailPageView extends RelativeLayout {
 			bannerImage.getViewTreeObserver().addOnGlobalLayoutListener(new PageLayoutListener(this));
 		}
 		gallery.setAdapter(new ImageUrlAdapter(this,detail.item.pictures));
-		new Thread(new SlideshowRunnable(this)).start();
+		final Thread slideshow=new Thread(new SlideshowRunnable(this));
+		slideshow.start();
+		// the slideshow ends when the page closes
+		activity.doneCallback=new DoneCallback(){
+			public void onDone(){
+				slideshow.interrupt();
+			}
+		};
 		titleText.setText(detail.item.title);
 		priceText.setText(detail.item.price.format());
 		descriptionText.setText(detail.item.description);
