@@ -27,7 +27,9 @@ final class CityItemClickListener implements View.OnClickListener
 		// the selection and returns the whole chain with result 10000.
 		if(position >= WeShopSelectCityView.getLevel(adapter.cityView)) {
 			if(WeShopSelectCityView.getLevel(adapter.cityView) < 2) {
+				// The progress dialog stays up until CityLoadRunnable dismisses it.
 				(new Thread(new CityLoadRunnable(this))).start();
+				return;
 			}
 			else {
 				// preCities must hold Parcelable items for putParcelableArrayList.

@@ -112,13 +112,14 @@ public class AddressesTest extends ServerTest {
 	}
 
 	@Test
-	public void anAreaWithoutSmallerAreasSaysSo() throws Exception{
+	public void anAreaShowsTheProgressWhileItLoadsAndOneWithoutSmallerAreasSaysSo() throws Exception{
 		BaseActivity screen=openList();
 		withText(screen.contentLayout,"Add address").performClick();
 		BaseActivity form=started(screen);
 		withText(form.contentLayout,"Choose area").performClick();
 		BaseActivity provinces=started(form);
 		((View)withText(provinces.contentLayout,"Hainan").getParent()).performClick();
+		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
 		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null&&!(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		assertEquals("This area has no smaller areas",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
 		assertFalse(provinces.isFinishing());
