@@ -25,10 +25,10 @@ public final class DecreaseClickListener implements View.OnClickListener {
 				MyRange.getInput(range).setSelection(
 						MyRange.getInput(range).getText().toString().length());
 			}
-			// 有监听器时仍校验输入是否为数字
+			// 有监听器时告知新值
 			if (MyRange.getDecreaseListener(range) != null) {
-				MyRange.getDecreaseListener(range);
-				Integer.parseInt(MyRange.getInput(range).getText().toString());
+				MyRange.getDecreaseListener(range).onQuantityChanged(
+						Integer.parseInt(MyRange.getInput(range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 			// Empty or non-numeric text lands here and becomes "1".

@@ -31,10 +31,10 @@ public final class IncreaseClickListener implements View.OnClickListener {
 			// Keeps the cursor at the end of the text.
 			MyRange.getInput(range).setSelection(
 					MyRange.getInput(range).getText().toString().length());
-			// 有监听器时仍校验输入是否为数字
+			// 有监听器时告知新值
 			if (MyRange.getIncreaseListener(range) != null) {
-				MyRange.getIncreaseListener(range);
-				Integer.parseInt(MyRange.getInput(range).getText().toString());
+				MyRange.getIncreaseListener(range).onQuantityChanged(
+						Integer.parseInt(MyRange.getInput(range).getText().toString()));
 			}
 		} catch (NumberFormatException ex) {
 			MyRange.getInput(range).setText("1");
