@@ -19,9 +19,9 @@ final class FavoriteTask implements Runnable {
             FavoriteResult result;
             if (WeShopDetailPageView.getDetail(this.fromClick.view).item.favorited) {
                 result = AppUtil.removeFavorite(WeShopDetailPageView.getActivity(this.fromClick.view), WeShopDetailPageView.getDetail(this.fromClick.view).item.itemId, WeShopDetailPageView.getDetail(this.fromClick.view).item.groupId);
-                // The count changes before the result is checked, so it moves on both success and
-                // failure.
-                WeShopDetailPageView.getDetail(this.fromClick.view).item.favoriteCount--;
+                // The count drops only when the server removed the favorite.
+                if (result.status.success)
+                    WeShopDetailPageView.getDetail(this.fromClick.view).item.favoriteCount--;
                 // A failed removal only shows the server message; a successful one posts the
                 // update that clears the favorite.
                 if (!result.status.success) {
@@ -44,8 +44,9 @@ final class FavoriteTask implements Runnable {
                 executeUrl = builder.toString();
 
                 result = new FavoriteResult(HttpClient.request(activity, executeUrl, 0, true, false));
-                // Raised before the result is checked, like the decrement above.
-                WeShopDetailPageView.getDetail(this.fromClick.view).item.favoriteCount++;
+                // Raised only when the server added the favorite, like the decrement above.
+                if (result.status.success)
+                    WeShopDetailPageView.getDetail(this.fromClick.view).item.favoriteCount++;
                 // A failed add only shows the message; a successful one posts the update that
                 // marks the item favorited.
                 if (!result.status.success) {
@@ -55,10 +56,15 @@ final class FavoriteTask implements Runnable {
                 }
             }
             WeShopDetailPageView.getProgressDialog(this.fromClick.view).dismiss();
-        } catch (Exception e) {
-            // Exceptions only dismiss the dialog; the user sees no message.
+        } catch (final Exception e) {
+            // Exceptions dismiss the dialog and show their message.
             WeShopDetailPageView.getProgressDialog(this.fromClick.view).dismiss();
             e.printStackTrace();
+            WeShopDetailPageView.getHandler(this.fromClick.view).post(new Runnable() {
+                public void run() {
+                    WeShopDetailPageView.showMessage(fromClick.view, WeShopDetailPageView.getActivity(fromClick.view), e.getMessage());
+                }
+            });
         }
     }
 }

@@ -61,9 +61,14 @@ final class SaveReceiverTask implements Runnable {
 			}
 			// The dialog is dismissed after success, after failure and on exceptions.
 			this.owner.view.progressDialog.dismiss();
-		} catch (Exception th) {
+		} catch (final Exception th) {
 			this.owner.view.progressDialog.dismiss();
 			th.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new Runnable() {
+				public void run() {
+					WeShopReceiverAddressAddView.showError(owner.view, WeShopReceiverAddressAddView.getActivity(owner.view), th.getMessage());
+				}
+			});
 		}
 	}
 }
