@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 
 /**
- * Shows the text of a thrown exception on the UI thread.
+ * Hides the loading line and shows the text of a thrown exception, on the UI thread.
  */
 final class OrderLoadErrorTask
   implements Runnable
@@ -20,6 +20,8 @@ final class OrderLoadErrorTask
   @Override
   public final void run()
   {
+    // Invisible, not gone: the list keeps its height, so it does not scroll itself into a new load.
+    WeShopMyOrderView.getLoadingView(this.task.listView).setVisibility(4);
     WeShopMyOrderView.showMessage(this.task.listView, WeShopMyOrderView.getActivity(this.task.listView), this.exception.getMessage());
   }
 }

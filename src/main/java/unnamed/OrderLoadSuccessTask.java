@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 
 /**
- * Shows the message from a failed order result's status on the UI thread.
+ * Hides the loading line and shows the message from a failed order result's status, on the UI
+ * thread.
  */
 final class OrderLoadSuccessTask
   implements Runnable
@@ -18,6 +19,8 @@ final class OrderLoadSuccessTask
   @Override
   public final void run()
   {
+    // Invisible, not gone: the list keeps its height, so it does not scroll itself into a new load.
+    WeShopMyOrderView.getLoadingView(this.task.listView).setVisibility(4);
     WeShopMyOrderView.showMessage(this.task.listView, WeShopMyOrderView.getActivity(this.task.listView), WeShopMyOrderView.getResult(this.task.listView).status.message);
   }
 }

@@ -24,6 +24,9 @@ public final class OrderLoadTask
       WeShopMyOrderView.setResult(this.listView, AppUtil.getOrders(WeShopMyOrderView.getActivity(this.listView), WeShopMyOrderView.getActivity(this.listView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.listView)));
       if (!WeShopMyOrderView.getResult(this.listView).status.success)
       {
+        // A failed page is asked for again by a later scroll, as after an exception below.
+        WeShopMyOrderView.setPage(this.listView, Math.max(1, WeShopMyOrderView.getPage(this.listView) - 1));
+        WeShopMyOrderView.setLoading(this.listView, false);
         WeShopMyOrderView.getHandler(this.listView).post(new OrderLoadSuccessTask(this));
         return;
       }
@@ -33,7 +36,8 @@ public final class OrderLoadTask
     catch (Exception localException)
     {
       localException.printStackTrace();
-      // The loading flag is cleared so a later scroll can retry.
+      // The page number goes back and the loading flag is cleared so a later scroll can retry.
+      WeShopMyOrderView.setPage(this.listView, Math.max(1, WeShopMyOrderView.getPage(this.listView) - 1));
       WeShopMyOrderView.setLoading(this.listView, false);
       WeShopMyOrderView.getHandler(this.listView).post(new OrderLoadErrorTask(this, localException));
     }

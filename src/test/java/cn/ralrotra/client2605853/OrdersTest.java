@@ -3,6 +3,7 @@ package cn.ralrotra.client2605853;
 import static cn.ralrotra.client2605853.ListScreensTest.all;
 import static cn.ralrotra.client2605853.ListScreensTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,24 +29,29 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+import standin.CartPart;
 import standin.OrdersPart;
 
 /** The demo user's 22 orders: 1022 awaits payment, 1021 is shipped, 1020 closed, the rest finished. */
 public class OrdersTest extends ServerTest {
 	private String saved;
+	private JSONObject user;
 
 	@Before
 	public void keepOrders() throws Exception{
 		saved=OrdersPart.orders(server,"1").toString();
+		user=CartPart.user(server,"demo-7f3a91");
 	}
 
 	@After
 	public void restoreOrders() throws Exception{
+		user.put("loginstr","demo-7f3a91");
 		OrdersPart.uploadGate=null;
-		server.failing.remove("/api/PicUpload.");
+		server.failing.clear();
 		restore(OrdersPart.orders(server,"1"),saved);
 	}
 
@@ -67,6 +73,27 @@ public class OrdersTest extends ServerTest {
 			home=shadowOf(screen).getNextStartedActivity();
 		while(!home.getComponent().getClassName().equals(main.class.getName()));
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP,home.getFlags());
+	}
+
+	/** Page 2 fails (the session expired, then the network); each time a later scroll by touch asks for page 2 again. */
+	@Test
+	public void aFailedPageSaysSoAndALaterScrollLoadsThatPage() throws Exception{
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+		BaseActivity screen=openOrders();
+		ListView list=all(screen.contentLayout,ListView.class).get(0);
+		user.put("loginstr","expired");
+		list.setSelection(19);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null);
+		assertEquals("Please log in first",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
+		assertFalse(withText(screen.contentLayout,"Loading more orders…").isShown());
+		user.put("loginstr","demo-7f3a91");
+		server.failing.add("/weshop/order/WsOrderList.");
+		list.scrollListBy(-list.getChildAt(0).getHeight()/2);
+		waitFor(()->ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()).startsWith("HTTP 503"));
+		server.failing.clear();
+		list.setSelection(19);
+		waitFor(()->list.getAdapter().getCount()==22);
+		assertEquals("Order 1001",((unnamed.OrderGroup)list.getAdapter().getItem(21)).title);
 	}
 
 	@Test
