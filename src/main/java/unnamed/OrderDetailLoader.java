@@ -15,18 +15,18 @@ public final class OrderDetailLoader implements Runnable
     public final void run()
     {
       try {
-        // Detail is loaded from the activity's action item URL and stored before its status is
+        // Detail is loaded with the activity's action item query and stored before its status is
         // checked.
         WeShopOrderDetailPage.setDetailResult(
             this.page,
             AppUtil.loadOrderDetail(WeShopOrderDetailPage.getActivity(this.page),
-                WeShopOrderDetailPage.getActivity(this.page).actionItem.url));
-        // A failed status posts its message to the handler. On success, onDetailLoaded runs on
-        // this same thread.
+                WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
+        // A failed status posts its message to the handler. On success, onDetailLoaded is posted
+        // to it too, as it redraws the page.
         if (!WeShopOrderDetailPage.getDetailResult(this.page).status.success)
           WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailUiUpdater(this));
         else
-          this.page.onDetailLoaded();
+          WeShopOrderDetailPage.getHandler(this.page).post(new Runnable() { public void run() { page.onDetailLoaded(); } });
       } catch (Exception localException) {
         localException.printStackTrace();
         // Exceptions are logged and also passed to OrderDetailErrorUpdater through the handler.

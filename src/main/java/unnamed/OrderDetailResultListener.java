@@ -12,8 +12,8 @@ public final class OrderDetailResultListener implements ActivityResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
-    if (resultCode == 60234)
-      new Thread(new OrderDetailRefreshTask(this, resultCode));
+    if (requestCode == 60234)
+      new Thread(new OrderDetailRefreshTask(this, resultCode)).start();
   }
 
   public OrderDetailResultListener(WeShopOrderDetailPage page)

@@ -97,6 +97,19 @@ public class OrdersTest extends ServerTest {
 	}
 
 	@Test
+	public void theDetailReloadsAfterTheOrderIsEvaluatedFromIt() throws Exception{
+		BaseActivity screen=openOrders();
+		all(screen.contentLayout,ListView.class).get(0).getChildAt(1).performClick();
+		BaseActivity detail=started(screen);
+		withText(detail.contentLayout,"Received, evaluate").performClick();
+		BaseActivity evaluation=started(detail);
+		withText(evaluation.contentLayout,"Submit").performClick();
+		waitFor(()->evaluation.isFinishing());
+		returnTo(detail,evaluation);
+		waitFor(()->texts(detail.contentLayout).contains("Finished"));
+	}
+
+	@Test
 	public void closeChangesTheOrderAndReloadsTheListAndAppealSendsTheMessage() throws Exception{
 		BaseActivity screen=openOrders();
 		ListView list=all(screen.contentLayout,ListView.class).get(0);
