@@ -110,6 +110,22 @@ public class OrdersTest extends ServerTest {
 	}
 
 	@Test
+	public void aRejectedOrFailedAppealSaysSoAndStays() throws Exception{
+		BaseActivity screen=openOrders();
+		withText(all(screen.contentLayout,ListView.class).get(0).getChildAt(1),"Appeal").performClick();
+		WeShopArgueActivity appeal=Robolectric.buildActivity(WeShopArgueActivity.class,shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+		server.failing.add("/weshop/order/WsOrderArgue.");
+		withText(appeal.getWindow().getDecorView(),"Submit appeal").performClick();
+		waitFor(()->String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 503"));
+		assertFalse(WeShopArgueActivity.getProgressDialog(appeal).isShowing());
+		server.failing.clear();
+		order(1021).put("status",3);
+		withText(appeal.getWindow().getDecorView(),"Submit appeal").performClick();
+		waitFor(()->"The order is finished".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(appeal.isFinishing());
+	}
+
+	@Test
 	public void closeChangesTheOrderAndReloadsTheListAndAppealSendsTheMessage() throws Exception{
 		BaseActivity screen=openOrders();
 		ListView list=all(screen.contentLayout,ListView.class).get(0);
