@@ -9,8 +9,8 @@ import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 import java.io.Serializable;
 
 /**
- * Needs at least one cover, because get(0) is read here without the size check that
- * PicPickListener makes.
+ * Opens the picture picker for more pictures, with the first cover when one is loaded, as
+ * PicPickListener checks.
  */
 final class PicAddClickListener
   implements View.OnClickListener
@@ -28,7 +28,8 @@ final class PicAddClickListener
     Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200007;
-    localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCovers(this.adapter.evaluationView).get(0));
+    if (WeShopEvaluationView.getCovers(this.adapter.evaluationView).size() > 0)
+      localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCovers(this.adapter.evaluationView).get(0));
     localIntent.putExtra("ActionItem", localActionItem);
     localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
     // The result returns under 60234 and is handled by PicResultHandler.

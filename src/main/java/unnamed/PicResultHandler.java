@@ -59,7 +59,12 @@ public final class PicResultHandler
           {
             PicUploadTask localPicUploadTask = new PicUploadTask(this.evaluationView, i);
             if (Build.VERSION.SDK_INT >= 11)
-              localPicUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), (Void[])new Void[0]);
+            {
+              // the pool of this upload ends once its task is done
+              ThreadPoolExecutor localThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+              localPicUploadTask.executeOnExecutor(localThreadPoolExecutor, (Void[])new Void[0]);
+              localThreadPoolExecutor.shutdown();
+            }
             else
               localPicUploadTask.execute((Void[])new Void[0]);
           }

@@ -152,6 +152,7 @@ public class OrdersTest extends ServerTest {
 		assertTrue(texts(view).contains("130 characters left"));
 
 		OrdersPart.uploadGate=new CountDownLatch(1);
+		int pools=lastPool();
 		pickPhotos(evaluation,0,1);
 		GridView grid=all(view,GridView.class).get(0);
 		waitFor(()->texts(grid).equals(List.of("99%","99%")));
@@ -160,6 +161,7 @@ public class OrdersTest extends ServerTest {
 
 		OrdersPart.uploadGate.countDown();
 		waitFor(()->texts(grid).isEmpty()&&WeShopEvaluationView.getUploadResults(view).size()==2);
+		waitFor(()->lastPool()<=pools);
 		withText(view,"Submit").performClick();
 		waitFor(()->evaluation.isFinishing());
 		assertEquals(60235,shadowOf(evaluation).getResultCode());
@@ -219,6 +221,15 @@ public class OrdersTest extends ServerTest {
 		withText(picker.contentLayout,"Done").performClick();
 		assertEquals(50000,shadowOf(picker).getResultCode());
 		returnTo(evaluation,picker);
+	}
+
+	/** The highest number of a thread pool that has live threads. */
+	private static int lastPool(){
+		int last=0;
+		for(Thread thread:Thread.getAllStackTraces().keySet())
+			if(thread.getName().matches("pool-\\d+-thread-\\d+"))
+				last=Math.max(last,Integer.parseInt(thread.getName().split("-")[1]));
+		return last;
 	}
 
 	private JSONObject order(int id) throws Exception{
