@@ -55,6 +55,10 @@ public final class WeShopPayTask extends AsyncTask<Object, Object, Boolean> {
 				// Any exception in the follow-up step is reduced to a short toast.
 				Toast.makeText(this.activity, 2131165413, 0).show();
 			}
+		} else {
+			// A failed or unreadable request closes the loading and says so too.
+			activity.dismissLoading();
+			Toast.makeText(this.activity, 2131165413, 0).show();
 		}
 		super.onPostExecute(result);
 	}

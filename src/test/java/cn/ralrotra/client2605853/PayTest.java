@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CartPart;
 import standin.OrdersPart;
@@ -45,6 +47,7 @@ public class PayTest extends ServerTest {
 	@After
 	public void restoreServer() throws Exception{
 		OrderVerifier.setPaid(false);
+		server.failing.clear();
 		CartPart.user(server,"demo-7f3a91").put("cart",cart);
 		restore(OrdersPart.orders(server,"1"),orders);
 		restore(PayPart.payments(server),"[]");
@@ -150,6 +153,30 @@ public class PayTest extends ServerTest {
 		list.getAdapter().getView(0,null,list).performClick();
 		waitFor(()->pay.isFinishing());
 		assertEquals(6,shadowOf(pay).getResultCode());
+	}
+
+	@Test
+	public void aFailedPayRequestClosesTheLoadingAndSaysSo() throws Exception{
+		server.failing.add("/weshop/order/WsOrderPay.");
+		server.failing.add("/pay/PayGet.");
+		BaseActivity mine=openOrders();
+		for(TextView action:ListScreensTest.all(ListScreensTest.all(mine.contentLayout,ListView.class).get(0).getChildAt(0),TextView.class))
+			if(action.getText().toString().equals("Pay"))
+				action.performClick();
+		WeShopPayActivity pay=Robolectric.buildActivity(WeShopPayActivity.class,shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
+		ListView list=(ListView)pay.findViewById(R.id.pay_list);
+		list.getAdapter().getView(1,null,list).performClick();
+		waitFor(()->"The payment could not start.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		ShadowToast.reset();
+		main home=tapGroup("Membership");
+		waitFor(()->MyApplication.isLoggedIn&&shadowOf(home).peekNextStartedActivityForResult()!=null);
+		Robolectric.buildActivity(PaylistActivity.class,shadowOf(home).getNextStartedActivityForResult().intent).setup();
+		list=ListScreensTest.all(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(),ListView.class).get(0);
+		list.getAdapter().getView(1,null,list).performClick();
+		waitFor(()->"The payment could not start.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static String alert(){
