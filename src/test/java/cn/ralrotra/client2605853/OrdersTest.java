@@ -3,6 +3,7 @@ package cn.ralrotra.client2605853;
 import static cn.ralrotra.client2605853.ListScreensTest.all;
 import static cn.ralrotra.client2605853.ListScreensTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,24 +29,29 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
+import standin.CartPart;
 import standin.OrdersPart;
 
 /** The demo user's 22 orders: 1022 awaits payment, 1021 is shipped, 1020 closed, the rest finished. */
 public class OrdersTest extends ServerTest {
 	private String saved;
+	private JSONObject user;
 
 	@Before
 	public void keepOrders() throws Exception{
 		saved=OrdersPart.orders(server,"1").toString();
+		user=CartPart.user(server,"demo-7f3a91");
 	}
 
 	@After
 	public void restoreOrders() throws Exception{
+		user.put("loginstr","demo-7f3a91");
 		OrdersPart.uploadGate=null;
-		server.failing.remove("/api/PicUpload.");
+		server.failing.clear();
 		restore(OrdersPart.orders(server,"1"),saved);
 	}
 
@@ -67,6 +73,56 @@ public class OrdersTest extends ServerTest {
 			home=shadowOf(screen).getNextStartedActivity();
 		while(!home.getComponent().getClassName().equals(main.class.getName()));
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP,home.getFlags());
+	}
+
+	/** Page 2 fails (the session expired, then the network); each time a later scroll by touch asks for page 2 again. */
+	@Test
+	public void aFailedPageSaysSoAndALaterScrollLoadsThatPage() throws Exception{
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+		BaseActivity screen=openOrders();
+		ListView list=all(screen.contentLayout,ListView.class).get(0);
+		user.put("loginstr","expired");
+		list.setSelection(19);
+		waitFor(()->ShadowAlertDialog.getLatestAlertDialog()!=null);
+		assertEquals("Please log in first",ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()));
+		assertFalse(withText(screen.contentLayout,"Loading more orders…").isShown());
+		user.put("loginstr","demo-7f3a91");
+		server.failing.add("/weshop/order/WsOrderList.");
+		list.scrollListBy(-list.getChildAt(0).getHeight()/2);
+		waitFor(()->ListScreensTest.message(ShadowAlertDialog.getLatestAlertDialog()).startsWith("HTTP 503"));
+		server.failing.clear();
+		list.setSelection(19);
+		waitFor(()->list.getAdapter().getCount()==22);
+		assertEquals("Order 1001",((unnamed.OrderGroup)list.getAdapter().getItem(21)).title);
+	}
+
+	@Test
+	public void theDetailReloadsAfterTheOrderIsEvaluatedFromIt() throws Exception{
+		BaseActivity screen=openOrders();
+		all(screen.contentLayout,ListView.class).get(0).getChildAt(1).performClick();
+		BaseActivity detail=started(screen);
+		withText(detail.contentLayout,"Received, evaluate").performClick();
+		BaseActivity evaluation=started(detail);
+		withText(evaluation.contentLayout,"Submit").performClick();
+		waitFor(()->evaluation.isFinishing());
+		returnTo(detail,evaluation);
+		waitFor(()->texts(detail.contentLayout).contains("Finished"));
+	}
+
+	@Test
+	public void aRejectedOrFailedAppealSaysSoAndStays() throws Exception{
+		BaseActivity screen=openOrders();
+		withText(all(screen.contentLayout,ListView.class).get(0).getChildAt(1),"Appeal").performClick();
+		WeShopArgueActivity appeal=Robolectric.buildActivity(WeShopArgueActivity.class,shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+		server.failing.add("/weshop/order/WsOrderArgue.");
+		withText(appeal.getWindow().getDecorView(),"Submit appeal").performClick();
+		waitFor(()->String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 503"));
+		assertFalse(WeShopArgueActivity.getProgressDialog(appeal).isShowing());
+		server.failing.clear();
+		order(1021).put("status",3);
+		withText(appeal.getWindow().getDecorView(),"Submit appeal").performClick();
+		waitFor(()->"The order is finished".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(appeal.isFinishing());
 	}
 
 	@Test
@@ -96,6 +152,7 @@ public class OrdersTest extends ServerTest {
 		assertTrue(texts(view).contains("130 characters left"));
 
 		OrdersPart.uploadGate=new CountDownLatch(1);
+		int pools=lastPool();
 		pickPhotos(evaluation,0,1);
 		GridView grid=all(view,GridView.class).get(0);
 		waitFor(()->texts(grid).equals(List.of("99%","99%")));
@@ -104,6 +161,7 @@ public class OrdersTest extends ServerTest {
 
 		OrdersPart.uploadGate.countDown();
 		waitFor(()->texts(grid).isEmpty()&&WeShopEvaluationView.getUploadResults(view).size()==2);
+		waitFor(()->lastPool()<=pools);
 		withText(view,"Submit").performClick();
 		waitFor(()->evaluation.isFinishing());
 		assertEquals(60235,shadowOf(evaluation).getResultCode());
@@ -163,6 +221,15 @@ public class OrdersTest extends ServerTest {
 		withText(picker.contentLayout,"Done").performClick();
 		assertEquals(50000,shadowOf(picker).getResultCode());
 		returnTo(evaluation,picker);
+	}
+
+	/** The highest number of a thread pool that has live threads. */
+	private static int lastPool(){
+		int last=0;
+		for(Thread thread:Thread.getAllStackTraces().keySet())
+			if(thread.getName().matches("pool-\\d+-thread-\\d+"))
+				last=Math.max(last,Integer.parseInt(thread.getName().split("-")[1]));
+		return last;
 	}
 
 	private JSONObject order(int id) throws Exception{
