@@ -28,9 +28,11 @@ final class ArgueSubmitTask implements Runnable {
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			if (!feedback.success) {
 				// 显示错误信息
-				this.listener.activity.runOnUiThread(new Runnable() { public void run() {
-				Toast.makeText(listener.activity, feedback.message, 0).show();
-				}});
+				this.listener.activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(listener.activity, feedback.message, 0).show();
+					}
+				});
 			} else {
 				// Returns result code 60235 to the caller only when the server reports success.
 				this.listener.activity.setResult(60235);
@@ -40,9 +42,11 @@ final class ArgueSubmitTask implements Runnable {
 			e.printStackTrace();
 			// a failed request closes the dialog too and says why, on the UI thread
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
-			this.listener.activity.runOnUiThread(new Runnable() { public void run() {
-			Toast.makeText(listener.activity, e.getMessage(), 0).show();
-			}});
+			this.listener.activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(listener.activity, e.getMessage(), 0).show();
+				}
+			});
 		}
 	}
 }

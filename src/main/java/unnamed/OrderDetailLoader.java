@@ -26,7 +26,13 @@ public final class OrderDetailLoader implements Runnable
         if (!WeShopOrderDetailPage.getDetailResult(this.page).status.success)
           WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailUiUpdater(this));
         else
-          WeShopOrderDetailPage.getHandler(this.page).post(new Runnable() { public void run() { page.onDetailLoaded(); } });
+          WeShopOrderDetailPage.getHandler(this.page).post(new Runnable()
+          {
+            public void run()
+            {
+              page.onDetailLoaded();
+            }
+          });
       } catch (Exception localException) {
         localException.printStackTrace();
         // Exceptions are logged and also passed to OrderDetailErrorUpdater through the handler.
