@@ -46,9 +46,7 @@ public final class HttpClient {
 			OutputStream out=connection.getOutputStream();
 			out.write(params.getBytes("UTF-8"));
 			out.close();
-			if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
-				throw new IOException("HTTP "+connection.getResponseCode()+" "+url);
-			return new String(connection.getInputStream().readAllBytes(),"UTF-8");
+			return answer(connection,url);
 		}finally{
 			connection.disconnect();
 		}
@@ -91,11 +89,16 @@ public final class HttpClient {
 				handler.post(notify);
 			}
 			out.close();
-			if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
-				throw new IOException("HTTP "+connection.getResponseCode()+" "+url);
-			return new String(connection.getInputStream().readAllBytes(),"UTF-8");
+			return answer(connection,url);
 		}finally{
 			connection.disconnect();
 		}
+	}
+
+	/** The answer to a request whose body has gone out. */
+	private static String answer(HttpURLConnection connection,String url) throws IOException{
+		if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
+			throw new IOException("HTTP "+connection.getResponseCode()+" "+url);
+		return new String(connection.getInputStream().readAllBytes(),"UTF-8");
 	}
 }
