@@ -57,14 +57,10 @@ final class RegTask implements Runnable {
 				this.handler.form.activity.finish();
 				
 			}
-		} catch ( final Exception e )
+		} catch ( Exception e )
 		{
 			e.printStackTrace();
-			this.handler.form.activity.runOnUiThread(new Runnable() {
-				public void run() {
-					AlertHelper.showError(handler.form.activity, e.getMessage(), null);
-				}
-			});
+			AlertHelper.showError(this.handler.form.activity, e.getMessage(), null);
 		}     
 	}
 }
