@@ -23,7 +23,7 @@ final class GridLoadSuccess implements Runnable {
 
 	@Override
 	public final void run() {
-		l.listView.doListInfoSuccess(CListGridView.getActivity(l.listView), r);
+		l.listView.doListInfoFailed(CListGridView.getActivity(l.listView), r);
 
 		ArrayList<Map<String, String>> data = new ArrayList<Map<String, String>>();
 		HashMap<String, String> item = new HashMap<String, String>();

@@ -24,7 +24,7 @@ public final class GridLoadTask implements Runnable {
 			// 读取列表数据
 			CListGridView.setListInfo(listView, AppUtil.loadListInfo(CListGridView.getActivity(listView),
 					CListGridView.getActionItem(listView), "", CListGridView.getDataPage(listView), 0,
-					CListGridView.getRswFromCache(listView)));
+					CListGridView.isFromCache(listView)));
 			CListGridView.setRefreshing(listView, false);
 			if (!CListGridView.getListInfo(listView).status.success) {
 				// 在主线程中处理加载结果
@@ -32,7 +32,7 @@ public final class GridLoadTask implements Runnable {
 				String text = CListGridView.getListInfo(listView).status.message;
 				(CListGridView.getHandler(listView)).post(new GridLoadSuccess(this, result, text));
 			} else {
-				CListGridView.doListInfoFailed(listView);
+				CListGridView.doListInfoSuccess(listView);
 			}
 		} catch (Exception e) {
 			// Any loading exception ends here: the progress dialog is dismissed and the error

@@ -157,7 +157,7 @@ public final class ItemAdapter extends BaseAdapter{
 		if(!imgUrl.equals("")){
 			// 加载图像
 			ModulePageLayout.getImageLoader(layout).loadImage(context, AppUtil.getImageUrl(context, imgUrl, itemWidth, itemHeight),
-					holder.image, ModulePageLayout.getImageHandler(layout), 0, 0, null, 0);
+					holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
 		}else{
 			holder.image.setTag(null);
 			holder.image.setImageDrawable(null);

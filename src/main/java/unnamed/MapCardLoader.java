@@ -20,7 +20,7 @@ public final class MapCardLoader implements Runnable {
 				// 构造地图URL
 				AppUtil.buildMapUrl(activity, MapCardActivity.getCard(activity).location, MapCardActivity.getCenter(activity), MapCardActivity.getZoom(activity)),
 				// 设置图像预览视图
-				MapCardActivity.getImageView(activity), activity.cardView, 0, 0, null, 0);
+				MapCardActivity.getImageView(activity), activity.placeholder, 0, 0, null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title); // 标题
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address); // 地址
 		MapCardActivity.getInfoView(activity).setText(MapCardActivity.getCard(activity).info); // 信息

@@ -7,7 +7,7 @@ import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 
 /**
  * Steps the content offset from a background loop. doInBackground publishes each step, and
- * onProgressUpdate applies it via setHeightOffset.
+ * onProgressUpdate applies it via addHeightOffset.
  */
 public final class ScrollAnimationTask extends AsyncTask {
     private WeShopDetailPageView pageView;
@@ -105,7 +105,7 @@ public final class ScrollAnimationTask extends AsyncTask {
         } else {
             delta = remaining > 0 ? (Integer)array[1] : Math.abs((Integer)array[1]) - Math.abs(remaining);
         }
-        this.pageView.setHeightOffset(pageView, delta);
+        this.pageView.addHeightOffset(pageView, delta);
     }
 
     @Override

@@ -11,6 +11,6 @@ import cn.ralrotra.client2605853.ShareActivity;
 
 		public final void run() {							
 			//share fail
-			ShareActivity.showError(task.clickListener.activity, task.clickListener.activity,ShareActivity.getApiResult(task.clickListener.activity).status.message);						
+			ShareActivity.showError(task.clickListener.activity, task.clickListener.activity,ShareActivity.getShareResult(task.clickListener.activity).status.message);						
 		}
 	}

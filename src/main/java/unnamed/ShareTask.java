@@ -43,7 +43,7 @@ final class ShareTask implements Runnable {
 
 				ActionTile resTile = new ActionTile(resStr);
 				ShareActivity.setShareResult(activity, resTile);
-				if (ShareActivity.getApiResult(this.clickListener.activity).status.success) {
+				if (ShareActivity.getShareResult(this.clickListener.activity).status.success) {
 					// WeChat (1) and its timeline (2) are handed the page as a web page link
 					if (type == 1 || type == 2)
 						new WxWebpageShareTask(img, ShareActivity.getActionItem(activity).url, desc, title, type == 2).execute();
@@ -52,7 +52,7 @@ final class ShareTask implements Runnable {
 					ActionItem item = new ActionItem();
 					item.actionType = 3;
 					intent.putExtra("ActionItem", item);
-					intent.putExtra("ApiFormShowList",ShareActivity.getApiResult(this.clickListener.activity));
+					intent.putExtra("ApiFormShowList",ShareActivity.getShareResult(this.clickListener.activity));
 					
 					intent.putExtra("ShareType",( ( ShareItem ) ShareActivity.getItems(this.clickListener.activity).get(position)).type);
 					

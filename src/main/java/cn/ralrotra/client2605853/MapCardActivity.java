@@ -18,7 +18,7 @@ import unnamed.MapCardView;
 public class MapCardActivity extends BaseActivity {
 	public ImageLoader loader;
 	/** What the map image shows until it arrives. */
-	public Bitmap cardView;
+	public Bitmap placeholder;
 	private ContentItem.MapItem card;
 	private String center;
 	private int zoom;
@@ -93,7 +93,7 @@ public class MapCardActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		loader=imageLoader;
-		cardView=defaultImage;
+		placeholder=defaultImage;
 		contentLayout.addView(new MapCardView(this,this),new RelativeLayout.LayoutParams(-1,-1));
 	}
 

@@ -30,7 +30,7 @@ public class ShareActivity extends Activity{
 	private Handler handler=new Handler();
 	private LoadingDialog progressDialog;
 	private boolean sharing;
-	private ActionTile apiResult;
+	private ActionTile shareResult;
 
 	public static ActionItem getActionItem(ShareActivity activity){
 		return activity.actionItem;
@@ -64,12 +64,12 @@ public class ShareActivity extends Activity{
 		activity.sharing=sharing;
 		return sharing;
 	}
-	public static ActionTile setShareResult(ShareActivity activity,ActionTile apiResult){
-		activity.apiResult=apiResult;
-		return apiResult;
+	public static ActionTile setShareResult(ShareActivity activity,ActionTile shareResult){
+		activity.shareResult=shareResult;
+		return shareResult;
 	}
-	public static ActionTile getApiResult(ShareActivity activity){
-		return activity.apiResult;
+	public static ActionTile getShareResult(ShareActivity activity){
+		return activity.shareResult;
 	}
 
 	/** An error dialog whose button only closes it. */

@@ -74,7 +74,7 @@ public class ModulePageLayout extends LinearLayout {
 		return layout.imageLoader;
 	}
 	/** The image that items show until their own arrives. */
-	public static Bitmap getImageHandler(ModulePageLayout layout){
+	public static Bitmap getDefaultImage(ModulePageLayout layout){
 		return layout.defaultImage;
 	}
 	public static int getScreenWidth(ModulePageLayout layout){

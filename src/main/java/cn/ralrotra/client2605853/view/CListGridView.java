@@ -47,7 +47,7 @@ public class CListGridView extends LinearLayout {
 	private boolean loading;
 	private boolean allLoaded;
 	private boolean refreshing;
-	private boolean rswFromCache;
+	private boolean fromCache;
 	/** Set by a reload: the next page loaded replaces the cells. */
 	private boolean clear;
 
@@ -117,8 +117,8 @@ public class CListGridView extends LinearLayout {
 		view.refreshing=refreshing;
 		return refreshing;
 	}
-	public static boolean getRswFromCache(CListGridView view){
-		return view.rswFromCache;
+	public static boolean isFromCache(CListGridView view){
+		return view.fromCache;
 	}
 	public static boolean shouldClear(CListGridView view){
 		return view.clear;
@@ -167,12 +167,12 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** Called on the loading thread once a page has loaded: the grid takes it on the UI thread. */
-	public static void doListInfoFailed(CListGridView view){
+	public static void doListInfoSuccess(CListGridView view){
 		view.handler.post(new GridLoadFinishedTask(view));
 	}
 
 	/** Shows a page's failed status: its actions and a retry to choose from. */
-	public void doListInfoSuccess(BaseActivity activity,LoadResult result){
+	public void doListInfoFailed(BaseActivity activity,LoadResult result){
 		progressDialog.dismiss();
 		loading=false;
 		CharSequence[] choices=AlertHelper.getChoices(activity,result);

@@ -250,7 +250,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	}
 
 	/** Moves the panel by delta towards open (positive) or closed (negative). */
-	public static int setHeightOffset(WeShopDetailPageView view,int delta){
+	public static int addHeightOffset(WeShopDetailPageView view,int delta){
 		view.heightOffset+=delta;
 		view.contentView.setTranslationY(view.contentView.getHeight()-view.heightOffset);
 		return view.heightOffset;
