@@ -332,12 +332,12 @@ public class HtmlModeActivity extends Activity {
                 startActivity(mainIntent);
         		break;
     		case 8: //返回主程序
-                final Intent mainIntent1 = new Intent(this, main.class);
+                final Intent reloadIntent = new Intent(this, main.class);
                 // Without SINGLE_TOP, CLEAR_TOP finishes and recreates main so that it reads the
                 // RELOAD extra.
-                mainIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mainIntent1.putExtra("RELOAD", true);
-                startActivity(mainIntent1);
+                reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                reloadIntent.putExtra("RELOAD", true);
+                startActivity(reloadIntent);
         		break;
     		}
             
