@@ -84,8 +84,7 @@ public class AlbumActivity extends BaseActivity{
 			// contentLayout belongs to BaseActivity. Its children are cleared so that only the
 			// album view is shown.
 			contentLayout.removeAllViews();
-			AlbumView albumView=new AlbumView(this,this);
-			contentLayout.addView(albumView);
+			contentLayout.addView(new AlbumView(this,this));
 			
 			contentLayout.setOndispatchTouchEvent(new AlbumTouchCallback(this));
 		}catch(Exception e){

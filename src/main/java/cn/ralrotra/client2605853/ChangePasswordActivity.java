@@ -20,7 +20,6 @@ public class ChangePasswordActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		
 		contentLayout.removeAllViews();
-		PasswordChangeLayout pcl=new PasswordChangeLayout(this,this);
-		contentLayout.addView(pcl);
+		contentLayout.addView(new PasswordChangeLayout(this,this));
 	}
 }

@@ -20,7 +20,6 @@ public class ChangeUsernameActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		
 		contentLayout.removeAllViews();
-		UsernameChangeLayout ucl=new UsernameChangeLayout(this,this);
-		contentLayout.addView(ucl);
+		contentLayout.addView(new UsernameChangeLayout(this,this));
 	}
 }
