@@ -210,7 +210,7 @@ public class HtmlModeActivity extends Activity {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  
 	                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			getWindow().setFlags(512,512);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		}else{
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,  
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);

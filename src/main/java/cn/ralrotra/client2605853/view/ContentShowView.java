@@ -83,7 +83,7 @@ public class ContentShowView extends RelativeLayout {
 	public void setData(BaseActivity activity,ActionItem item){
 		context=activity;
 		actionInfo=item;
-		prefs=activity.getSharedPreferences("htmlshow",0);
+		prefs=activity.getSharedPreferences("htmlshow",Context.MODE_PRIVATE);
 		screenwidth=activity.screenWidth;
 		progressDialog=LoadingDialog.create(activity);
 		LinearLayout bar=new LinearLayout(activity);
