@@ -210,7 +210,7 @@ public class HtmlModeActivity extends Activity {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  
 	                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			getWindow().setFlags(512,512);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		}else{
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,  
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -332,12 +332,12 @@ public class HtmlModeActivity extends Activity {
                 startActivity(mainIntent);
         		break;
     		case 8: //返回主程序
-                final Intent mainIntent1 = new Intent(this, main.class);
+                final Intent reloadIntent = new Intent(this, main.class);
                 // Without SINGLE_TOP, CLEAR_TOP finishes and recreates main so that it reads the
                 // RELOAD extra.
-                mainIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                mainIntent1.putExtra("RELOAD", true);
-                startActivity(mainIntent1);
+                reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                reloadIntent.putExtra("RELOAD", true);
+                startActivity(reloadIntent);
         		break;
     		}
             
