@@ -31,11 +31,11 @@ public final class CartItemAdapter extends BaseAdapter
      */
     int selectedPosition = -1;
 
-    public CartItemAdapter(WeShopOrderCartView owner, ArrayList paramArrayList, BaseActivity activity)
+    public CartItemAdapter(WeShopOrderCartView owner, ArrayList items, BaseActivity activity)
     {
       this.owner = owner;
       this.activity = activity;
-      this.items = paramArrayList;
+      this.items = items;
       this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -44,129 +44,129 @@ public final class CartItemAdapter extends BaseAdapter
       return this.items.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-      return this.items.get(paramInt);
+      return this.items.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
       // The position doubles as the id, so ids change when rows are inserted or removed.
-      return paramInt;
+      return position;
     }
 
-    public final View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(final int position, View convertView, ViewGroup parent)
     {
       CartItemViewHolder holder = null;
-      View convertView = paramView;
-      if (convertView == null) {
+      View view = convertView;
+      if (view == null) {
         // A fresh view is inflated in the layout matching the row kind, and its holder is stored
         // as the tag for reuse.
-        if ((((OrderLine) this.items.get(paramInt)).shopName != null)
-            && (!equals(((OrderLine) this.items.get(paramInt)).shopName))) {
+        if ((((OrderLine) this.items.get(position)).shopName != null)
+            && (!equals(((OrderLine) this.items.get(position)).shopName))) {
           holder = new CartItemViewHolder(this.owner);
-          convertView = this.inflater.inflate(2130903167, null);
-          holder.title = ((TextView) convertView.findViewById(2131296818));
-          holder.subtitle = ((TextView) convertView
+          view = this.inflater.inflate(2130903167, null);
+          holder.title = ((TextView) view.findViewById(2131296818));
+          holder.subtitle = ((TextView) view
               .findViewById(2131296817));
-          holder.remarkInput = ((EditText) convertView
+          holder.remarkInput = ((EditText) view
               .findViewById(2131296819));
 
         } else {
           holder = new CartItemViewHolder(this.owner);
-          convertView = this.inflater.inflate(2130903168, null);
-          holder.nameView = ((TextView) convertView
+          view = this.inflater.inflate(2130903168, null);
+          holder.nameView = ((TextView) view
               .findViewById(2131296823));
-          holder.amountView = ((TextView) convertView
+          holder.amountView = ((TextView) view
               .findViewById(2131296803));
-          holder.quantityView = ((TextView) convertView
+          holder.quantityView = ((TextView) view
               .findViewById(2131296659));
-          holder.totalView = ((TextView) convertView
+          holder.totalView = ((TextView) view
               .findViewById(2131296824));
-          convertView.findViewById(2131296815);
-          convertView.findViewById(2131296816);
-          holder.discountView = ((TextView) convertView
+          view.findViewById(2131296815);
+          view.findViewById(2131296816);
+          holder.discountView = ((TextView) view
               .findViewById(2131296821));
-          holder.taxView = ((TextView) convertView
+          holder.taxView = ((TextView) view
               .findViewById(2131296822));
-          holder.extraLayout = ((LinearLayout) convertView
+          holder.extraLayout = ((LinearLayout) view
               .findViewById(2131296825));
         }
-        convertView.setTag(holder);
+        view.setTag(holder);
       } else {
         // The holder's non-null fields reveal a recycled view's layout: title means the shop
         // layout, nameView the item layout.
-        holder = (CartItemViewHolder) convertView.getTag();
+        holder = (CartItemViewHolder) view.getTag();
         // the recycled view has the wrong layout for this row
-        if ((((OrderLine) this.items.get(paramInt)).shopName != null)
+        if ((((OrderLine) this.items.get(position)).shopName != null)
             && (holder.title == null)) {
           holder = new CartItemViewHolder(this.owner);
-          convertView = this.inflater.inflate(2130903167, null);
-          holder.title = ((TextView) convertView.findViewById(2131296818));
-          holder.subtitle = ((TextView) convertView
+          view = this.inflater.inflate(2130903167, null);
+          holder.title = ((TextView) view.findViewById(2131296818));
+          holder.subtitle = ((TextView) view
               .findViewById(2131296817));
-          holder.remarkInput = ((EditText) convertView
+          holder.remarkInput = ((EditText) view
               .findViewById(2131296819));
-          convertView.setTag(holder);
-        } else if ((((OrderLine) this.items.get(paramInt)).shopName == null)
+          view.setTag(holder);
+        } else if ((((OrderLine) this.items.get(position)).shopName == null)
             && (holder.nameView == null)) {
           holder = new CartItemViewHolder(this.owner);
-          convertView = this.inflater.inflate(2130903168, null);
-          holder.nameView = ((TextView) convertView
+          view = this.inflater.inflate(2130903168, null);
+          holder.nameView = ((TextView) view
               .findViewById(2131296823));
-          holder.amountView = ((TextView) convertView
+          holder.amountView = ((TextView) view
               .findViewById(2131296803));
-          holder.quantityView = ((TextView) convertView
+          holder.quantityView = ((TextView) view
               .findViewById(2131296659));
-          holder.totalView = ((TextView) convertView
+          holder.totalView = ((TextView) view
               .findViewById(2131296824));
-          convertView.findViewById(2131296815);
-          convertView.findViewById(2131296816);
-          holder.discountView = ((TextView) convertView
+          view.findViewById(2131296815);
+          view.findViewById(2131296816);
+          holder.discountView = ((TextView) view
               .findViewById(2131296821));
-          holder.taxView = ((TextView) convertView
+          holder.taxView = ((TextView) view
               .findViewById(2131296822));
-          holder.extraLayout = ((LinearLayout) convertView
+          holder.extraLayout = ((LinearLayout) view
               .findViewById(2131296825));
-          convertView.setTag(holder);
+          view.setTag(holder);
         }
 
       }
-      OrderLine localOrderLine = (OrderLine) this.items.get(paramInt);
-      if ((((OrderLine) this.items.get(paramInt)).shopName != null)
-          && (!equals(((OrderLine) this.items.get(paramInt)).shopName))) {
-        holder.title.setText(localOrderLine.shopName);
+      OrderLine line = (OrderLine) this.items.get(position);
+      if ((((OrderLine) this.items.get(position)).shopName != null)
+          && (!equals(((OrderLine) this.items.get(position)).shopName))) {
+        holder.title.setText(line.shopName);
         holder.subtitle.setText(WeShopOrderCartView.getCurrencySymbol(this.owner)
             + String.format("%.2f",
-                new Object[] { Double.valueOf(localOrderLine.shopTotal) }));
+                new Object[] { Double.valueOf(line.shopTotal) }));
         // The touch listener gets this row's position and the watcher gets this row's object;
         // the watcher of the row's earlier use is removed first.
-        holder.remarkInput.setOnTouchListener(new RemarkTouchListener(this, paramInt));
+        holder.remarkInput.setOnTouchListener(new RemarkTouchListener(this, position));
         holder.remarkInput.removeTextChangedListener(holder.remarkWatcher);
-        holder.remarkWatcher = new RemarkTextWatcher(this, localOrderLine);
+        holder.remarkWatcher = new RemarkTextWatcher(this, line);
         holder.remarkInput.addTextChangedListener(holder.remarkWatcher);
         // Focus is cleared on every bind and restored only at selectedPosition, so the remark
         // being typed keeps focus when the list redraws.
         holder.remarkInput.clearFocus();
 
         if ((this.selectedPosition != -1)
-            && (this.selectedPosition == paramInt))
+            && (this.selectedPosition == position))
           holder.remarkInput.requestFocus();
       } else {
-        holder.nameView.setText(localOrderLine.name);
+        holder.nameView.setText(line.name);
         // The count is followed by the count unit string and two spaces.
-        holder.amountView.setText(localOrderLine.amount
+        holder.amountView.setText(line.amount
             + this.activity.getResources().getString(
                 R.string.order_part_count) + "  ");
-        holder.quantityView.setText(localOrderLine.quantity);
-        holder.totalView.setText(localOrderLine.price.format());
-        if (localOrderLine.hasExtra) {
+        holder.quantityView.setText(line.quantity);
+        holder.totalView.setText(line.price.format());
+        if (line.hasExtra) {
           holder.extraLayout.setVisibility(View.VISIBLE);
           // Extras come from groupedItems keyed by the line's groupKey and are drawn into
           // extraLayout.
           this.owner.bindExtraItems(
               (List) this.owner.groupedItems.get(Integer
-                  .valueOf(localOrderLine.groupKey)),
+                  .valueOf(line.groupKey)),
               holder.extraLayout);
         } else {
           // Visibility is set in both branches because recycled views keep whatever state they
@@ -174,19 +174,19 @@ public final class CartItemAdapter extends BaseAdapter
           holder.extraLayout.setVisibility(View.GONE);
         }
         // Tax and discount lines hide when their type is 0 and otherwise show their text.
-        if (localOrderLine.taxType == 0)
+        if (line.taxType == 0)
           holder.taxView.setVisibility(View.GONE);
         else {
           holder.taxView.setVisibility(View.VISIBLE);
-          holder.taxView.setText(localOrderLine.taxText);
+          holder.taxView.setText(line.taxText);
         }
-        if (localOrderLine.discountType == 0)
+        if (line.discountType == 0)
           holder.discountView.setVisibility(View.GONE);
         else {
           holder.discountView.setVisibility(View.VISIBLE);
-          holder.discountView.setText(localOrderLine.discountText);
+          holder.discountView.setText(line.discountText);
         }
       }
-      return convertView;
+      return view;
     }
   }

@@ -51,32 +51,32 @@ public final class CityListAdapter extends BaseAdapter {
 
 	// Get item view
 	@Override
-	public final View getView(int position, View contentView, ViewGroup viewGroup) {
-		CityItem ci = (CityItem)this.cityList.get(position);
-		if(ci == null)
-			return contentView;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CityItem city = (CityItem)this.cityList.get(position);
+		if(city == null)
+			return convertView;
 
 		CityViewHolder holder;
 		// A recycled view is reused only when its tag is a CityViewHolder; otherwise a fresh row
 		// is inflated and tagged.
-		if(contentView == null || contentView.getTag() == null || !(contentView.getTag() instanceof CityViewHolder)) {
+		if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
 			holder = new CityViewHolder(this, (byte)0);
-			contentView = inflater.inflate(2130903176, null);
+			convertView = inflater.inflate(2130903176, null);
 
-			holder.nameView = (TextView)contentView.findViewById(2131296862);
-			contentView.setTag(holder);
+			holder.nameView = (TextView)convertView.findViewById(2131296862);
+			convertView.setTag(holder);
 		}
 		else {
-			holder = (CityViewHolder)contentView.getTag();
+			holder = (CityViewHolder)convertView.getTag();
 		}
 
 		// An empty name keeps whatever text the recycled row already shows.
-		if(!ci.name.equals("")) {
-			holder.nameView.setText(ci.name);
+		if(!city.name.equals("")) {
+			holder.nameView.setText(city.name);
 		}
 
 		// Set touch listener
-		contentView.setOnTouchListener(new CityItemTouchListener(this, position));
+		convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 		
 		// Set background for different view
 		switch(WeShopSelectCityView.getLevel(cityView)) {
@@ -85,35 +85,35 @@ public final class CityListAdapter extends BaseAdapter {
 			// CityItemTouchListener.
 			case 1:
 				if(position == 0) {
-					contentView.setBackgroundResource(2131230753);
+					convertView.setBackgroundResource(2131230753);
 				}
 				else {
-					contentView.setBackgroundResource(2131230752);
+					convertView.setBackgroundResource(2131230752);
 				}
 				break;
 			case 2:
 				if(position == 0) {
-					contentView.setBackgroundResource(2131230753);
+					convertView.setBackgroundResource(2131230753);
 				}
 				else if(position == 1) {
 					String tempColor = WeShopSelectCityView.getActivity(cityView).getString(2131230753);
 					// Replacing "#ff" with "#7f" drops alpha from 255 to 127, e.g. "#ff3366cc"
 					// becomes "#7f3366cc". It requires the string to be eight-digit with full
 					// alpha.
-					contentView.setBackgroundColor(Color.parseColor(tempColor.replace("#ff", "#7f")));
+					convertView.setBackgroundColor(Color.parseColor(tempColor.replace("#ff", "#7f")));
 				}
 				else {
-					contentView.setBackgroundResource(2131230752);
+					convertView.setBackgroundResource(2131230752);
 				}
 				break;
 			default:
-				contentView.setBackgroundResource(2131230752);
+				convertView.setBackgroundResource(2131230752);
 				break;
 		}
 		// Set click listener
-		contentView.setOnClickListener(new CityItemClickListener(this, position));
+		convertView.setOnClickListener(new CityItemClickListener(this, position));
 		
-		return contentView;
+		return convertView;
 	}
 	
 	

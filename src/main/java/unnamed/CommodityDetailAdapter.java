@@ -24,8 +24,8 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public CommodityDetailAdapter(CommodityDetailPageView detailView, BaseActivity activity2) {
-		this.activity = activity2;
+	public CommodityDetailAdapter(CommodityDetailPageView detailView, BaseActivity activity) {
+		this.activity = activity;
 		this.inflater = (LayoutInflater) this.activity.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		this.items = CommodityDetailPageView.getCommodityItems(detailView);
@@ -37,38 +37,38 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return this.items.get(i);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		ItemViewHolder2 holder;// 列表缓存器
 		// A null item returns the convertView unchanged, which may itself be null.
-		CommodityItem item = (CommodityItem) items.get(i);
-		View view1 = view;
+		CommodityItem item = (CommodityItem) items.get(position);
+		View view = convertView;
 		if (item != null) {
 			// 如果存在缓存则读取缓存数据,否则重新生成视图
-			if (view1 == null || view1.getTag() == null) {
+			if (view == null || view.getTag() == null) {
 				holder = new ItemViewHolder2(this, (byte) 0);
-				view1 = inflater.inflate(R.layout.displayitem2, null);
-				holder.icon = (ImageView) view1.findViewById(R.id.itemlogo);
-				holder.title = (TextView) view1.findViewById(R.id.itemname);
-				view1.setTag(holder);// 保存缓存器
+				view = inflater.inflate(R.layout.displayitem2, null);
+				holder.icon = (ImageView) view.findViewById(R.id.itemlogo);
+				holder.title = (TextView) view.findViewById(R.id.itemname);
+				view.setTag(holder);// 保存缓存器
 			} else {
-				holder = (ItemViewHolder2) view1.getTag();
+				holder = (ItemViewHolder2) view.getTag();
 			}
 			if (!item.imageUrl.equals("")) {
 				// Images are requested as 96 dp squares in pixels. On a 2x density screen that is
 				// 192x192.
-				int x1 = BitmapUtil.dipToPx(this.activity, 96f);
+				int size = BitmapUtil.dipToPx(this.activity, 96f);
 				this.activity.imageLoader.loadImage(activity,
-						AppUtil.getImageUrl(activity, item.imageUrl, x1, x1),
+						AppUtil.getImageUrl(activity, item.imageUrl, size, size),
 						holder.icon, this.activity.defaultImage, 0, 0, null, 0);
 			} else {
 				// No image: a recycled row drops its earlier picture and its pending load.
@@ -82,9 +82,9 @@ public final class CommodityDetailAdapter extends BaseAdapter {
 			}
 			// A new listener is attached on every bind, so a click always refers to the item now
 			// shown in the row.
-			view1.setOnClickListener(new CommodityItemClickListener(this, item));
+			view.setOnClickListener(new CommodityItemClickListener(this, item));
 		}
-		return view1;
+		return view;
 	}
 	
 }
