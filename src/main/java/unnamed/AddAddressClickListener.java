@@ -10,9 +10,9 @@ final class AddAddressClickListener implements View.OnClickListener
 		{
 			private AddressViewInitializer initializer;
 			
-			AddAddressClickListener(AddressViewInitializer paramAddressViewInitializer)
+			AddAddressClickListener(AddressViewInitializer initializer)
 			{
-				initializer = paramAddressViewInitializer;
+				this.initializer = initializer;
 			}
 			
 			/**
@@ -20,19 +20,19 @@ final class AddAddressClickListener implements View.OnClickListener
 			 * not the first address. startActivityForResult returns at once, so the loading dialog
 			 * shows only briefly.
 			 */
-			public final void onClick(View paramView)
+			public final void onClick(View v)
 			{
 				WeShopReceiverAddressMgtView.getLoadingDialog(initializer.view).show();
-				Intent localIntent = new Intent(
+				Intent intent = new Intent(
 						WeShopReceiverAddressMgtView.getActivity(initializer.view),
 						BaseActivity.class);
-				ActionItem localActionItem = new ActionItem();
-				localActionItem.actionType = 211;
-				localIntent.putExtra("IsModify", false);
-				localIntent.putExtra("IsFirst", false);
-				localIntent.putExtra("ActionItem", localActionItem);
+				ActionItem actionItem = new ActionItem();
+				actionItem.actionType = 211;
+				intent.putExtra("IsModify", false);
+				intent.putExtra("IsFirst", false);
+				intent.putExtra("ActionItem", actionItem);
 				WeShopReceiverAddressMgtView.getActivity(initializer.view).startActivityForResult(
-						localIntent, 60234);
+						intent, 60234);
 				WeShopReceiverAddressMgtView.getLoadingDialog(initializer.view).dismiss();
 			}
 		};

@@ -15,8 +15,8 @@ public final class AddressMgtResultListener implements ActivityResultListener {
 	}
 
 	@Override
-	public final void onActivityResult(int id, int result, Intent data){
-		if (id == 60234 && result == 10003)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data){
+		if (requestCode == 60234 && resultCode == 10003)
 			WeShopReceiverAddressMgtView.reloadAddresses(view);
 	}
 }

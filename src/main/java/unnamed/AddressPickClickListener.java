@@ -16,7 +16,7 @@ public final class AddressPickClickListener implements View.OnClickListener
       this.cartView = view;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
       // Progress shows first. The no-receiver branch dismisses it here, and the other branch
       // dismisses it in ReceiverInfoLoadTask once loading ends.
@@ -25,13 +25,13 @@ public final class AddressPickClickListener implements View.OnClickListener
       // entry instead of loading the list.
       if (!WeShopOrderCartView.getCartInfo(this.cartView).hasReceiver)
       {
-        Intent localIntent2 = new Intent(WeShopOrderCartView.getActivity(this.cartView), BaseActivity.class);
-        localIntent2.putExtra("IsModify", false);
-        localIntent2.putExtra("IsFirst", true);
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 211;
-        localIntent2.putExtra("ActionItem", localActionItem);
-        WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(localIntent2, 60234);
+        Intent intent = new Intent(WeShopOrderCartView.getActivity(this.cartView), BaseActivity.class);
+        intent.putExtra("IsModify", false);
+        intent.putExtra("IsFirst", true);
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 211;
+        intent.putExtra("ActionItem", actionItem);
+        WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);
         WeShopOrderCartView.getProgressDialog(this.cartView).dismiss();
         return;
       }

@@ -12,10 +12,10 @@ final class AddressSelectListener implements View.OnClickListener
 			private ReceiverAddressAdapter adapter;
 			private int position;
 			
-			AddressSelectListener(ReceiverAddressAdapter paramReceiverAddressAdapter, int paramInt)
+			AddressSelectListener(ReceiverAddressAdapter adapter, int position)
 			{
-				adapter = paramReceiverAddressAdapter;
-				position = paramInt;
+				this.adapter = adapter;
+				this.position = position;
 			}
 			
 			/**
@@ -23,13 +23,13 @@ final class AddressSelectListener implements View.OnClickListener
 			 * list is read again at click time, so the stored position must still point to the
 			 * same address.
 			 */
-			public final void onClick(View paramView)
+			public final void onClick(View v)
 			{
 				WeShopReceiverAddressMgtView.getLoadingDialog(adapter.view).show();
-				Intent localIntent = new Intent();
-				localIntent.putExtra("ReceiverInfo",
+				Intent intent = new Intent();
+				intent.putExtra("ReceiverInfo",
 						(Serializable)WeShopReceiverAddressMgtView.getAddressResult(adapter.view).addresses.get(position));
-				adapter.activity.setResult(10002, localIntent);
+				adapter.activity.setResult(10002, intent);
 				adapter.activity.finish();
 				WeShopReceiverAddressMgtView.getLoadingDialog(adapter.view).dismiss();
 			}

@@ -14,7 +14,7 @@ public final class AddressViewHolder {
 	TextView defaultView;
 	TextView postcodeView;
 	
-	AddressViewHolder(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+	AddressViewHolder(WeShopReceiverAddressMgtView view)
 	{
 	    
 	}

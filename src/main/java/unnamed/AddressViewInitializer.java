@@ -6,9 +6,9 @@ public final class AddressViewInitializer implements Runnable
 		{
 			final WeShopReceiverAddressMgtView view;
 			
-			public AddressViewInitializer(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+			public AddressViewInitializer(WeShopReceiverAddressMgtView view)
 			{
-				view = paramWeShopReceiverAddressMgtView;
+				this.view = view;
 			}
 			
 			/**
@@ -18,8 +18,8 @@ public final class AddressViewInitializer implements Runnable
 			public final void run()
 			{
 				WeShopReceiverAddressMgtView.getAddButton(view).setOnClickListener(new AddAddressClickListener(this));
-				ReceiverAddressAdapter localReceiverAddressAdapter = new ReceiverAddressAdapter(
+				ReceiverAddressAdapter adapter = new ReceiverAddressAdapter(
 						view, WeShopReceiverAddressMgtView.getActivity(view));
-				WeShopReceiverAddressMgtView.getListView(view).setAdapter(localReceiverAddressAdapter);
+				WeShopReceiverAddressMgtView.getListView(view).setAdapter(adapter);
 			}
 		};

@@ -13,26 +13,26 @@ public final class BuyClickListener
 {
   private WeShopDetailPageView view;
 
-  public BuyClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public BuyClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     try
     {
       if (WeShopDetailPageView.isBuyReady(this.view))
       {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 250;
-        new OrderCartLoadTask(WeShopDetailPageView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = 250;
+        new OrderCartLoadTask(WeShopDetailPageView.getActivity(this.view), actionItem, 0, null, null, null).execute();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

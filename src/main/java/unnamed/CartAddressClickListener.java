@@ -14,7 +14,7 @@ public final class CartAddressClickListener implements View.OnClickListener
     this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Starts the cart's address action with no extra data.
     AlertHelper.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).addressAction, null);

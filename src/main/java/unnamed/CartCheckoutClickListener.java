@@ -14,7 +14,7 @@ public final class CartCheckoutClickListener implements View.OnClickListener
       this.view = view;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
       // Checkout needs a receiver. Without one, only a prompt to fill in the shipping address is
       // shown and no progress dialog appears.

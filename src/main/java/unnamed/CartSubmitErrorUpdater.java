@@ -11,10 +11,10 @@ final class CartSubmitErrorUpdater
   private CartSubmitTask parent;
   private CartSubmitResult result;
 
-  CartSubmitErrorUpdater(CartSubmitTask paramCartSubmitTask, CartSubmitResult paramCartSubmitResult)
+  CartSubmitErrorUpdater(CartSubmitTask parent, CartSubmitResult result)
   {
-    this.parent = paramCartSubmitTask;
-    this.result = paramCartSubmitResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   public final void run()

@@ -36,8 +36,8 @@ final class CartSubmitTask implements Runnable
         BaseActivity activity = WeShopOrderCartView
             .getActivity(parent.listener.view);
         String cartId = WeShopOrderCartView.getCartId(parent.listener.view);
-        String paramA = WeShopOrderCartView.getCommentParams(parent.listener.view);
-        String paramB = WeShopOrderCartView
+        String commentParams = WeShopOrderCartView.getCommentParams(parent.listener.view);
+        String extraParams = WeShopOrderCartView
             .getExtraParams(parent.listener.view);
         long receiverId = WeShopOrderCartView
             .getReceiverId(parent.listener.view);
@@ -48,8 +48,8 @@ final class CartSubmitTask implements Runnable
         String url = ApiConfig.getServerUrl(activity, "")
             + "/weshop/order/WsOrderCartSubmit."
             + ApiConfig.pageExtension + "?CartID=" + cartId
-            + paramA
-            + paramB + "&ReceiverId="
+            + commentParams
+            + extraParams + "&ReceiverId="
             + receiverId + "&OrderIdentity="
             + orderIdentity + ApiConfig.getCommonParams(activity);
         CartSubmitResult submitResult = new CartSubmitResult(
@@ -58,41 +58,41 @@ final class CartSubmitTask implements Runnable
         // The dialog is dismissed before branching, so it never stays up after a response.
         WeShopOrderCartView.getProgressDialog(parent.listener.view).dismiss();
         if (submitResult.status.success) {
-          Intent localIntent1 = new Intent();
+          Intent data = new Intent();
           // Result 10009 is set on every success, whether or not payment follows.
           WeShopOrderCartView.getActivity(parent.listener.view).setResult(
-              10009, localIntent1);
+              10009, data);
           if (submitResult.needPay) {
-            Intent localIntent2 = new Intent(
+            Intent payIntent = new Intent(
                 WeShopOrderCartView.getActivity(parent.listener.view),
                 WeShopPayActivity.class);
             // When payment is needed, the trade ids go to the pay activity and nothing else runs.
-            localIntent2.putExtra("TIDs", submitResult.tradeIds);
+            payIntent.putExtra("TIDs", submitResult.tradeIds);
             WeShopOrderCartView.getActivity(parent.listener.view)
-                .startActivityForResult(localIntent2, 60234);
+                .startActivityForResult(payIntent, 60234);
             return;
           }
-          Intent localIntent3 = new Intent(WeShopOrderCartView.getActivity(parent.listener.view),
+          Intent intent = new Intent(WeShopOrderCartView.getActivity(parent.listener.view),
               BaseActivity.class);
-          ActionItem localActionItem = new ActionItem();
+          ActionItem actionItem = new ActionItem();
           // Without payment, a BaseActivity opens with action type 200003 and buyok set to true.
-          localActionItem.actionType = 200003;
-          localIntent3.putExtra("buyok", true);
-          localIntent3.putExtra("ActionItem", localActionItem);
+          actionItem.actionType = 200003;
+          intent.putExtra("buyok", true);
+          intent.putExtra("ActionItem", actionItem);
           WeShopOrderCartView.getActivity(parent.listener.view)
-              .startActivityForResult(localIntent3, 60234);
+              .startActivityForResult(intent, 60234);
           return;
         }
         // Only a failed submit posts to the handler, and only to show the status message.
         WeShopOrderCartView.getHandler(parent.listener.view)
           .post(new CartSubmitErrorUpdater(this, submitResult));
-      } catch (final Exception localException) {
+      } catch (final Exception e) {
         // Any exception dismisses the dialog and shows its message.
         WeShopOrderCartView.getProgressDialog(parent.listener.view).dismiss();
-        localException.printStackTrace();
+        e.printStackTrace();
         WeShopOrderCartView.getHandler(parent.listener.view).post(new Runnable() {
           public void run() {
-            WeShopOrderCartView.showMessage(parent.listener.view, WeShopOrderCartView.getActivity(parent.listener.view), localException.getMessage());
+            WeShopOrderCartView.showMessage(parent.listener.view, WeShopOrderCartView.getActivity(parent.listener.view), e.getMessage());
           }
         });
       }

@@ -15,8 +15,8 @@ final class CityItemClickListener implements View.OnClickListener
 	final CityListAdapter adapter;
 	final int position;
 	
-    CityItemClickListener(CityListAdapter city_list_adapter, int position) {
-		this.adapter = city_list_adapter;
+    CityItemClickListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 	

@@ -15,10 +15,10 @@ public final class CityPickResultListener implements ActivityResultListener {
 	}
 
 	@Override
-	public final void onActivityResult(int id, int result, Intent data){
+	public final void onActivityResult(int requestCode, int resultCode, Intent data){
 		// Only request 60234 with result 10000 is handled. Any other result leaves the fields
 		// unchanged.
-		if (id == 60234 && result == 10000){
+		if (requestCode == 60234 && resultCode == 10000){
 			WeShopReceiverAddressAddView.setSelectedCities(view,
 					data.getParcelableArrayListExtra("preCity"));
 			// Entries run province, city, district. A shorter list fills only the leading levels,
