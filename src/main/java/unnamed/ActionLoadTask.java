@@ -30,8 +30,8 @@ public final class ActionLoadTask implements Runnable {
 			// On a failed result the dialog is posted to the handler, and the ready flag is set
 			// there, not here.
 			if (!ActionView.getContent(actionView).result.success) {
-				final LoadResult msg = ActionView.getContent(actionView).result;
-				actionView.handler.post(new ShowResultTask(this, msg));
+				final LoadResult result = ActionView.getContent(actionView).result;
+				actionView.handler.post(new ShowResultTask(this, result));
 			} else {
 				ActionView.showContent(actionView);
 				ActionView.setReady(actionView, true);

@@ -37,18 +37,18 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
                     this.activity.setResult(6);
                     break;
                 case 7:
-                    Intent intent_ = new Intent(this.activity, main.class);
+                    Intent intent = new Intent(this.activity, main.class);
                     // setFlags replaces every existing flag, so addFlags has to follow it.
-                    intent_.setFlags(67108864);
-                    intent_.addFlags(536870912);
-                    this.activity.startActivity(intent_);
+                    intent.setFlags(67108864);
+                    intent.addFlags(536870912);
+                    this.activity.startActivity(intent);
                     return;
                 case 8:
-                    intent_ = new Intent(this.activity, main.class);
-                    intent_.setFlags(67108864);
-                    intent_.addFlags(536870912);
-                    intent_.putExtra("RELOAD", true);
-                    this.activity.startActivity(intent_);
+                    intent = new Intent(this.activity, main.class);
+                    intent.setFlags(67108864);
+                    intent.addFlags(536870912);
+                    intent.putExtra("RELOAD", true);
+                    this.activity.startActivity(intent);
                     return;
                 default:
                     break;

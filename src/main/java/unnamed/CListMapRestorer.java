@@ -5,10 +5,10 @@ import android.os.Bundle;
 import cn.ralrotra.client2605853.view.CListMapView;
 
 public class CListMapRestorer {
-	public CListMapRestorer(CListMapView paramCListMapView) {
+	public CListMapRestorer(CListMapView view) {
 	}
-	public void restoreState(Bundle bnd) {
-		CListMapView.getMapView().onRestoreInstanceState(bnd);
+	public void restoreState(Bundle state) {
+		CListMapView.getMapView().onRestoreInstanceState(state);
 
 	}
 }

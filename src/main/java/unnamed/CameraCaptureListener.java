@@ -40,14 +40,14 @@ public final class CameraCaptureListener implements View.OnClickListener
 					+ "Android/data/"
 					+ ActionView.getActivity(this.view).getPackageName()
 					+ "/files/camera.jpg";
-			File localFile = new File(filePath);
+			File file = new File(filePath);
 			try
 			{
 				// Parent directories and the file are created only if the file does not exist yet.
-				if (!localFile.exists())
+				if (!file.exists())
 				{
-					localFile.getParentFile().mkdirs();
-					localFile.createNewFile();
+					file.getParentFile().mkdirs();
+					file.createNewFile();
 				}
 			}
 			catch (IOException e)
@@ -56,14 +56,14 @@ public final class CameraCaptureListener implements View.OnClickListener
 				AppUtil.logError("AppDebug", "Could not create file.", e);
 			}
 			AppUtil.logDebug("AppDebug", filePath);
-			Uri localUri = Uri.fromFile(localFile);
-			Intent localIntent1 = new Intent(
+			Uri uri = Uri.fromFile(file);
+			Intent intent = new Intent(
 					"android.media.action.IMAGE_CAPTURE");
 			// "output" is the key under which the camera is asked to write the full image to this
 			// URI.
-			localIntent1.putExtra("output", localUri);
+			intent.putExtra("output", uri);
 			// The result comes back with request code 1.
-			ActionView.getActivity(this.view).startActivityForResult(localIntent1, 1);
+			ActionView.getActivity(this.view).startActivityForResult(intent, 1);
 		}
 		else
 		{

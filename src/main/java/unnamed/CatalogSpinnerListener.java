@@ -36,11 +36,11 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	 * @param parent 值
 	 * @param v 试图
 	 * @param position 位置
-	 * @param arg4 参数
+	 * @param id 参数
 	 */
 	@SuppressWarnings("rawtypes")
 	@Override
-	public final void onItemSelected(final AdapterView parent, final View v, final int position, long arg4) {
+	public final void onItemSelected(final AdapterView parent, final View v, final int position, long id) {
 		new Thread(new Runnable() {
 			public void run() {
 				// Any failure here, including a cast or index error, is posted as a toast through the

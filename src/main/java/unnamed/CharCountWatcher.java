@@ -28,8 +28,8 @@ public final class CharCountWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The counter shows the current length followed by the common_char string.
-		String tb = holder.editText.getText().length() + actionView.getResources().getString(R.string.common_char);
-		holder.titleView.setText(tb);
+		String countText = holder.editText.getText().length() + actionView.getResources().getString(R.string.common_char);
+		holder.titleView.setText(countText);
 		// Over 140 characters the text is cut to the first 140 and the counter turns red; setText
 		// re-enters this watcher with the shortened text.
 		if (holder.editText.getText().length() > 140) {

@@ -15,9 +15,9 @@ public final class CheckNewThread extends Thread {
 	private CheckAlarmReceiver receiver;
 	private Context context;
 
-	public CheckNewThread(CheckAlarmReceiver localCheckAlarmReceiver, Context paramContext) {
-		this.receiver = localCheckAlarmReceiver;
-		this.context = paramContext;
+	public CheckNewThread(CheckAlarmReceiver receiver, Context context) {
+		this.receiver = receiver;
+		this.context = context;
 	}
 	public final void run() {
 		try {
@@ -81,8 +81,8 @@ public final class CheckNewThread extends Thread {
 					receiver.notificationManager.notify(1, notification);
 				}
 			}
-		} catch (Exception e1) {
-			AppUtil.logDebug("CheckNewService", "error2:" + e1.getMessage());
+		} catch (Exception e) {
+			AppUtil.logDebug("CheckNewService", "error2:" + e.getMessage());
 		}
 	}
 }

@@ -33,7 +33,7 @@ public final class CheckedChangeListener implements
 			boolean isChecked)
 	{
 		// The tag of each checkbox must be the CatalogItem it stands for.
-		CatalogItem localCatalogItem = (CatalogItem) buttonView.getTag();
+		CatalogItem item = (CatalogItem) buttonView.getTag();
 		int i;
 		if (isChecked)
 		{
@@ -47,11 +47,11 @@ public final class CheckedChangeListener implements
 				// and its comma.
 				ActionView.getCheckedValues(this.view).add(
 						new ValuePair(this.view, this.field.name,
-								localCatalogItem.value + ","));
+								item.value + ","));
 			}
 			else if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
-					.indexOf("," + localCatalogItem.value + ",") < 0)
-				((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value += localCatalogItem.value
+					.indexOf("," + item.value + ",") < 0)
+				((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value += item.value
 						+ ",";
 		}
 		else
@@ -59,8 +59,8 @@ public final class CheckedChangeListener implements
 				if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
 						.equals(this.field.name))
 					if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
-							.indexOf("," + localCatalogItem.value + ",") >= 0)
+							.indexOf("," + item.value + ",") >= 0)
 						((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value = ("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
-								.replace("," + localCatalogItem.value + ",", ",").substring(1);
+								.replace("," + item.value + ",", ",").substring(1);
 	}
 }

@@ -9,8 +9,8 @@ import cn.ralrotra.client2605853.view.WeShopCommentListView;
  */
 final class CommentFadeOutListener implements Animation.AnimationListener {
     private CommentFadeOutRunnable fadeOutRunnable;
-    CommentFadeOutListener(CommentFadeOutRunnable commentFeedbackItemAnimationRunnable) {
-        this.fadeOutRunnable = commentFeedbackItemAnimationRunnable;
+    CommentFadeOutListener(CommentFadeOutRunnable fadeOutRunnable) {
+        this.fadeOutRunnable = fadeOutRunnable;
     }
 
     @Override

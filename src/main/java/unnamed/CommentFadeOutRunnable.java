@@ -11,8 +11,8 @@ import cn.ralrotra.client2605853.view.WeShopCommentListView;
 final class CommentFadeOutRunnable implements Runnable {
     final CommentDeleteCallback adapter;
 
-    CommentFadeOutRunnable(CommentDeleteCallback commentFeedbackInfoTask) {
-        this.adapter = commentFeedbackInfoTask;
+    CommentFadeOutRunnable(CommentDeleteCallback callback) {
+        this.adapter = callback;
     }
 
     @Override

@@ -28,22 +28,22 @@ public final class CommentLoadTask extends AsyncTask
   private RelativeLayout.LayoutParams layoutParams;
   private LoadingDialog loadingDialog;
 
-  public CommentLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public CommentLoadTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.item = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.item = item;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.loadingDialog = LoadingDialog.create(context);
     // The dialog is shown at construction, so creating the task without executing it leaves the
     // dialog on screen.
     this.loadingDialog.show();
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadComment();
   }
@@ -55,22 +55,22 @@ public final class CommentLoadTask extends AsyncTask
       // Always requests page 1 with 20 comments per page.
       this.result = AppUtil.getComments(this.context, this.item.actionParam, 1, 20);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.loadingDialog.dismiss();
-      AlertHelper.showError((Activity)this.context, localException.getMessage(), null);
+      AlertHelper.showError((Activity)this.context, e.getMessage(), null);
     }
     return this.result;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    CommentResult localCommentResult = (CommentResult)paramObject;
-    if (localCommentResult != null)
+    CommentResult commentResult = (CommentResult)result;
+    if (commentResult != null)
     {
-      if (localCommentResult.status.success)
+      if (commentResult.status.success)
       {
         // A mode above 1 builds the intent but starts nothing.
         if (this.mode >= 0)
@@ -96,11 +96,11 @@ public final class CommentLoadTask extends AsyncTask
         }
         else
         {
-          WeShopCommentListView localWeShopCommentListView = new WeShopCommentListView(this.context);
-          localWeShopCommentListView.setLayoutParams(this.layoutParams);
-          localWeShopCommentListView.setData((BaseActivity)this.context, this.item, this.result);
+          WeShopCommentListView listView = new WeShopCommentListView(this.context);
+          listView.setLayoutParams(this.layoutParams);
+          listView.setData((BaseActivity)this.context, this.item, this.result);
           // The container must be non-null whenever mode is negative.
-          this.container.addView(localWeShopCommentListView);
+          this.container.addView(listView);
         }
       }
       else
@@ -109,6 +109,6 @@ public final class CommentLoadTask extends AsyncTask
       }
     }
     this.loadingDialog.dismiss();
-    super.onPostExecute(localCommentResult);
+    super.onPostExecute(commentResult);
   }
 }

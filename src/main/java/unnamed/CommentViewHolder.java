@@ -20,6 +20,6 @@ public final class CommentViewHolder {
     TextView contentText;
     LayoutImageView imageLayout;
 
-    CommentViewHolder(WeShopCommentListView weShopCommentListView) {
+    CommentViewHolder(WeShopCommentListView view) {
     }
 }

@@ -23,12 +23,12 @@ public final class CommodityDetailClickListener implements DialogInterface.OnCli
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int item) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Dialog order is one entry per action, then refresh when noRetry is false. With 3
 		// actions, index 3 is refresh.
-		if (item < this.dialogInfo.actions.size()) {// 动作列表个数
-			AlertHelper.openAction(this.context, (ActionItem) this.dialogInfo.actions.get(item), null);
-		} else if (item == this.dialogInfo.actions.size() && !this.dialogInfo.noRetry) {// 刷新
+		if (which < this.dialogInfo.actions.size()) {// 动作列表个数
+			AlertHelper.openAction(this.context, (ActionItem) this.dialogInfo.actions.get(which), null);
+		} else if (which == this.dialogInfo.actions.size() && !this.dialogInfo.noRetry) {// 刷新
 			// Content is reloaded on a new thread using the runnable the detail view supplies.
 			Thread th = new Thread(CommodityDetailPageView.getLoadContent(this.detailView));
 			th.start();

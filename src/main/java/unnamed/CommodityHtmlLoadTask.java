@@ -32,9 +32,9 @@ public final class CommodityHtmlLoadTask implements Runnable {
 			// A failed result is posted to the handler, which passes it to showLoadError.
 			if (!CommodityDetailPageView.getCurrentPageInfo(detailView).result.success) {
 				// 显示错误提示
-				LoadResult r = CommodityDetailPageView.getCurrentPageInfo(detailView).result;
+				LoadResult result = CommodityDetailPageView.getCurrentPageInfo(detailView).result;
 				CommodityDetailPageView.getHandler(detailView).post(
-						new CommodityResultPoster(this, r));
+						new CommodityResultPoster(this, result));
 			} else {
 				// On success, the content goes to setUI and the loading dialog is dismissed.
 				detailView.setUI(CommodityDetailPageView.getActivity(detailView),

@@ -23,13 +23,13 @@ public final class ContentShowActionClickListener implements DialogInterface.OnC
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int item) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Index order is actions first, then refresh when noRetry is false. With 2 actions,
 		// index 2 is refresh.
-		if (item < this.info.actions.size()) {// 动作列表个数
+		if (which < this.info.actions.size()) {// 动作列表个数
 			AlertHelper.openAction(this.context,
-					(ActionItem) this.info.actions.get(item), null);
-		} else if (item == this.info.actions.size() && !this.info.noRetry) {// 刷新
+					(ActionItem) this.info.actions.get(which), null);
+		} else if (which == this.info.actions.size() && !this.info.noRetry) {// 刷新
 			// Content is refetched on a new thread through the view's loadContent runnable.
 			Thread th = new Thread(this.contentView.loadContent);
 			th.start();

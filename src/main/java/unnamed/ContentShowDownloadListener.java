@@ -15,8 +15,8 @@ public final class ContentShowDownloadListener implements DownloadListener {
 	}
 	
 	@Override
-	public final void onDownloadStart(String url, String paramString2,
-			String paramString3, String paramString4, long paramLong) {
+	public final void onDownloadStart(String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 		// The dialog asks before downloading, and only the positive button's listener gets the
 		// url. The other parameters are not used.
 		new AlertDialog.Builder(contentView.context)

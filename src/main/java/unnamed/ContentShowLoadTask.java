@@ -44,8 +44,8 @@ public final class ContentShowLoadTask implements Runnable {
 				// content.
 				if (!contentView.contentshowInfo.result.success) {
 					contentView.progressDialog.dismiss();
-					LoadResult cdpInfo = contentView.contentshowInfo.result;
-					contentView.GetActionDialog(contentView.context, cdpInfo);
+					LoadResult result = contentView.contentshowInfo.result;
+					contentView.GetActionDialog(contentView.context, result);
 				} else {
 				    // UI变更代码必须通过mHandler操作
 				    contentView.mHandler.post(new ShowContentRunnable(this));

@@ -79,36 +79,36 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlRoute ad = AppUtil.handleUrl(contentView.context, url);
+		UrlRoute route = AppUtil.handleUrl(contentView.context, url);
 		// IsOrgURL is stored for doUpdateVisitedHistory to read on the next history update.
-		contentView.IsOrgURL = ad.isOrgUrl;
+		contentView.IsOrgURL = route.isOrgUrl;
 		// An empty url or navId keeps the previous value. Content is fetched on a new thread and
 		// the loading indicator is posted. Returning true stops the web view's own load.
-		if (ad.loadInView) {
-			if (!ad.url.equals("")) {
-				contentView.url = ad.url;
+		if (route.loadInView) {
+			if (!route.url.equals("")) {
+				contentView.url = route.url;
 			}
-			if (!ad.navId.equals("")) {
-				contentView.NavID = ad.navId;
+			if (!route.navId.equals("")) {
+				contentView.NavID = route.navId;
 			}
 
 			// 加载html
 			new Thread(contentView.loadContent).start();
 			contentView.mHandler.post(new ShowLoadingRunnable(this));
 
-		} else if (ad.type == ActionType.ACTION) {// 调用设定内容为动作的启动方法
+		} else if (route.type == ActionType.ACTION) {// 调用设定内容为动作的启动方法
 			// param is an index into actions. An out-of-range index does nothing; a non-number
 			// throws.
-			if (actions.actions.size() > Integer.parseInt(ad.param)) {
+			if (actions.actions.size() > Integer.parseInt(route.param)) {
 				ActionItem action = (ActionItem) actions.actions
-						.get(Integer.parseInt(ad.param));
+						.get(Integer.parseInt(route.param));
 				AlertHelper.openAction(contentView.context, action, null);
 			}
-		} else if (ad.isOrgUrl) {
+		} else if (route.isOrgUrl) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
-		} else if (ad.type == ActionType.ACTIONGROUP) {
-			int aid = Integer.parseInt(ad.param);
+		} else if (route.type == ActionType.ACTIONGROUP) {
+			int aid = Integer.parseInt(route.param);
 			AppUtil.handleUrl(contentView.context, "actionitems:" + aid);
 			return true;
 		}
