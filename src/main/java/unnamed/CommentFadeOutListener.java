@@ -20,9 +20,9 @@ final class CommentFadeOutListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Removes by object, so the same comment instance must be in the list.
-        WeShopCommentListView.getComments(this.fadeOutRunnable.adapter.deleteAction.commentAdapter.commentView).remove(this.fadeOutRunnable.adapter.deleteAction.comment);
+        WeShopCommentListView.getComments(this.fadeOutRunnable.callback.deleteAction.commentAdapter.commentView).remove(this.fadeOutRunnable.callback.deleteAction.comment);
         // Without this the list keeps showing the removed row.
-        WeShopCommentListView.getCommentAdapter(this.fadeOutRunnable.adapter.deleteAction.commentAdapter.commentView).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(this.fadeOutRunnable.callback.deleteAction.commentAdapter.commentView).notifyDataSetChanged();
     }
 
     @Override

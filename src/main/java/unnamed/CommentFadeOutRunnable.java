@@ -9,10 +9,10 @@ import cn.ralrotra.client2605853.view.WeShopCommentListView;
  * Fades a deleted comment's row out over 500 ms; the data is removed when the fade ends.
  */
 final class CommentFadeOutRunnable implements Runnable {
-    final CommentDeleteCallback adapter;
+    final CommentDeleteCallback callback;
 
     CommentFadeOutRunnable(CommentDeleteCallback callback) {
-        this.adapter = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class CommentFadeOutRunnable implements Runnable {
         alphaAnimation.setAnimationListener(new CommentFadeOutListener(this));
         // getChildAt indexes visible rows only, so position 12 with first visible 10 gives child
         // 2; a row off screen has no view to fade, and its comment goes at once.
-        View row = WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getChildAt(this.adapter.deleteAction.position - WeShopCommentListView.getListView(this.adapter.deleteAction.commentAdapter.commentView).getFirstVisiblePosition());
+        View row = WeShopCommentListView.getListView(this.callback.deleteAction.commentAdapter.commentView).getChildAt(this.callback.deleteAction.position - WeShopCommentListView.getListView(this.callback.deleteAction.commentAdapter.commentView).getFirstVisiblePosition());
         if (row != null)
             row.startAnimation(alphaAnimation);
         else

@@ -9,11 +9,11 @@ import cn.ralrotra.client2605853.view.CommodityDetailPageView;
  * showing the dialog are only printed.
  */
 final class CommodityErrorDialog implements Runnable {
-	final CommodityHtmlLoadTask u;
+	final CommodityHtmlLoadTask task;
 	private Exception ex;
 
-	CommodityErrorDialog(CommodityHtmlLoadTask u, Exception err) {
-		this.u = u;
+	CommodityErrorDialog(CommodityHtmlLoadTask task, Exception err) {
+		this.task = task;
 		this.ex = err;
 	}
 
@@ -21,7 +21,7 @@ final class CommodityErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
-					CommodityDetailPageView.getActivity(this.u.detailView));
+					CommodityDetailPageView.getActivity(this.task.detailView));
 			builder.setIcon(2130837655)
 					.setTitle(2131165223).setMessage(ex.getMessage())
 					.setPositiveButton(2131165222,

@@ -16,7 +16,7 @@ final class CommodityErrorExitListener implements
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Exit finishes the activity that hosts the detail view.
 		CommodityDetailPageView.getActivity(
-                this.dialog.u.detailView)
+                this.dialog.task.detailView)
 				.finish();
 	}
 }

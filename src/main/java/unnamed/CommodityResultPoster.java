@@ -6,17 +6,17 @@ import cn.ralrotra.client2605853.view.CommodityDetailPageView;
  * Runs on the detail view's handler to show the failed load result.
  */
 final class CommodityResultPoster implements Runnable {
-	private CommodityHtmlLoadTask u;
-	private LoadResult r;
+	private CommodityHtmlLoadTask task;
+	private LoadResult result;
 
-	CommodityResultPoster(CommodityHtmlLoadTask u, LoadResult r) {
-		this.u = u;
-		this.r = r;
+	CommodityResultPoster(CommodityHtmlLoadTask task, LoadResult result) {
+		this.task = task;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		this.u.detailView.showLoadError(CommodityDetailPageView.getActivity(this.u.detailView),
-				this.r);
+		this.task.detailView.showLoadError(CommodityDetailPageView.getActivity(this.task.detailView),
+				this.result);
 	}
 }

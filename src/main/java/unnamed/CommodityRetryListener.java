@@ -6,10 +6,10 @@ import cn.ralrotra.client2605853.view.CommodityDetailPageView;
 
 final class CommodityRetryListener implements
 		android.content.DialogInterface.OnClickListener {
-	private CommodityErrorDialog d;
+	private CommodityErrorDialog errorDialog;
 
-	CommodityRetryListener(CommodityErrorDialog d) {
-		this.d = d;
+	CommodityRetryListener(CommodityErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
 	@Override
@@ -17,8 +17,8 @@ final class CommodityRetryListener implements
 		// Retry shows the loading dialog again and runs the view's load task on a new thread; the
 		// task loads only if the loading flag is clear.
 		CommodityDetailPageView.getLoadingDialog(
-                this.d.u.detailView).show();
+                this.errorDialog.task.detailView).show();
 		new Thread(CommodityDetailPageView.getLoadTask(
-                this.d.u.detailView)).start();
+                this.errorDialog.task.detailView)).start();
 	}
 }

@@ -3,16 +3,16 @@ package unnamed;
 import cn.ralrotra.client2605853.view.CommodityDetailPageView;
 
 public final class CommodityShowCallback implements ListCompleteCallback {
-	private CommodityDetailPageView u;
+	private CommodityDetailPageView detailView;
 
-	public CommodityShowCallback(CommodityDetailPageView u) {
-		this.u = u;
+	public CommodityShowCallback(CommodityDetailPageView detailView) {
+		this.detailView = detailView;
 	}
 
 	@Override
 	public final void onComplete() {
 		// On completion, the detail view shows its detail in its own activity.
-		CommodityDetailPageView.showDetail(this.u,
-				CommodityDetailPageView.getActivity(this.u));
+		CommodityDetailPageView.showDetail(this.detailView,
+				CommodityDetailPageView.getActivity(this.detailView));
 	}
 }
