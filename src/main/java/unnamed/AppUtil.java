@@ -266,7 +266,7 @@ public final class AppUtil {
 	}
 
 	/** Removes the user's words from the item feeds: /weshop/item/WsItemFeedDel.*?UserID=; answers the status. */
-	public static LoadResult fetchResult(Context context,String userId) throws Exception{
+	public static LoadResult deleteFeeds(Context context,String userId) throws Exception{
 		return new LoadResult(new JSONObject(HttpClient.request(context,ApiConfig.getServerUrl(context,"")+"/weshop/item/WsItemFeedDel."+ApiConfig.pageExtension
 				+"?UserID="+URLEncoder.encode(userId)+ApiConfig.getCommonParams(context),0,false,false)).getJSONObject("status"));
 	}

@@ -14,7 +14,7 @@ final class FetchRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            LoadResult result = AppUtil.fetchResult(listener.adapter.pageView.getActivity(listener.adapter.pageView), listener.item.userId);
+            LoadResult result = AppUtil.deleteFeeds(listener.adapter.pageView.getActivity(listener.adapter.pageView), listener.item.userId);
             // An unsuccessful result passes its data to updateView, and a successful one fades the
             // tapped row out. Exceptions are only printed.
             if (!result.success)
