@@ -161,7 +161,7 @@ public final class BannerAdapter extends BaseAdapter {
 				// while its URL asks for width by height.
 				holder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
 				holder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
-				holder.title = (TextView) view.findViewById(2131296562);
+				holder.title = (TextView) view.findViewById(R.id.title);
 				holder.subtitle = (TextView) view.findViewById(R.id.date);
 				view.setTag(holder);
 			}

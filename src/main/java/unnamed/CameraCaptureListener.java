@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.ActionView;
 
 import java.io.File;
@@ -70,7 +71,7 @@ public final class CameraCaptureListener implements View.OnClickListener
 			new AlertDialog.Builder(ActionView.getActivity(this.view))
 					.setMessage(
 							ActionView.getActivity(this.view).getString(
-									2131165367)
+									R.string.sdcard_missing)
 									+ sdState).setCancelable(true).create()
 					.show();
 		}

@@ -65,32 +65,32 @@ public final class CartItemAdapter extends BaseAdapter
         if ((((OrderLine) this.items.get(position)).shopName != null)
             && (!equals(((OrderLine) this.items.get(position)).shopName))) {
           holder = new CartItemViewHolder(this.owner);
-          view = this.inflater.inflate(2130903167, null);
-          holder.title = ((TextView) view.findViewById(2131296818));
+          view = this.inflater.inflate(R.layout.order_cart_shop, null);
+          holder.title = ((TextView) view.findViewById(R.id.cart_shop_name));
           holder.subtitle = ((TextView) view
-              .findViewById(2131296817));
+              .findViewById(R.id.cart_shop_total));
           holder.remarkInput = ((EditText) view
-              .findViewById(2131296819));
+              .findViewById(R.id.cart_shop_remark));
 
         } else {
           holder = new CartItemViewHolder(this.owner);
-          view = this.inflater.inflate(2130903168, null);
+          view = this.inflater.inflate(R.layout.order_cart_item, null);
           holder.nameView = ((TextView) view
-              .findViewById(2131296823));
+              .findViewById(R.id.cart_item_name));
           holder.amountView = ((TextView) view
-              .findViewById(2131296803));
+              .findViewById(R.id.item_count));
           holder.quantityView = ((TextView) view
-              .findViewById(2131296659));
+              .findViewById(R.id.cart_item_quantity));
           holder.totalView = ((TextView) view
-              .findViewById(2131296824));
+              .findViewById(R.id.cart_item_price));
           view.findViewById(2131296815);
           view.findViewById(2131296816);
           holder.discountView = ((TextView) view
-              .findViewById(2131296821));
+              .findViewById(R.id.cart_item_discount));
           holder.taxView = ((TextView) view
-              .findViewById(2131296822));
+              .findViewById(R.id.cart_item_tax));
           holder.extraLayout = ((LinearLayout) view
-              .findViewById(2131296825));
+              .findViewById(R.id.cart_item_extras));
         }
         view.setTag(holder);
       } else {
@@ -101,33 +101,33 @@ public final class CartItemAdapter extends BaseAdapter
         if ((((OrderLine) this.items.get(position)).shopName != null)
             && (holder.title == null)) {
           holder = new CartItemViewHolder(this.owner);
-          view = this.inflater.inflate(2130903167, null);
-          holder.title = ((TextView) view.findViewById(2131296818));
+          view = this.inflater.inflate(R.layout.order_cart_shop, null);
+          holder.title = ((TextView) view.findViewById(R.id.cart_shop_name));
           holder.subtitle = ((TextView) view
-              .findViewById(2131296817));
+              .findViewById(R.id.cart_shop_total));
           holder.remarkInput = ((EditText) view
-              .findViewById(2131296819));
+              .findViewById(R.id.cart_shop_remark));
           view.setTag(holder);
         } else if ((((OrderLine) this.items.get(position)).shopName == null)
             && (holder.nameView == null)) {
           holder = new CartItemViewHolder(this.owner);
-          view = this.inflater.inflate(2130903168, null);
+          view = this.inflater.inflate(R.layout.order_cart_item, null);
           holder.nameView = ((TextView) view
-              .findViewById(2131296823));
+              .findViewById(R.id.cart_item_name));
           holder.amountView = ((TextView) view
-              .findViewById(2131296803));
+              .findViewById(R.id.item_count));
           holder.quantityView = ((TextView) view
-              .findViewById(2131296659));
+              .findViewById(R.id.cart_item_quantity));
           holder.totalView = ((TextView) view
-              .findViewById(2131296824));
+              .findViewById(R.id.cart_item_price));
           view.findViewById(2131296815);
           view.findViewById(2131296816);
           holder.discountView = ((TextView) view
-              .findViewById(2131296821));
+              .findViewById(R.id.cart_item_discount));
           holder.taxView = ((TextView) view
-              .findViewById(2131296822));
+              .findViewById(R.id.cart_item_tax));
           holder.extraLayout = ((LinearLayout) view
-              .findViewById(2131296825));
+              .findViewById(R.id.cart_item_extras));
           view.setTag(holder);
         }
 

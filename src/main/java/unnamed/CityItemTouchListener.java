@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopSelectCityView;
 
 /**
@@ -25,7 +26,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 		// 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and other actions restore
 		// the background.
 		if(event.getAction() == 0) {
-			view.setBackgroundColor(view.getResources().getColor(2131230754));
+			view.setBackgroundColor(view.getResources().getColor(R.color.item_pressed));
 		}
 		else if(event.getAction() != 2) {
 			// Must stay in step with the switch in CityListAdapter.getView, or rows change look
@@ -33,26 +34,26 @@ final class CityItemTouchListener implements View.OnTouchListener
 			switch(WeShopSelectCityView.getLevel(adapter.cityView)) {
 			case 1:
 				if(position == 0) {
-					view.setBackgroundResource(2131230753);
+					view.setBackgroundResource(R.color.city_picked);
 				}
 				else {
-					view.setBackgroundResource(2131230752);
+					view.setBackgroundResource(R.color.item_normal);
 				}
 				break;
 			case 2:
 				if(position == 0) {
-					view.setBackgroundResource(2131230753);
+					view.setBackgroundResource(R.color.city_picked);
 				}
 				else if(position == 1) {
-					String tempColor = WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230753);
+					String tempColor = WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_picked);
 					view.setBackgroundColor(Color.parseColor(tempColor.replace("#ff", "#7f")));
 				}
 				else {
-					view.setBackgroundResource(2131230752);
+					view.setBackgroundResource(R.color.item_normal);
 				}
 				break;
 			default:
-				view.setBackgroundResource(2131230752);
+				view.setBackgroundResource(R.color.item_normal);
 				break;
 			}
 		}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ public final class CityListAdapter extends BaseAdapter {
 		// is inflated and tagged.
 		if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
 			holder = new CityViewHolder(this, (byte)0);
-			convertView = inflater.inflate(2130903176, null);
+			convertView = inflater.inflate(R.layout.city_item, null);
 
-			holder.nameView = (TextView)convertView.findViewById(2131296862);
+			holder.nameView = (TextView)convertView.findViewById(R.id.city_name);
 			convertView.setTag(holder);
 		}
 		else {
@@ -85,29 +86,29 @@ public final class CityListAdapter extends BaseAdapter {
 			// CityItemTouchListener.
 			case 1:
 				if(position == 0) {
-					convertView.setBackgroundResource(2131230753);
+					convertView.setBackgroundResource(R.color.city_picked);
 				}
 				else {
-					convertView.setBackgroundResource(2131230752);
+					convertView.setBackgroundResource(R.color.item_normal);
 				}
 				break;
 			case 2:
 				if(position == 0) {
-					convertView.setBackgroundResource(2131230753);
+					convertView.setBackgroundResource(R.color.city_picked);
 				}
 				else if(position == 1) {
-					String tempColor = WeShopSelectCityView.getActivity(cityView).getString(2131230753);
+					String tempColor = WeShopSelectCityView.getActivity(cityView).getString(R.color.city_picked);
 					// Replacing "#ff" with "#7f" drops alpha from 255 to 127, e.g. "#ff3366cc"
 					// becomes "#7f3366cc". It requires the string to be eight-digit with full
 					// alpha.
 					convertView.setBackgroundColor(Color.parseColor(tempColor.replace("#ff", "#7f")));
 				}
 				else {
-					convertView.setBackgroundResource(2131230752);
+					convertView.setBackgroundResource(R.color.item_normal);
 				}
 				break;
 			default:
-				convertView.setBackgroundResource(2131230752);
+				convertView.setBackgroundResource(R.color.item_normal);
 				break;
 		}
 		// Set click listener

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -29,10 +30,10 @@ final class CityLoadRunnable implements Runnable {
 				// dialogs are shown on the UI thread
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)))
-				.setIcon(2130837655)
-				.setTitle(2131165223)
+				.setIcon(R.drawable.icon_warning)
+				.setTitle(R.string.common_dialog_title_warning)
 				.setMessage(cityList.status.message)
-				.setNeutralButton(2131165224, new CityErrorClickListener(CityLoadRunnable.this))
+				.setNeutralButton(R.string.common_button_finish, new CityErrorClickListener(CityLoadRunnable.this))
 				.show();
 				}});
 			}
@@ -61,10 +62,10 @@ final class CityLoadRunnable implements Runnable {
 			else {
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() { public void run() {
 				(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)))
-				.setIcon(2130837655)
-				.setTitle(2131165223)
-				.setMessage(2131165551)
-				.setNeutralButton(2131165224, new CityLevelClickListener(CityLoadRunnable.this))
+				.setIcon(R.drawable.icon_warning)
+				.setTitle(R.string.common_dialog_title_warning)
+				.setMessage(R.string.address_no_children)
+				.setNeutralButton(R.string.common_button_finish, new CityLevelClickListener(CityLoadRunnable.this))
 				.show();
 				}});
 			}

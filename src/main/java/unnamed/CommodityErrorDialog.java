@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CommodityDetailPageView;
 
 /**
@@ -22,11 +23,11 @@ final class CommodityErrorDialog implements Runnable {
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					CommodityDetailPageView.getActivity(this.task.detailView));
-			builder.setIcon(2130837655)
-					.setTitle(2131165223).setMessage(ex.getMessage())
-					.setPositiveButton(2131165222,
+			builder.setIcon(R.drawable.icon_warning)
+					.setTitle(R.string.common_dialog_title_warning).setMessage(ex.getMessage())
+					.setPositiveButton(R.string.common_button_retry,
 							new CommodityRetryListener(this))
-					.setNegativeButton(2131165224,
+					.setNegativeButton(R.string.common_button_finish,
 							new CommodityErrorExitListener(this));
 			builder.show();
 		} catch (Exception err) {

@@ -29,7 +29,7 @@ public final class ContentLoader implements Runnable {
 		Boolean loaded = false;
 		// homeHtml must not be null here. An empty string means there is no home HTML.
 		if (!main.getConfig(activity).homeHtml.equals("") || main.getConfig(activity).modulePage != null) {			
-			((TextView)activity.findViewById(R.id.statusMessageText)).setText(2131165392);
+			((TextView)activity.findViewById(R.id.statusMessageText)).setText(R.string.loading_home);
 			// Home HTML wins when both home HTML and a module page are set.
 			if (!main.getConfig(activity).homeHtml.equals("")) {
 	            main.getWebView(activity).loadDataWithBaseURL(ApiConfig.getServerUrl(activity,""), main.getConfig(activity).homeHtml, "text/html", "utf-8", "");
@@ -60,15 +60,15 @@ public final class ContentLoader implements Runnable {
 		} else {
 			// menuType 0 selects the grid layout, and any other value selects the list.
 			if (main.getConfig(activity).menuType == 0) {
-				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), 2130903067,
-						new String[]{"ItemImage", "ItemText"}, new int[]{2131296288, 2131296289});
+				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), R.layout.menu_grid_item,
+						new String[]{"ItemImage", "ItemText"}, new int[]{R.id.menu_item_image, R.id.menu_item_text});
 				main.getMenuListView(activity).setVisibility(View.GONE);
 				main.getMenuGridView(activity).setVisibility(View.VISIBLE);
 				main.getMenuGridView(activity).setAdapter(adapter);
 				main.getMenuGridView(activity).setOnItemClickListener(activity);
 			} else {
-				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), 2130903091,
-						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{2131296469, 2131296445, 2131296472});
+				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), R.layout.menu_list_item,
+						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{R.id.list_item_image, R.id.list_item_text, R.id.list_item_comment});
 				main.getMenuGridView(activity).setVisibility(View.GONE);
 				main.getMenuListView(activity).setVisibility(View.VISIBLE);
 				main.getMenuListView(activity).setAdapter(adapter);
@@ -120,7 +120,7 @@ public final class ContentLoader implements Runnable {
 		  
 		  // Only the menu path reaches here. It swaps the content layout for the menu layout.
 		  if (loaded==false) {
-			activity.findViewById(2131296491).setBackgroundResource(R.drawable.round_bg);
+			activity.findViewById(R.id.menuFrame).setBackgroundResource(R.drawable.round_bg);
 			activity.findViewById(R.id.contentLayout).setVisibility(View.GONE);
 			activity.findViewById(R.id.menuLayout).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.addbtn).setVisibility(View.VISIBLE);
