@@ -20,7 +20,7 @@ final class AdvPopupRunnable implements Runnable {
 		this.startup.activity.setContentView(PhoneGap.getRootLayout(this.startup.activity));
 		PhoneGap.setAdLayout(this.startup.activity, new LinearLayout(this.startup.activity));
 		// -1 is MATCH_PARENT, so the ad fills the screen.
-		PhoneGap.getAdLayout(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		PhoneGap.getAdLayout(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		PhoneGap.getAdLayout(this.startup.activity).setGravity(Gravity.CENTER);
 		PhoneGap.getAdLayout(this.startup.activity).setOrientation(LinearLayout.VERTICAL);
@@ -37,7 +37,7 @@ final class AdvPopupRunnable implements Runnable {
 		case 1:
 			PhoneGap.setAdImageView(this.startup.activity, new ImageView(this.startup.activity));
 			// -2 is WRAP_CONTENT, so the image keeps its own size.
-			PhoneGap.getAdImageView(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			PhoneGap.getAdImageView(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			PhoneGap.getRootLayout(this.startup.activity).addView(PhoneGap.getAdLayout(this.startup.activity));
 			PhoneGap.getAdLayout(this.startup.activity).addView(PhoneGap.getAdImageView(this.startup.activity));
 			// The ad image loads from advConfig.imageUrl together with the config's items.

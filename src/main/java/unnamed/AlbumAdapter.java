@@ -32,7 +32,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
 	public View getView(int position,View convertView,ViewGroup parent){
 		ImageView image=convertView instanceof ImageView?(ImageView)convertView:new ImageView(activity);
-		image.setLayoutParams(new Gallery.LayoutParams(-1,-1));
+		image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT,Gallery.LayoutParams.MATCH_PARENT));
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		activity.imageLoader.loadImage(activity,AppUtil.getImageUrl(activity,items[position],activity.screenWidth,
 				activity.getResources().getDisplayMetrics().heightPixels),image,activity.defaultImage,0,0,null,0);

@@ -19,11 +19,11 @@ public final class AlbumView extends LinearLayout implements AdapterView.OnItemS
 		AlbumActivity.setItems(activity,activity.getIntent().getStringArrayExtra("piclist"));
 		TextView title=AlbumActivity.setTitleView(activity,new TextView(context));
 		title.setPadding(8,8,8,8);
-		addView(title,new LayoutParams(-1,-2));
+		addView(title,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		Gallery gallery=AlbumActivity.setGallery(activity,new Gallery(context));
 		gallery.setAdapter(AlbumActivity.setAdapter(activity,new AlbumAdapter(activity,AlbumActivity.getItems(activity))));
 		gallery.setOnItemSelectedListener(this);
-		addView(gallery,new LayoutParams(-1,-1));
+		addView(gallery,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 	}
 
 	public void onItemSelected(AdapterView parent,View view,int position,long id){

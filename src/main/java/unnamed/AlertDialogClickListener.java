@@ -39,14 +39,14 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
                 case 7:
                     Intent intent = new Intent(this.activity, main.class);
                     // setFlags replaces every existing flag, so addFlags has to follow it.
-                    intent.setFlags(67108864);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.activity.startActivity(intent);
                     return;
                 case 8:
                     intent = new Intent(this.activity, main.class);
-                    intent.setFlags(67108864);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("RELOAD", true);
                     this.activity.startActivity(intent);
                     return;

@@ -30,7 +30,7 @@ final class ArgueSubmitTask implements Runnable {
 				// 显示错误信息
 				this.listener.activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(listener.activity, feedback.message, 0).show();
+						Toast.makeText(listener.activity, feedback.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			} else {
@@ -44,7 +44,7 @@ final class ArgueSubmitTask implements Runnable {
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			this.listener.activity.runOnUiThread(new Runnable() {
 				public void run() {
-					Toast.makeText(listener.activity, e.getMessage(), 0).show();
+					Toast.makeText(listener.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -18,8 +18,8 @@ implements View.OnClickListener {
         Intent intent = new Intent(CListView.getActivity(this.view), main.class);
         // CLEAR_TOP plus SINGLE_TOP returns to an existing main activity and drops the activities
         // above it.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(this.view).startActivity(intent);
     }
 

@@ -17,6 +17,6 @@ final class CartAddErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.parent.view), this.error.getMessage(), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.parent.view), this.error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

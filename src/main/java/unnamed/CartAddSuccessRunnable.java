@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client2605853.MyApplication;
@@ -19,10 +20,10 @@ final class CartAddSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.parent.view), WeShopDetailPageView.getActivity(this.task.parent.view).getResources().getString(R.string.order_message_addcart_success), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.parent.view), WeShopDetailPageView.getActivity(this.task.parent.view).getResources().getString(R.string.order_message_addcart_success), Toast.LENGTH_SHORT).show();
 
         // The count label is made visible first, since it may be hidden when the cart was empty.
-        WeShopDetailPageView.getCartCountText(this.task.parent.view).setVisibility(0);
+        WeShopDetailPageView.getCartCountText(this.task.parent.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartCountText(this.task.parent.view).setText(this.cartResult.cartCount+"");
         // Stores the count globally so it matches the label.
         MyApplication.cartCount = this.cartResult.cartCount;

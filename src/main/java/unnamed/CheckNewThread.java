@@ -23,7 +23,7 @@ public final class CheckNewThread extends Thread {
 		try {
 			AppUtil.logDebug("CheckNewService", "Checking new content...");
 
-			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2605853_preferences", 0);
+			SharedPreferences sharedPreferences = this.context.getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE);
 			boolean isvibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastid = sharedPreferences.getString("lastID", "0");
 			Context ctx = this.context;
@@ -69,13 +69,13 @@ public final class CheckNewThread extends Thread {
 					notificationIntent.putExtras(bundle);
 					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					Notification notification = new Notification(R.drawable.icon, tickerText,when);
-					notification.defaults = (0x1 | notification.defaults);
+					notification.defaults = (Notification.DEFAULT_SOUND | notification.defaults);
 					
 					if (isvibrate){
-						notification.defaults = (0x2 | notification.defaults);
+						notification.defaults = (Notification.DEFAULT_VIBRATE | notification.defaults);
 					}
 					
-					notification.flags = (0x10 | notification.flags);
+					notification.flags = (Notification.FLAG_AUTO_CANCEL | notification.flags);
 					notification.setLatestEventInfo(context, contentTitle, contentText,contentIntent);
 					AppUtil.logDebug("CheckNewService","Ready notify:" + newcount);
 					receiver.notificationManager.notify(1, notification);

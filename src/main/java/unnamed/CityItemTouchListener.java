@@ -25,10 +25,10 @@ final class CityItemTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent event) {
 		// 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and other actions restore
 		// the background.
-		if(event.getAction() == 0) {
+		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundColor(view.getResources().getColor(R.color.item_pressed));
 		}
-		else if(event.getAction() != 2) {
+		else if(event.getAction() != MotionEvent.ACTION_MOVE) {
 			// Must stay in step with the switch in CityListAdapter.getView, or rows change look
 			// after a touch.
 			switch(WeShopSelectCityView.getLevel(adapter.cityView)) {

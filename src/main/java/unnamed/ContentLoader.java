@@ -105,7 +105,7 @@ public final class ContentLoader implements Runnable {
 			    // With an unbounded LinkedBlockingQueue the pool never grows past its 3 core
 			    // threads, so the maximum of 100 has no effect. It is shut down once the task is
 			    // handed in, so its threads end when the task has run.
-			    if (Build.VERSION.SDK_INT >= 11) {
+			    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					int cores = 3;
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(cores, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 					main.getLoadTask(activity).executeOnExecutor(exec);			      
