@@ -37,7 +37,7 @@ public final class CartCountTask extends AsyncTask<Object, Object, CartResult> {
                     // A count of zero or below hides the badge instead of showing "0".
                     if (this.result.count > 0) {
                         this.countView.setVisibility(View.VISIBLE);
-                        this.countView.setText((CharSequence)("" + this.result.count));
+                        this.countView.setText("" + this.result.count);
                     } else {
                         this.countView.setVisibility(View.GONE);
                     }

@@ -38,7 +38,7 @@ public final class CheckedChangeListener implements
 		if (isChecked)
 		{
 			for (i = 0; (i < ActionView.getCheckedValues(this.view).size())
-					&& !((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
+					&& !ActionView.getCheckedValues(this.view).get(i).key
 							.equals(this.field.name); i++)
 				;
 			if (i >= ActionView.getCheckedValues(this.view).size())
@@ -49,18 +49,18 @@ public final class CheckedChangeListener implements
 						new ValuePair(this.view, this.field.name,
 								item.value + ","));
 			}
-			else if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
+			else if (("," + ActionView.getCheckedValues(this.view).get(i).value)
 					.indexOf("," + item.value + ",") < 0)
-				((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value += item.value
+				ActionView.getCheckedValues(this.view).get(i).value += item.value
 						+ ",";
 		}
 		else
 			for (i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
-				if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
+				if (ActionView.getCheckedValues(this.view).get(i).key
 						.equals(this.field.name))
-					if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
+					if (("," + ActionView.getCheckedValues(this.view).get(i).value)
 							.indexOf("," + item.value + ",") >= 0)
-						((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value = ("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
+						ActionView.getCheckedValues(this.view).get(i).value = ("," + ActionView.getCheckedValues(this.view).get(i).value)
 								.replace("," + item.value + ",", ",").substring(1);
 	}
 }

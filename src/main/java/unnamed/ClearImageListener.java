@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2605853.view.ActionView;
@@ -21,7 +20,7 @@ public final class ClearImageListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Clearing the URI drops the selected file. The views then switch back to the add state.
-		ActionView.setFileUri(this.view, (Uri) null);
+		ActionView.setFileUri(this.view, null);
 		ActionView.getFileAddView(this.view).setVisibility(View.VISIBLE);
 		ActionView.getFileSelectedView(this.view).setVisibility(View.GONE);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2605853.view.ActionView;
@@ -21,7 +20,7 @@ public final class ClearPhotoListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The URI, the preview bitmap and the change button are cleared together.
-		ActionView.setPhotoUri(this.view, (Uri) null);
+		ActionView.setPhotoUri(this.view, null);
 		ActionView.getImagePickerView(this.view).imageView.setImageBitmap(null);
 		ActionView.getImagePickerView(this.view).button.setVisibility(View.GONE);
 	}

@@ -90,7 +90,7 @@ public final class ContentLoader implements Runnable {
 			  if (dmWidth > 480) {
 				dmWidth = 120; 
 			  } else if (dmWidth > 320){
-			  	dmWidth = (int)((dmWidth - 40)/4);
+			  	dmWidth = (dmWidth - 40)/4;
 			  } else {
 				dmWidth = 60;
 			  }

@@ -38,7 +38,7 @@ public final class ContentLoader2 implements Runnable {
 				// Each field is added in its own try, so one failing field is skipped without
 				// stopping the rest of the form.
 				try {
-					ActionView.addField(actionView, ActionView.getContainer(actionView), (FormField) ActionView.getContent(actionView).fields.get(pos), pos);
+					ActionView.addField(actionView, ActionView.getContainer(actionView), ActionView.getContent(actionView).fields.get(pos), pos);
 				} catch (Exception err) {}
 			}
 			ActionView.completeForm(actionView);
