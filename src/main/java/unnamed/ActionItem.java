@@ -58,7 +58,7 @@ public final class ActionItem implements Serializable {
 	public static final int TYPE_LAST_MESSAGES=241;
 	/** The shop's login by a code sent to the phone (WeShopLoginView). */
 	public static final int TYPE_PHONE_LOGIN=242;
-	/** The type of the option list: settings, update check, account, logout (issue 11). */
+	/** The type of the option list: settings, update check, account, logout. */
 	public static final int TYPE_OPTION_LIST=11;
 	/** The web app at url, in a Cordova web view after its ad (PhoneGap). */
 	public static final int TYPE_WEB_APP=14;
