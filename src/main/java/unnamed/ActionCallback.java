@@ -6,9 +6,9 @@ public final class ActionCallback implements ListResetCallback {
 	private ActionView view;
 	private ActionTile action;
 
-	public ActionCallback(final ActionView aView, final ActionTile anAction) {
-		view = aView;
-		action = anAction;
+	public ActionCallback(final ActionView view, final ActionTile action) {
+		this.view = view;
+		this.action = action;
 	}
 	
 	/**

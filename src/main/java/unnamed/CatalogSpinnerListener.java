@@ -49,12 +49,12 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 					final BaseActivity context = ActionView.getActivity(actionView);
 					final int siteId = ActionView.getAction(actionView).zid;
 					final int actionId = ActionView.getAction(actionView).actionId;
-					final String actionCode = spinnerHolder.field.catalogId;
+					final String catalogId = spinnerHolder.field.catalogId;
 					// position indexes itemsHolder.items, so that list must stay in the same order as the
 					// adapter of the spinner that fired this event.
-					final String actionKey = ((CatalogItem) itemsHolder.items.get(position)).value;
-					final String actionExtend = ActionView.getAction(actionView).sourceId;
-					final String actionMore = ActionView.getAction(actionView).extraParams;
+					final String catalogValue = ((CatalogItem) itemsHolder.items.get(position)).value;
+					final String sourceId = ActionView.getAction(actionView).sourceId;
+					final String extraParams = ActionView.getAction(actionView).extraParams;
 					ActionItem action = ActionView.getAction(actionView);
 					String apiDomain = ApiConfig.getServerUrl(context, action.hostType);
 					StringBuilder urlSb = new StringBuilder();
@@ -66,20 +66,20 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 					urlSb.append("&ZID=");
 					urlSb.append(siteId);
 					urlSb.append("&CataLogID=");
-					urlSb.append(actionCode);
+					urlSb.append(catalogId);
 					urlSb.append(ApiConfig.getCommonParams(context));
 					// Optional parameters are appended only when non-null; a null value leaves the
 					// parameter out of the URL entirely.
-					if (actionExtend != null) {
+					if (sourceId != null) {
 						urlSb.append("&SourceID=");
-						urlSb.append(actionExtend);
+						urlSb.append(sourceId);
 					}
-					if (actionKey != null) {
+					if (catalogValue != null) {
 						urlSb.append("&CataValue=");
-						urlSb.append(actionKey);
+						urlSb.append(catalogValue);
 					}
-					if (actionMore != null) {
-						urlSb.append(actionMore);
+					if (extraParams != null) {
+						urlSb.append(extraParams);
 					}
 					String actionUrl = urlSb.toString();
 					// The fourth argument is true only when cacheTime is zero or more, so a negative

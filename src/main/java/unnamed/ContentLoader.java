@@ -41,12 +41,12 @@ public final class ContentLoader implements Runnable {
 				if (main.getConfig(activity).modulePage.backgroundImage!=null&&!main.getConfig(activity).modulePage.backgroundImage.equals("")) {
 					new BackgroundImageTask(activity, main.getModuleContainer(activity), main.getConfig(activity).modulePage.backgroundImage).execute(new Object[0]);
 				}
-				boolean t = false;
+				boolean added = false;
 				AppUtil.logDebug("addModulePage           2");
-				t = main.getModuleManager(activity).addModulePage(main.getConfig(activity).modulePage, null);
+				added = main.getModuleManager(activity).addModulePage(main.getConfig(activity).modulePage, null);
 				// If addModulePage returns false, the module container stays hidden. loaded is
 				// still set, so the menu fallback below is skipped.
-				if (t == true) {
+				if (added == true) {
 					main.getModuleContainer(activity).setVisibility(View.VISIBLE);
 					activity.findViewById(R.id.contentLayout).setVisibility(View.GONE);
 					activity.findViewById(R.id.touchGroup).setVisibility(View.GONE);
