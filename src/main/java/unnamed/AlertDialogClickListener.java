@@ -37,18 +37,18 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
                     this.activity.setResult(6);
                     break;
                 case 7:
-                    Intent intent_ = new Intent(this.activity, main.class);
+                    Intent intent = new Intent(this.activity, main.class);
                     // setFlags replaces every existing flag, so addFlags has to follow it.
-                    intent_.setFlags(67108864);
-                    intent_.addFlags(536870912);
-                    this.activity.startActivity(intent_);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    this.activity.startActivity(intent);
                     return;
                 case 8:
-                    intent_ = new Intent(this.activity, main.class);
-                    intent_.setFlags(67108864);
-                    intent_.addFlags(536870912);
-                    intent_.putExtra("RELOAD", true);
-                    this.activity.startActivity(intent_);
+                    intent = new Intent(this.activity, main.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.putExtra("RELOAD", true);
+                    this.activity.startActivity(intent);
                     return;
                 default:
                     break;

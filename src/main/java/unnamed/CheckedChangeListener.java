@@ -33,12 +33,12 @@ public final class CheckedChangeListener implements
 			boolean isChecked)
 	{
 		// The tag of each checkbox must be the CatalogItem it stands for.
-		CatalogItem localCatalogItem = (CatalogItem) buttonView.getTag();
+		CatalogItem item = (CatalogItem) buttonView.getTag();
 		int i;
 		if (isChecked)
 		{
 			for (i = 0; (i < ActionView.getCheckedValues(this.view).size())
-					&& !((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
+					&& !ActionView.getCheckedValues(this.view).get(i).key
 							.equals(this.field.name); i++)
 				;
 			if (i >= ActionView.getCheckedValues(this.view).size())
@@ -47,20 +47,20 @@ public final class CheckedChangeListener implements
 				// and its comma.
 				ActionView.getCheckedValues(this.view).add(
 						new ValuePair(this.view, this.field.name,
-								localCatalogItem.value + ","));
+								item.value + ","));
 			}
-			else if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
-					.indexOf("," + localCatalogItem.value + ",") < 0)
-				((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value += localCatalogItem.value
+			else if (("," + ActionView.getCheckedValues(this.view).get(i).value)
+					.indexOf("," + item.value + ",") < 0)
+				ActionView.getCheckedValues(this.view).get(i).value += item.value
 						+ ",";
 		}
 		else
 			for (i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
-				if (((ValuePair) ActionView.getCheckedValues(this.view).get(i)).key
+				if (ActionView.getCheckedValues(this.view).get(i).key
 						.equals(this.field.name))
-					if (("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
-							.indexOf("," + localCatalogItem.value + ",") >= 0)
-						((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value = ("," + ((ValuePair) ActionView.getCheckedValues(this.view).get(i)).value)
-								.replace("," + localCatalogItem.value + ",", ",").substring(1);
+					if (("," + ActionView.getCheckedValues(this.view).get(i).value)
+							.indexOf("," + item.value + ",") >= 0)
+						ActionView.getCheckedValues(this.view).get(i).value = ("," + ActionView.getCheckedValues(this.view).get(i).value)
+								.replace("," + item.value + ",", ",").substring(1);
 	}
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -51,32 +52,32 @@ public final class CityListAdapter extends BaseAdapter {
 
 	// Get item view
 	@Override
-	public final View getView(int position, View contentView, ViewGroup viewGroup) {
-		CityItem ci = (CityItem)this.cityList.get(position);
-		if(ci == null)
-			return contentView;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CityItem city = (CityItem)this.cityList.get(position);
+		if(city == null)
+			return convertView;
 
 		CityViewHolder holder;
 		// A recycled view is reused only when its tag is a CityViewHolder; otherwise a fresh row
 		// is inflated and tagged.
-		if(contentView == null || contentView.getTag() == null || !(contentView.getTag() instanceof CityViewHolder)) {
+		if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
 			holder = new CityViewHolder(this, (byte)0);
-			contentView = inflater.inflate(2130903176, null);
+			convertView = inflater.inflate(R.layout.city_item, null);
 
-			holder.nameView = (TextView)contentView.findViewById(2131296862);
-			contentView.setTag(holder);
+			holder.nameView = (TextView)convertView.findViewById(R.id.city_name);
+			convertView.setTag(holder);
 		}
 		else {
-			holder = (CityViewHolder)contentView.getTag();
+			holder = (CityViewHolder)convertView.getTag();
 		}
 
 		// An empty name keeps whatever text the recycled row already shows.
-		if(!ci.name.equals("")) {
-			holder.nameView.setText(ci.name);
+		if(!city.name.equals("")) {
+			holder.nameView.setText(city.name);
 		}
 
 		// Set touch listener
-		contentView.setOnTouchListener(new CityItemTouchListener(this, position));
+		convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 		
 		// Set background for different view
 		switch(WeShopSelectCityView.getLevel(cityView)) {
@@ -85,35 +86,35 @@ public final class CityListAdapter extends BaseAdapter {
 			// CityItemTouchListener.
 			case 1:
 				if(position == 0) {
-					contentView.setBackgroundResource(2131230753);
+					convertView.setBackgroundResource(R.color.city_picked);
 				}
 				else {
-					contentView.setBackgroundResource(2131230752);
+					convertView.setBackgroundResource(R.color.item_normal);
 				}
 				break;
 			case 2:
 				if(position == 0) {
-					contentView.setBackgroundResource(2131230753);
+					convertView.setBackgroundResource(R.color.city_picked);
 				}
 				else if(position == 1) {
-					String tempColor = WeShopSelectCityView.getActivity(cityView).getString(2131230753);
+					String tempColor = WeShopSelectCityView.getActivity(cityView).getString(R.color.city_picked);
 					// Replacing "#ff" with "#7f" drops alpha from 255 to 127, e.g. "#ff3366cc"
 					// becomes "#7f3366cc". It requires the string to be eight-digit with full
 					// alpha.
-					contentView.setBackgroundColor(Color.parseColor(tempColor.replace("#ff", "#7f")));
+					convertView.setBackgroundColor(Color.parseColor(tempColor.replace("#ff", "#7f")));
 				}
 				else {
-					contentView.setBackgroundResource(2131230752);
+					convertView.setBackgroundResource(R.color.item_normal);
 				}
 				break;
 			default:
-				contentView.setBackgroundResource(2131230752);
+				convertView.setBackgroundResource(R.color.item_normal);
 				break;
 		}
 		// Set click listener
-		contentView.setOnClickListener(new CityItemClickListener(this, position));
+		convertView.setOnClickListener(new CityItemClickListener(this, position));
 		
-		return contentView;
+		return convertView;
 	}
 	
 	

@@ -29,7 +29,7 @@ public final class ContentLoader implements Runnable {
 		Boolean loaded = false;
 		// homeHtml must not be null here. An empty string means there is no home HTML.
 		if (!main.getConfig(activity).homeHtml.equals("") || main.getConfig(activity).modulePage != null) {			
-			((TextView)activity.findViewById(R.id.statusMessageText)).setText(2131165392);
+			((TextView)activity.findViewById(R.id.statusMessageText)).setText(R.string.loading_home);
 			// Home HTML wins when both home HTML and a module page are set.
 			if (!main.getConfig(activity).homeHtml.equals("")) {
 	            main.getWebView(activity).loadDataWithBaseURL(ApiConfig.getServerUrl(activity,""), main.getConfig(activity).homeHtml, "text/html", "utf-8", "");
@@ -41,12 +41,12 @@ public final class ContentLoader implements Runnable {
 				if (main.getConfig(activity).modulePage.backgroundImage!=null&&!main.getConfig(activity).modulePage.backgroundImage.equals("")) {
 					new BackgroundImageTask(activity, main.getModuleContainer(activity), main.getConfig(activity).modulePage.backgroundImage).execute(new Object[0]);
 				}
-				boolean t = false;
+				boolean added = false;
 				AppUtil.logDebug("addModulePage           2");
-				t = main.getModuleManager(activity).addModulePage(main.getConfig(activity).modulePage, null);
+				added = main.getModuleManager(activity).addModulePage(main.getConfig(activity).modulePage, null);
 				// If addModulePage returns false, the module container stays hidden. loaded is
 				// still set, so the menu fallback below is skipped.
-				if (t == true) {
+				if (added == true) {
 					main.getModuleContainer(activity).setVisibility(View.VISIBLE);
 					activity.findViewById(R.id.contentLayout).setVisibility(View.GONE);
 					activity.findViewById(R.id.touchGroup).setVisibility(View.GONE);
@@ -60,15 +60,15 @@ public final class ContentLoader implements Runnable {
 		} else {
 			// menuType 0 selects the grid layout, and any other value selects the list.
 			if (main.getConfig(activity).menuType == 0) {
-				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), 2130903067,
-						new String[]{"ItemImage", "ItemText"}, new int[]{2131296288, 2131296289});
+				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), R.layout.menu_grid_item,
+						new String[]{"ItemImage", "ItemText"}, new int[]{R.id.menu_item_image, R.id.menu_item_text});
 				main.getMenuListView(activity).setVisibility(View.GONE);
 				main.getMenuGridView(activity).setVisibility(View.VISIBLE);
 				main.getMenuGridView(activity).setAdapter(adapter);
 				main.getMenuGridView(activity).setOnItemClickListener(activity);
 			} else {
-				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), 2130903091,
-						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{2131296469, 2131296445, 2131296472});
+				ImageTextAdapter adapter = new ImageTextAdapter(activity, main.getMenuData(activity), R.layout.menu_list_item,
+						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{R.id.list_item_image, R.id.list_item_text, R.id.list_item_comment});
 				main.getMenuGridView(activity).setVisibility(View.GONE);
 				main.getMenuListView(activity).setVisibility(View.VISIBLE);
 				main.getMenuListView(activity).setAdapter(adapter);
@@ -90,7 +90,7 @@ public final class ContentLoader implements Runnable {
 			  if (dmWidth > 480) {
 				dmWidth = 120; 
 			  } else if (dmWidth > 320){
-			  	dmWidth = (int)((dmWidth - 40)/4);
+			  	dmWidth = (dmWidth - 40)/4;
 			  } else {
 				dmWidth = 60;
 			  }
@@ -105,7 +105,7 @@ public final class ContentLoader implements Runnable {
 			    // With an unbounded LinkedBlockingQueue the pool never grows past its 3 core
 			    // threads, so the maximum of 100 has no effect. It is shut down once the task is
 			    // handed in, so its threads end when the task has run.
-			    if (Build.VERSION.SDK_INT >= 11) {
+			    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					int cores = 3;
 					ThreadPoolExecutor exec = new ThreadPoolExecutor(cores, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 					main.getLoadTask(activity).executeOnExecutor(exec);			      
@@ -120,7 +120,7 @@ public final class ContentLoader implements Runnable {
 		  
 		  // Only the menu path reaches here. It swaps the content layout for the menu layout.
 		  if (loaded==false) {
-			activity.findViewById(2131296491).setBackgroundResource(R.drawable.round_bg);
+			activity.findViewById(R.id.menuFrame).setBackgroundResource(R.drawable.round_bg);
 			activity.findViewById(R.id.contentLayout).setVisibility(View.GONE);
 			activity.findViewById(R.id.menuLayout).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.addbtn).setVisibility(View.VISIBLE);
