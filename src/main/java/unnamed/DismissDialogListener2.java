@@ -10,13 +10,13 @@ import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 public final class DismissDialogListener2
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopEvaluationView paramWeShopEvaluationView)
+  public DismissDialogListener2(WeShopEvaluationView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -10,13 +10,13 @@ import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 public final class DismissDialogListener3
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener3(WeShopMessageLastListView paramWeShopMessageLastListView)
+  public DismissDialogListener3(WeShopMessageLastListView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -14,7 +14,7 @@ public final class DismissDialogListener4 implements DialogInterface.OnClickList
   {
   }
 
-  public final void onClick(DialogInterface dialog, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     dialog.dismiss();
   }

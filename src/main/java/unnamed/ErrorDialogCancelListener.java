@@ -16,7 +16,7 @@ final class ErrorDialogCancelListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	 {
 		 CListFullView.getActivity(this.errorDialog.fetchTask.listView).finish();
 	 }

@@ -16,7 +16,7 @@ final class ErrorDialogRetryListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	 {
 		new Thread(CListFullView.getLoadTask(this.errorDialog.fetchTask.listView)).start();
 	 }

@@ -40,14 +40,14 @@ final class ErrorDialogRunnable implements Runnable
         }
         else
         {
-            Intent intent_ = new Intent(this.activity, AlertDialogActivity.class);
+            Intent intent = new Intent(this.activity, AlertDialogActivity.class);
             // This branch uses the result's own message, not the message passed in.
-            intent_.putExtra("ReturnCode", this.result.message);
-            intent_.putExtra("Status", this.result.fatal);
-            intent_.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
-            intent_.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
+            intent.putExtra("ReturnCode", this.result.message);
+            intent.putExtra("Status", this.result.fatal);
+            intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
+            intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
             // Only the first action is forwarded, and the reply returns under request code 60234.
-            this.activity.startActivityForResult(intent_, 60234);
+            this.activity.startActivityForResult(intent, 60234);
         }
     }
 }

@@ -30,7 +30,7 @@ final class ErrorDialogTask implements Runnable
 	        .setPositiveButton(2131165222, new ErrorDialogRetryListener(this))
 	        .setNegativeButton(2131165224, new ErrorDialogCancelListener(this)).show();
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
 	    }
 	  }

@@ -11,8 +11,8 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 		this.backHandler = backHandler;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		this.backHandler.initializer.loader.activity.setResult(-1);
 		MyApplication.instance.exitApp();
 		System.exit(0);

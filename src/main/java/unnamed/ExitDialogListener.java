@@ -11,7 +11,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 		this.touchListener = touchListener;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
+	public final void onClick(DialogInterface dialog,int which) {
 		this.touchListener.initializer.loader.activity.setResult(-1);
 		MyApplication.instance.exitApp();
 		System.exit(0);

@@ -10,13 +10,13 @@ public final class ExpandClickListener
 {
   private WeShopDetailPageView view;
 
-  public ExpandClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ExpandClickListener(WeShopDetailPageView viewPage)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = viewPage;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // When expanded, the container is shown and its height is passed with 15 to
     // ScrollAnimationTask. setRotation exists only from API 11.

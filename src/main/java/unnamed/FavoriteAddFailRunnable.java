@@ -8,8 +8,8 @@ import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 final class FavoriteAddFailRunnable implements Runnable {
     private FavoriteTask task;
     private FavoriteResult result;
-    FavoriteAddFailRunnable(FavoriteTask favoriteAddRunnable, FavoriteResult favoriteResult) {
-        this.task = favoriteAddRunnable;
+    FavoriteAddFailRunnable(FavoriteTask task, FavoriteResult favoriteResult) {
+        this.task = task;
         this.result = favoriteResult;
     }
 

@@ -9,8 +9,8 @@ final class FavoriteAddSuccessRunnable implements Runnable {
     private FavoriteTask task;
     private FavoriteResult result;
 
-    FavoriteAddSuccessRunnable(FavoriteTask favoriteAddRunnable, FavoriteResult favoriteResult) {
-        this.task = favoriteAddRunnable;
+    FavoriteAddSuccessRunnable(FavoriteTask task, FavoriteResult favoriteResult) {
+        this.task = task;
         this.result = favoriteResult;
     }
 

@@ -9,8 +9,8 @@ import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 final class FavoriteRemoveFailRunnable implements Runnable {
     private FavoriteTask task;
     private FavoriteResult result;
-    FavoriteRemoveFailRunnable(FavoriteTask favoriteRemoveRunnable, FavoriteResult favoriteResult) {
-        this.task = favoriteRemoveRunnable;
+    FavoriteRemoveFailRunnable(FavoriteTask task, FavoriteResult favoriteResult) {
+        this.task = task;
         this.result = favoriteResult;
     }
 

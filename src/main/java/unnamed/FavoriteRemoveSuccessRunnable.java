@@ -9,8 +9,8 @@ import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 final class FavoriteRemoveSuccessRunnable implements Runnable {
     private FavoriteTask task;
     private FavoriteResult result;
-    FavoriteRemoveSuccessRunnable(FavoriteTask favoriteRemoveRunnable, FavoriteResult favoriteResult) {
-        this.task = favoriteRemoveRunnable;
+    FavoriteRemoveSuccessRunnable(FavoriteTask task, FavoriteResult favoriteResult) {
+        this.task = task;
         this.result = favoriteResult;
     }
 

@@ -9,8 +9,8 @@ import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 final class FavoriteTask implements Runnable {
     final FavoriteClickListener fromClick;
 
-    FavoriteTask(FavoriteClickListener favoriteClickRunnable) {
-        this.fromClick = favoriteClickRunnable;
+    FavoriteTask(FavoriteClickListener clickListener) {
+        this.fromClick = clickListener;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class FavoriteTask implements Runnable {
                 }
             } else {
                 BaseActivity activity = WeShopDetailPageView.getActivity(this.fromClick.view);
-                long item = WeShopDetailPageView.getDetail(this.fromClick.view).item.itemId;
+                long itemId = WeShopDetailPageView.getDetail(this.fromClick.view).item.itemId;
                 long gid = WeShopDetailPageView.getDetail(this.fromClick.view).item.groupId;
 
                 String baseUrl = ApiConfig.getServerUrl(activity, "");
@@ -39,7 +39,7 @@ final class FavoriteTask implements Runnable {
                 StringBuilder builder = new StringBuilder();
                 // Example query: ItemId=5&gid=9, followed by the common parameters.
                 builder.append(executeUrl).append("?ItemId=")
-                        .append(item).append("&gid=")
+                        .append(itemId).append("&gid=")
                         .append(gid).append(ApiConfig.getCommonParams(activity));
                 executeUrl = builder.toString();
 

@@ -7,8 +7,8 @@ package unnamed;
 final class FetchRunnable implements Runnable {
     final ItemTapListener listener;
 
-    FetchRunnable(ItemTapListener l) {
-        listener = l;
+    FetchRunnable(ItemTapListener listener) {
+        this.listener = listener;
     }
 
     @Override

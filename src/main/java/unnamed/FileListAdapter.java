@@ -22,52 +22,52 @@ public final class FileListAdapter extends BaseAdapter {
 	private int layoutId;
 	private LayoutInflater inflater;
 
-	public FileListAdapter(FileListActivity paramFileListActivity, Context paramArrayList,ArrayList arg3) {
+	public FileListAdapter(FileListActivity activity, Context context,ArrayList items) {
 		super();
-		activity=paramFileListActivity;
-		this.items = arg3;
+		this.activity=activity;
+		this.items = items;
 		this.layoutId = R.layout.output_file_adapter;
-		this.inflater = ((LayoutInflater) paramArrayList.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
 	}
 	public final int getCount() {
 		return this.items.size();
 	}
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
-	public final View getView(int paramInt, View v, ViewGroup paramViewGroup) {
-		View localView;
-		if (v == null)
-			localView = this.inflater.inflate(this.layoutId, paramViewGroup, false);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View view;
+		if (convertView == null)
+			view = this.inflater.inflate(this.layoutId, parent, false);
 		else
-			localView = v;
-		String filePath = (String) this.items.get(paramInt);
+			view = convertView;
+		String filePath = (String) this.items.get(position);
 		if (filePath != null) {
-			if (paramInt % 2 == 1)
-				localView.setBackgroundColor(localView.getResources().getColor(R.color.item_background1));
+			if (position % 2 == 1)
+				view.setBackgroundColor(view.getResources().getColor(R.color.item_background1));
 			else
-				localView.setBackgroundColor(localView.getResources().getColor(R.color.item_background2));
-			localView.setOnTouchListener(new FileItemTouchListener(this,paramInt));
+				view.setBackgroundColor(view.getResources().getColor(R.color.item_background2));
+			view.setOnTouchListener(new FileItemTouchListener(this,position));
 
-			TextView abc = ((TextView) localView.findViewById(R.id.file_filename));
-			abc.setVisibility(0);
-			if (paramInt > 0) {
-				File localFile = new File((String) FileListActivity.getPathList(activity).get(paramInt));
-				if (localFile.isDirectory()) {
-					((ImageView) localView.findViewById(R.id.file_ico)).setImageDrawable(localView.getResources().getDrawable(R.drawable.folder));
-					localView.findViewById(R.id.file_description).setVisibility(8);
+			TextView nameView = ((TextView) view.findViewById(R.id.file_filename));
+			nameView.setVisibility(0);
+			if (position > 0) {
+				File file = new File((String) FileListActivity.getPathList(activity).get(position));
+				if (file.isDirectory()) {
+					((ImageView) view.findViewById(R.id.file_ico)).setImageDrawable(view.getResources().getDrawable(R.drawable.folder));
+					view.findViewById(R.id.file_description).setVisibility(8);
 				} else {
-					((ImageView) localView.findViewById(R.id.file_ico)).setImageDrawable(localView.getResources().getDrawable(R.drawable.file));
-					TextView localTextView2 = (TextView) localView.findViewById(R.id.file_description);
-					Date localDate = new Date(localFile.lastModified());
+					((ImageView) view.findViewById(R.id.file_ico)).setImageDrawable(view.getResources().getDrawable(R.drawable.file));
+					TextView descriptionView = (TextView) view.findViewById(R.id.file_description);
+					Date date = new Date(file.lastModified());
 					Calendar c = Calendar.getInstance();
-					c.setTime(localDate);
+					c.setTime(date);
 					// Calendar months are zero-based
 					String timeString = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",c.get(1),c.get(2) + 1,c.get(5),c.get(11), c.get(12));
-					long fileSizeLong = localFile.length();
+					long fileSizeLong = file.length();
 					if (fileSizeLong<1024){
 						timeString += "    " +  String.format("%d字节", fileSizeLong);
 					} else if (fileSizeLong>=1024 && fileSizeLong<1048576){
@@ -75,19 +75,19 @@ public final class FileListAdapter extends BaseAdapter {
 					} else if (fileSizeLong>=1048576){
 						timeString += "    " +  String.format("%dMB", ((fileSizeLong/1024)/1024));
 					}
-					localTextView2.setText(timeString);
-					localTextView2.setVisibility(0);
+					descriptionView.setText(timeString);
+					descriptionView.setVisibility(0);
 				}
-				abc.setText(localFile.getName());
+				nameView.setText(file.getName());
 			} else {
-				((ImageView) localView.findViewById(R.id.file_ico)).setImageDrawable(localView.getResources().getDrawable(R.drawable.float_view_arrowl));
-				abc.setText(R.string.root_path);
-				localView.findViewById(R.id.file_description).setVisibility(8);
+				((ImageView) view.findViewById(R.id.file_ico)).setImageDrawable(view.getResources().getDrawable(R.drawable.float_view_arrowl));
+				nameView.setText(R.string.root_path);
+				view.findViewById(R.id.file_description).setVisibility(8);
 			}
-			abc.setMinLines(2);
-			localView.findViewById(R.id.file_filesize).setVisibility(8);
-			localView.setOnClickListener(new FileItemClickListener(this, paramInt));
+			nameView.setMinLines(2);
+			view.findViewById(R.id.file_filesize).setVisibility(8);
+			view.setOnClickListener(new FileItemClickListener(this, position));
 		}
-		return localView;
+		return view;
 	}
 }

@@ -10,9 +10,9 @@ public final class FinishActionCallback
 {
   private WeShopFinishView view;
 
-  public FinishActionCallback(WeShopFinishView paramWeShopFinishView)
+  public FinishActionCallback(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override

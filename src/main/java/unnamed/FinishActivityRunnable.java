@@ -13,9 +13,9 @@ final class FinishActivityRunnable
 {
   private SubmitOrderRunnable parent;
 
-  FinishActivityRunnable(SubmitOrderRunnable paramSubmitOrderRunnable)
+  FinishActivityRunnable(SubmitOrderRunnable parent)
   {
-    this.parent = paramSubmitOrderRunnable;
+    this.parent = parent;
   }
 
   @Override

@@ -7,16 +7,16 @@ public final class FinishCallbackHandler
 {
   private WeShopFinishView view;
 
-  public FinishCallbackHandler(WeShopFinishView paramWeShopFinishView)
+  public FinishCallbackHandler(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int keyCode)
   {
     // Only result 4 sets activity result 1. Other values leave the result unchanged.
-    if (paramInt == 4)
+    if (keyCode == 4)
       WeShopFinishView.getActivity(this.view).setResult(1);
   }
 }

@@ -34,10 +34,10 @@ final class FreightCalcTask implements Runnable
         WeShopOrderCartView.getHandler(this.parent.view).post(new FreightUpdateTask(this, fr));
         return;
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
         // Failures are only logged, and price rows and total stay unchanged.
-        localException1.printStackTrace();
+        e.printStackTrace();
       }
     }
   }

@@ -11,10 +11,10 @@ final class FreightUpdateTask
   private FreightCalcTask parent;
   private FreightResult result;
 
-  FreightUpdateTask(FreightCalcTask paramFreightCalcTask, FreightResult paramFreightResult)
+  FreightUpdateTask(FreightCalcTask parent, FreightResult result)
   {
-    this.parent = paramFreightCalcTask;
-    this.result = paramFreightResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   public final void run()
@@ -25,10 +25,10 @@ final class FreightUpdateTask
       {
         // The first entry of each group is its price row. Its id is matched against each freight
         // entry's shopId.
-        PriceRow localTC_Price = (PriceRow)((ArrayList)this.parent.parent.view.groupedItems.get(i)).get(0);
+        PriceRow priceRow = (PriceRow)((ArrayList)this.parent.parent.view.groupedItems.get(i)).get(0);
         for (int j = 0; j < this.result.entries.size(); j++)
         {
-          if (localTC_Price.id != ((FreightEntry)this.result.entries.get(j)).shopId)
+          if (priceRow.id != ((FreightEntry)this.result.entries.get(j)).shopId)
             continue;
           // State 1 shows the quote's message and price, and states 0 and -1 show the logistics
           // error label with the message. Any other state leaves the row unchanged.
@@ -37,13 +37,13 @@ final class FreightUpdateTask
           default:
             break;
           case 1:
-            localTC_Price.label = ((FreightEntry)this.result.entries.get(j)).quote.message;
-            localTC_Price.value = ((FreightEntry)this.result.entries.get(j)).quote.price.format();
+            priceRow.label = ((FreightEntry)this.result.entries.get(j)).quote.message;
+            priceRow.value = ((FreightEntry)this.result.entries.get(j)).quote.price.format();
             break;
           case 0:
           case -1:
-            localTC_Price.label = WeShopOrderCartView.getActivity(this.parent.parent.view).getResources().getString(R.string.logistics_err);
-            localTC_Price.value = ((FreightEntry)this.result.entries.get(j)).quote.message;
+            priceRow.label = WeShopOrderCartView.getActivity(this.parent.parent.view).getResources().getString(R.string.logistics_err);
+            priceRow.value = ((FreightEntry)this.result.entries.get(j)).quote.message;
           }
         }
       }

@@ -13,17 +13,17 @@ final class HidePreviewClickListener
 {
   private PreviewClickListener clickListener;
 
-  HidePreviewClickListener(PreviewClickListener paramPreviewClickListener)
+  HidePreviewClickListener(PreviewClickListener clickListener)
   {
-    this.clickListener = paramPreviewClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.clickListener.panel.activity.screenHeight * -1);
-    localTranslateAnimation.setDuration(500L);
-    WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.panel.listView).startAnimation(localTranslateAnimation);
+    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, this.clickListener.panel.activity.screenHeight * -1);
+    animation.setDuration(500L);
+    WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.panel.listView).startAnimation(animation);
     // GONE is set right after the animation starts, so the panel stops taking layout space at
     // once.
     WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.panel.listView).setVisibility(8);

@@ -65,12 +65,12 @@ public final class HtmlIconLoadTask extends AsyncTask<String, Void, Bitmap> {
 				// 下载图像
 				Bitmap imgBitmap = ImageLoader.fetch(iconUrl);
 				// 按屏幕宽度缩放图像
-				int newHeight = imgBitmap.getHeight();
-				int newWidth = imgBitmap.getWidth();
+				int height = imgBitmap.getHeight();
+				int width = imgBitmap.getWidth();
 				// Width becomes 60% of the display and height keeps the aspect ratio: a 200x100
 				// image on a 720-pixel screen becomes 432x216.
 				int maxWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-				bit = Bitmap.createScaledBitmap(imgBitmap, maxWidth, newHeight * maxWidth / newWidth,
+				bit = Bitmap.createScaledBitmap(imgBitmap, maxWidth, height * maxWidth / width,
 						true);
 				imgBitmap.recycle();
 				// 保存图像到缓存文件中

@@ -13,9 +13,9 @@ final class ImageClickListener implements View.OnClickListener {
 	private WeiboDetailBinder binder;
 	private WeiboItem item;
 
-	ImageClickListener(WeiboDetailBinder v, WeiboItem q) {
-		binder = v;
-		item = q;
+	ImageClickListener(WeiboDetailBinder binder, WeiboItem item) {
+		this.binder = binder;
+		this.item = item;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ public final class ImagePickerView extends LinearLayout {
 	public RelativeLayout leftPanel;
 	public RelativeLayout rightPanel;
 
-	public ImagePickerView(ActionView paramActionView, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, 2130903043, this);
+	public ImagePickerView(ActionView view, Context context) {
+		super(context);
+		inflate(context, 2130903043, this);
 		this.leftPanel = ((RelativeLayout) findViewById(R.id.image_left_panel));
 		this.rightPanel = ((RelativeLayout) findViewById(R.id.image_right_panel));
 		this.imageView = ((ImageView) findViewById(R.id.adding_photo));

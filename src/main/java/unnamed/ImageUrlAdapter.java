@@ -19,10 +19,10 @@ public final class ImageUrlAdapter extends BaseAdapter {
     private List urls;
     private LayoutInflater inflater;
 
-    public ImageUrlAdapter(WeShopDetailPageView base, List u) {
+    public ImageUrlAdapter(WeShopDetailPageView base, List urls) {
         super();
         this.pageView = base;
-        this.urls = u;
+        this.urls = urls;
         inflater = LayoutInflater.from(base.getActivity(base));
     }
 

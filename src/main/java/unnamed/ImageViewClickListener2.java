@@ -10,21 +10,21 @@ final class ImageViewClickListener2 implements View.OnClickListener
 		private WeiboDetailBinder owner;
 		private WeiboItem item;
 		
-		ImageViewClickListener2(WeiboDetailBinder paramWeiboDetailBinder, WeiboItem paramWeiboItem)
+		ImageViewClickListener2(WeiboDetailBinder binder, WeiboItem item)
 		{
-			owner = paramWeiboDetailBinder;
-			item = paramWeiboItem;
+			owner = binder;
+			this.item = item;
 		}
 		
 		/**
 		 * Opens the image dialog activity for this item's image. Only the image's source id is
 		 * passed in the intent.
 		 */
-		public final void onClick(View paramView)
+		public final void onClick(View v)
 		{
-			Intent localIntent = new Intent(
+			Intent intent = new Intent(
 					owner.activity, ImageViewDialogActivity.class);
-			localIntent.putExtra("SourceID", item.picture.url);
-			owner.activity.startActivity(localIntent);
+			intent.putExtra("SourceID", item.picture.url);
+			owner.activity.startActivity(intent);
 		}
 	}

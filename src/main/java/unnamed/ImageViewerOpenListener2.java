@@ -15,10 +15,10 @@ public final class ImageViewerOpenListener2 implements View.OnClickListener
 	
 	private FormField field;
 	
-	public ImageViewerOpenListener2(ActionView view, FormField theField)
+	public ImageViewerOpenListener2(ActionView view, FormField field)
 	{
 		this.view = view;
-		this.field = theField;
+		this.field = field;
 	}
 	
 	/**
@@ -29,10 +29,10 @@ public final class ImageViewerOpenListener2 implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(ActionView.getActivity(this.view),
+		Intent intent = new Intent(ActionView.getActivity(this.view),
 				ImageViewDialogActivity.class);
 		// The activity receives the field's sourceId under the key "SourceID".
-		localIntent.putExtra("SourceID", this.field.sourceId);
-		ActionView.getActivity(this.view).startActivity(localIntent);
+		intent.putExtra("SourceID", this.field.sourceId);
+		ActionView.getActivity(this.view).startActivity(intent);
 	}
 }

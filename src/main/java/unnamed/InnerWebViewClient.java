@@ -74,7 +74,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-		UrlRoute ad = AppUtil.handleUrl(webView.context, url);
+		UrlRoute route = AppUtil.handleUrl(webView.context, url);
 		// For this redirect prefix, an installed app with the matching package is also launched.
 		// Returning false means the web view loads the URL as well.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -94,13 +94,13 @@ public final class InnerWebViewClient extends WebViewClient {
 
 		// Original URLs load in the web view. Action groups are re-dispatched as "actionitems:" +
 		// id. Every other route returns true, so the web view does not load it.
-		if (ad.isOrgUrl) {
+		if (route.isOrgUrl) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
-		} else if (ad.type == ActionType.ACTIONGROUP) {
+		} else if (route.type == ActionType.ACTIONGROUP) {
 			 // param must parse as an int; otherwise NumberFormatException leaves this callback.
-			 int hotelid = Integer.parseInt(ad.param);
-			 AppUtil.handleUrl(webView.context, "actionitems:" + hotelid);
+			 int groupId = Integer.parseInt(route.param);
+			 AppUtil.handleUrl(webView.context, "actionitems:" + groupId);
 		}
 		return true;
 	}

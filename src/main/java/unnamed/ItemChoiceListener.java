@@ -15,24 +15,24 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 	
 	private CharSequence[] choices;
 	
-	public ItemChoiceListener(CListFullView view, LoadResult aResult, CharSequence[] theChoices)
+	public ItemChoiceListener(CListFullView view, LoadResult result, CharSequence[] choices)
 	{
 		this.view = view;
-		this.result = aResult;
-		this.choices = theChoices;
+		this.result = result;
+		this.choices = choices;
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	 {
 		  // With N actions, indices 0 to N-1 open that action. Index N loads more only while
 		  // isLastPage is false. Any other index does nothing.
-		  if (paramInt < this.result.actions.size())
+		  if (which < this.result.actions.size())
 		  {
-			  ActionItem action = (ActionItem)this.result.actions.get(paramInt);
+			  ActionItem action = (ActionItem)this.result.actions.get(which);
 			  AlertHelper.openAction(CListFullView.getActivity(this.view), action, null);
 		  }
-		  else if ((paramInt != this.result.actions.size()) || (this.result.isLastPage))
+		  else if ((which != this.result.actions.size()) || (this.result.isLastPage))
 		  {
 			  CharSequence[] choices = this.choices;
 		  }

@@ -9,9 +9,9 @@ final class ItemClickListener implements View.OnClickListener {
 	private CartAdapter owner;
 	private ActionItem item;
 
-	ItemClickListener(CartAdapter mon, ActionItem pItem) {
-		owner = mon;
-		item = pItem;
+	ItemClickListener(CartAdapter adapter, ActionItem item) {
+		owner = adapter;
+		this.item = item;
 	}
 
 	/**
