@@ -23,10 +23,10 @@ final class DragTouchListener implements View.OnTouchListener {
 			break;
 		case 2:
 			// Current y position of our finger
-			int y2 = (int) event.getRawY();
+			int y = (int) event.getRawY();
 
 			// Distance we have moved from previous position
-			int dy = y2 - HtmlModeActivity.getIndex(this.initializer.loader.activity);
+			int dy = y - HtmlModeActivity.getIndex(this.initializer.loader.activity);
 
 			int l = v.getLeft();
 			int ml = HtmlModeActivity.getMoreButton(this.initializer.loader.activity).getLeft();

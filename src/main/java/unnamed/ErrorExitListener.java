@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2605853.view.CListGridView;
 
 final class ErrorExitListener implements android.content.DialogInterface.OnClickListener {
-	private GridLoadErrorDialog u;
+	private GridLoadErrorDialog errorDialog;
 
-	ErrorExitListener(GridLoadErrorDialog u) {
-		this.u = u;
+	ErrorExitListener(GridLoadErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Choosing exit finishes the whole activity that hosts the grid view.
-		CListGridView.getActivity(u.l.listView).finish();
+		CListGridView.getActivity(errorDialog.loadTask.listView).finish();
 	}
 }

@@ -17,9 +17,9 @@ public final class FadeOutTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		AlphaAnimation a1 = new AlphaAnimation(1.0f, 0.0f);
-		a1.setDuration(1000);
-		main.getBannerView(this.activity).startAnimation(a1);
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+		animation.setDuration(1000);
+		main.getBannerView(this.activity).startAnimation(animation);
 		main.getBannerView(this.activity).setVisibility(View.GONE);
 	}
 }

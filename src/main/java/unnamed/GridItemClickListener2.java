@@ -8,12 +8,12 @@ import cn.ralrotra.client2605853.view.CListGridView;
 public final class GridItemClickListener2 implements android.content.DialogInterface.OnClickListener {
 	private CharSequence[] items;
 	private CListGridView listView;
-	private LoadResult r;
+	private LoadResult result;
 	private Context context;
 
-	public GridItemClickListener2(CListGridView listView, LoadResult r, Context context, CharSequence[] items) {
+	public GridItemClickListener2(CListGridView listView, LoadResult result, Context context, CharSequence[] items) {
 		this.listView = listView;
-		this.r = r;
+		this.result = result;
 		this.context = context;
 		this.items = items;
 	}
@@ -22,10 +22,10 @@ public final class GridItemClickListener2 implements android.content.DialogInter
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the action count run that action; the index just past them reruns the load
 		// task, unless the result is fatal.
-		if (which < this.r.actions.size()) {
-			ActionItem act = (ActionItem) this.r.actions.get(which);
+		if (which < this.result.actions.size()) {
+			ActionItem act = (ActionItem) this.result.actions.get(which);
 			AlertHelper.openAction(this.context, act, null);
-		} else if (which == this.r.actions.size() && !this.r.fatal)
+		} else if (which == this.result.actions.size() && !this.result.fatal)
 			new Thread(CListGridView.getLoadTask(listView)).start();
 		else {
 			CharSequence[] items = this.items;

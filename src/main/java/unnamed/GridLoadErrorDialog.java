@@ -8,20 +8,20 @@ import cn.ralrotra.client2605853.view.CListGridView;
  * Shows the load exception's message with a retry button and an exit button.
  */
 final class GridLoadErrorDialog implements Runnable {
-	final GridLoadTask l;
-	private Exception e;
+	final GridLoadTask loadTask;
+	private Exception error;
 
-	GridLoadErrorDialog(GridLoadTask l, Exception e) {
-		this.l = l;
-		this.e = e;
+	GridLoadErrorDialog(GridLoadTask loadTask, Exception error) {
+		this.loadTask = loadTask;
+		this.error = error;
 	}
 
 	@Override
 	public final void run() {
 		// Any failure while building or showing the dialog is ignored.
 		try {
-			AlertDialog.Builder builder = new AlertDialog.Builder(CListGridView.getActivity(l.listView));
-			builder.setIcon(2130837655).setTitle(2131165223).setMessage(e.getMessage())
+			AlertDialog.Builder builder = new AlertDialog.Builder(CListGridView.getActivity(loadTask.listView));
+			builder.setIcon(2130837655).setTitle(2131165223).setMessage(error.getMessage())
 					.setPositiveButton(2131165222, new RetryLoadListener(this))
 					.setNegativeButton(2131165224, new ErrorExitListener(this));
 			builder.show();

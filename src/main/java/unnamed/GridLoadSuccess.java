@@ -11,19 +11,19 @@ import java.util.Map;
  * grid view.
  */
 final class GridLoadSuccess implements Runnable {
-	private GridLoadTask l;
-	private LoadResult r;
+	private GridLoadTask loadTask;
+	private LoadResult result;
 	private String text;
 
-	GridLoadSuccess(GridLoadTask l, LoadResult r, String text) {
-		this.l = l;
-		this.r = r;
+	GridLoadSuccess(GridLoadTask loadTask, LoadResult result, String text) {
+		this.loadTask = loadTask;
+		this.result = result;
 		this.text = text;
 	}
 
 	@Override
 	public final void run() {
-		l.listView.doListInfoSuccess(CListGridView.getActivity(l.listView), r);
+		loadTask.listView.doListInfoSuccess(CListGridView.getActivity(loadTask.listView), result);
 
 		ArrayList<Map<String, String>> data = new ArrayList<Map<String, String>>();
 		HashMap<String, String> item = new HashMap<String, String>();

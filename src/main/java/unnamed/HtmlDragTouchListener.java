@@ -21,10 +21,10 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			break;
 		case 2:
 			// Current y position of our finger
-			int y2 = (int) event.getRawY();
+			int y = (int) event.getRawY();
 
 			// Distance we have moved from previous position
-			int dy = y2 - HtmlModeActivity.getIndex(this.initializer.loader.activity);
+			int dy = y - HtmlModeActivity.getIndex(this.initializer.loader.activity);
 
 			int l = HtmlModeActivity.getHomeButton(this.initializer.loader.activity).getLeft();
 			int ml = v.getLeft();

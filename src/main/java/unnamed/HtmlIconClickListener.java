@@ -7,10 +7,10 @@ import cn.ralrotra.client2605853.HtmlModeActivity;
 // 图标控件点击事件监听类
 final class HtmlIconClickListener implements View.OnClickListener {
 	
-	private HtmlIconLoadTask adapter;
+	private HtmlIconLoadTask task;
 
-	HtmlIconClickListener(HtmlIconLoadTask adapter) {
-		this.adapter = adapter;
+	HtmlIconClickListener(HtmlIconLoadTask task) {
+		this.task = task;
 	}
 	
 	/**
@@ -19,13 +19,13 @@ final class HtmlIconClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		// 如果存在按钮
-		if (adapter.icons.size() > 0) {
+		if (task.icons.size() > 0) {
 			// 处理按钮的动作事件
-			AlertHelper.openAction(adapter.activity, (ActionItem) adapter.icons.get(0), null);
+			AlertHelper.openAction(task.activity, (ActionItem) task.icons.get(0), null);
 			// 清除未完成的事件
-			adapter.activity.handler.removeCallbacks(HtmlModeActivity.getPendingRunnable(adapter.activity));
+			task.activity.handler.removeCallbacks(HtmlModeActivity.getPendingRunnable(task.activity));
 			// 隐藏动作条
-			HtmlModeActivity.getFooter(adapter.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getFooter(task.activity).setVisibility(View.GONE);
 		}
 	}
 	

@@ -18,7 +18,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 	Context context;
 	private ArrayList items;
 	//适配器子视图填充器
-	private LayoutInflater layoutFill;
+	private LayoutInflater inflater;
 	final ImageViewerActivity activity;
 
 	public ImageGridAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
@@ -28,7 +28,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		this.items = items;
 
 		//获取上下文的默认填充器
-		layoutFill = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
@@ -50,7 +50,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// replaced by a fresh row.
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageGridViewHolder)) {
 			//实例化列表项控制器
-			convertView = layoutFill.inflate(R.layout.imagegridrow, null);
+			convertView = inflater.inflate(R.layout.imagegridrow, null);
 			holder = new ImageGridViewHolder(this);
 			holder.imageView = (ImageView) convertView.findViewById(2131296516);
 			holder.textView = (TextView) convertView.findViewById(R.id.text);

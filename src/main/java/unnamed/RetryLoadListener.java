@@ -14,7 +14,7 @@ final class RetryLoadListener implements android.content.DialogInterface.OnClick
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Retry shows the progress dialog again, then reruns the grid's load task on a new thread.
-		CListGridView.getProgressDialog(u.l.listView).show();
-		new Thread(CListGridView.getLoadTask(u.l.listView)).start();
+		CListGridView.getProgressDialog(u.loadTask.listView).show();
+		new Thread(CListGridView.getLoadTask(u.loadTask.listView)).start();
 	}
 }
