@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 
 /**
@@ -32,7 +33,7 @@ final class DetailListUpdateRunnable implements Runnable {
 						// A new TitleItem and a page step happen only when a next link exists.
 						// E.g. pager.page 2 sets the comment page to 3.
 						if(WeiboDetailPageView.getListData(this.runnable.view).content.list.next != null) {
-							WeiboDetailPageView.getCommentAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getHostActivity(this.runnable.view).getString(2131165321)));
+							WeiboDetailPageView.getCommentAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getHostActivity(this.runnable.view).getString(R.string.ApplePleaseHelpForward)));
 							WeiboDetailPageView.setCommentPage(this.runnable.view, WeiboDetailPageView.getListData(this.runnable.view).pager.page + 1);
 						}
 						WeiboDetailPageView.getCommentAdapter(this.runnable.view).notifyDataSetChanged();
@@ -55,7 +56,7 @@ final class DetailListUpdateRunnable implements Runnable {
 						}
 						
 						if(WeiboDetailPageView.getListData(this.runnable.view).content.list.next != null) {
-							WeiboDetailPageView.getRepostAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getHostActivity(this.runnable.view).getString(2131165321)));
+							WeiboDetailPageView.getRepostAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getHostActivity(this.runnable.view).getString(R.string.ApplePleaseHelpForward)));
 							WeiboDetailPageView.setRepostPage(this.runnable.view, WeiboDetailPageView.getListData(this.runnable.view).pager.page + 1);
 						}
 						WeiboDetailPageView.getRepostAdapter(this.runnable.view).notifyDataSetChanged();

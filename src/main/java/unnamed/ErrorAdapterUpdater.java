@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListView;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ implements Runnable {
         HashMap row = new HashMap();
         row.put("text", this.text);
         rows.add(row);
-        SimpleListAdapter adapter = new SimpleListAdapter(CListView.getActivity(this.loadTask.view), rows, 2130903087, new String[]{"text"}, new int[]{2131296317});
+        SimpleListAdapter adapter = new SimpleListAdapter(CListView.getActivity(this.loadTask.view), rows, R.layout.result_list_item, new String[]{"text"}, new int[]{R.id.resultlistitem_text});
         CListView.getListView(this.loadTask.view).setAdapter(adapter);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -36,7 +37,7 @@ final class ErrorDialogRunnable implements Runnable
         // the given message.
         if (this.result == null || this.result.actions == null || this.result.actions.size() <= 0)
         {
-            (new AlertDialog.Builder(this.activity)).setIcon(2130837655).setTitle(2131165223).setMessage(this.message).setNegativeButton(2131165224, new ErrorDialogClickListener(this)).show();
+            (new AlertDialog.Builder(this.activity)).setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning).setMessage(this.message).setNegativeButton(R.string.common_button_finish, new ErrorDialogClickListener(this)).show();
         }
         else
         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListFullView;
 
 /**
@@ -24,11 +25,11 @@ final class ErrorDialogTask implements Runnable
 	    try
 	    {
 	      new AlertDialog.Builder(CListFullView.getActivity(this.fetchTask.listView))
-	        .setIcon(2130837655)
-	        .setTitle(2131165223)
+	        .setIcon(R.drawable.icon_warning)
+	        .setTitle(R.string.common_dialog_title_warning)
 	        .setMessage(this.error.getMessage())
-	        .setPositiveButton(2131165222, new ErrorDialogRetryListener(this))
-	        .setNegativeButton(2131165224, new ErrorDialogCancelListener(this)).show();
+	        .setPositiveButton(R.string.common_button_retry, new ErrorDialogRetryListener(this))
+	        .setNegativeButton(R.string.common_button_finish, new ErrorDialogCancelListener(this)).show();
 	    }
 	    catch (Exception e)
 	    {

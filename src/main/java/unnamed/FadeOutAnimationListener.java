@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client2605853.R;
+
 /**
  * Removes the item only once the fade ends, so the row stays on screen while it fades.
  */
@@ -27,7 +29,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
         if (owner.owner.listener.adapter.items.size() <= 0) {
             owner.owner.listener.adapter.pageView.getLoadingView(owner.owner.listener.adapter.pageView).setVisibility(View.GONE);
             owner.owner.listener.adapter.pageView.getEmptyView(owner.owner.listener.adapter.pageView).setVisibility(View.VISIBLE);
-            owner.owner.listener.adapter.pageView.getEmptyText(owner.owner.listener.adapter.pageView).setText(0x7f07016e);
+            owner.owner.listener.adapter.pageView.getEmptyText(owner.owner.listener.adapter.pageView).setText(R.string.feed_empty);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 /**
@@ -21,7 +22,7 @@ final class FinishActivityRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(this.parent.listener.evaluationView), 2131165188, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.parent.listener.evaluationView), R.string.evaluation_thanks, 0).show();
     WeShopEvaluationView.getActivity(this.parent.listener.evaluationView).setResult(60235);
     WeShopEvaluationView.getActivity(this.parent.listener.evaluationView).finish();
   }

@@ -15,7 +15,7 @@ public final class FrameImageHolder extends LinearLayout{
 	public FrameImageHolder(ModulePageLayout layout, Context context) {
 		super(context);
 		
-		inflate(context, 2130903098, this);
+		inflate(context, R.layout.module_frame_image, this);
 		// This is null if the inflated layout lacks ImageView1.
 		imageView = (FrameImageView) findViewById(R.id.ImageView1);
 	}

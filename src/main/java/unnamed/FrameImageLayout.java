@@ -13,7 +13,7 @@ public final class FrameImageLayout extends LinearLayout{
 	public FrameImageLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		
-		inflate(context, 2130903098, this);
+		inflate(context, R.layout.module_frame_image, this);
 		// This is null if the inflated layout lacks ImageView1.
 		imageView = (FrameImageView) findViewById(R.id.ImageView1);
 	}

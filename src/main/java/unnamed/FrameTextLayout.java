@@ -13,7 +13,7 @@ public final class FrameTextLayout extends LinearLayout{
 	public FrameTextView textView ;
 	public FrameTextLayout(ModulePageLayout layout, Context context, LayoutConfig config, boolean isTop) {
 		super(context);
-		inflate(context, 2130903101, this);
+		inflate(context, R.layout.module_frame_text, this);
 		textView = (FrameTextView) findViewById(R.id.TextView01);
 
 		// Example: 720 screen width and 3 columns give (720-20)/3-3 = 230.

@@ -26,7 +26,7 @@ public final class GalleryHolder extends LinearLayout {
 		super(context);
 		this.layout = layout;
 		
-		inflate(context, 2130903096, this);
+		inflate(context, R.layout.module_gallery, this);
 		gallery = (MyGallery) findViewById(R.id.Gallery1);
 		controlBar = (RelativeLayout) findViewById(R.id.GalleryPanel);
 		controlBar.setVisibility(View.GONE);

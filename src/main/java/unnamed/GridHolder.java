@@ -11,7 +11,7 @@ public final class GridHolder extends LinearLayout {
 	public MyGridView gridView;
 	public GridHolder(ModulePageLayout layout,Context context){
 		super(context);
-		inflate(context, 2130903097, this);
+		inflate(context, R.layout.module_grid, this);
 		// This is null if the inflated layout lacks GridView1.
 		gridView = (MyGridView) findViewById(R.id.GridView1);
 	}

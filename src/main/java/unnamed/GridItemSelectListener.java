@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListGridView;
 
 public final class GridItemSelectListener
@@ -24,9 +25,9 @@ implements AdapterView.OnItemSelectedListener {
 
             // The saved colour is what the previous cell gets back on the next selection, while
             // the new cell gets the highlight.
-            this.selectedColor = this.view.getResources().getColor(2131230752);
+            this.selectedColor = this.view.getResources().getColor(R.color.item_normal);
             this.selectedView = selected;
-            selected.setBackgroundColor(selected.getResources().getColor(2131230754));
+            selected.setBackgroundColor(selected.getResources().getColor(R.color.item_pressed));
         }
         catch(Exception e) {
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListGridView;
 
 /**
@@ -21,9 +22,9 @@ final class GridLoadErrorDialog implements Runnable {
 		// Any failure while building or showing the dialog is ignored.
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(CListGridView.getActivity(loadTask.listView));
-			builder.setIcon(2130837655).setTitle(2131165223).setMessage(error.getMessage())
-					.setPositiveButton(2131165222, new RetryLoadListener(this))
-					.setNegativeButton(2131165224, new ErrorExitListener(this));
+			builder.setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning).setMessage(error.getMessage())
+					.setPositiveButton(R.string.common_button_retry, new RetryLoadListener(this))
+					.setNegativeButton(R.string.common_button_finish, new ErrorExitListener(this));
 			builder.show();
 		} catch (Exception err) {
 		}

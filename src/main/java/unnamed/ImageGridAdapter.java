@@ -52,7 +52,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			//实例化列表项控制器
 			convertView = inflater.inflate(R.layout.imagegridrow, null);
 			holder = new ImageGridViewHolder(this);
-			holder.imageView = (ImageView) convertView.findViewById(2131296516);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.imagegridrow_image);
 			holder.textView = (TextView) convertView.findViewById(R.id.text);
 			convertView.setTag(holder);
 		} else {

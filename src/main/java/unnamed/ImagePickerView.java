@@ -18,7 +18,7 @@ public final class ImagePickerView extends LinearLayout {
 
 	public ImagePickerView(ActionView view, Context context) {
 		super(context);
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.image_picker, this);
 		this.leftPanel = ((RelativeLayout) findViewById(R.id.image_left_panel));
 		this.rightPanel = ((RelativeLayout) findViewById(R.id.image_right_panel));
 		this.imageView = ((ImageView) findViewById(R.id.adding_photo));

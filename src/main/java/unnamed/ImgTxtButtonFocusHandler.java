@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.component.ImgTxtButton;
 
 /**
@@ -21,11 +22,11 @@ public final class ImgTxtButtonFocusHandler implements View.OnFocusChangeListene
         // that tagged TextView.
         if (hasFocus)
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230826));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text_pressed));
         }
         else
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230825));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.component.ImgTxtButton;
 
 /**
@@ -21,11 +22,11 @@ public final class ImgTxtButtonTouchListener implements View.OnTouchListener
         // Only down and up change the colour. Moves and other actions leave it as it is.
         if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230826));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text_pressed));
         }
         else if (event.getAction() == MotionEvent.ACTION_UP)
         {
-            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230825));
+            ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_text));
         }
         
         // Returning false lets click handling still receive the event.

@@ -99,7 +99,7 @@ public final class ItemAdapter extends BaseAdapter{
 		if (convertView == null) {
 			holder = new ItemViewHolder(this, (byte) 0);
 
-			view = inflater.inflate(2130903102, null);
+			view = inflater.inflate(R.layout.module_item, null);
 			holder.image = (ImageView) view.findViewById(R.id.ItemImage);
 			holder.image.getLayoutParams().width = itemWidth;
 			holder.image.getLayoutParams().height = itemHeight;
