@@ -16,12 +16,12 @@ final class DragTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setIndex(this.initializer.loader.activity, (int) event.getRawY());
 			HtmlModeActivity.setPageLoaded(this.initializer.loader.activity, true);
 			HtmlModeActivity.setHasError(this.initializer.loader.activity,false);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Current y position of our finger
 			int y = (int) event.getRawY();
 
@@ -56,7 +56,7 @@ final class DragTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setHasError(this.initializer.loader.activity, true);
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isHasError(this.initializer.loader.activity)) {
 				// 鼠标抬起，静止不动
 				if (this.initializer.loader.activity.webView.canGoBack()){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2605853.MyApplication;
@@ -12,7 +13,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog,int which) {
-		this.touchListener.initializer.loader.activity.setResult(-1);
+		this.touchListener.initializer.loader.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

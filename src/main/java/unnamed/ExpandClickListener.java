@@ -22,7 +22,7 @@ public final class ExpandClickListener
     // ScrollAnimationTask. setRotation exists only from API 11.
     if (WeShopDetailPageView.isExpanded(this.view))
     {
-      WeShopDetailPageView.getContentView(this.view).setVisibility(0);
+      WeShopDetailPageView.getContentView(this.view).setVisibility(View.VISIBLE);
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
       new ScrollAnimationTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getContentView(this.view).getHeight())), Integer.valueOf(15) });

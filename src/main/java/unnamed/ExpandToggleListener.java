@@ -18,7 +18,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (WeShopDetailPageView.isExpanded(this.view)) {
-            WeShopDetailPageView.getContentView(this.view).setVisibility(0);
+            WeShopDetailPageView.getContentView(this.view).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices keep the arrow unrotated.
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0f);

@@ -21,7 +21,7 @@ public final class ExpandToggleListener2 implements View.OnClickListener {
             // If isExpanded is true, the content is made visible and moved in steps of +15;
             // otherwise it moves in steps of -22.
             if (this.pageView.isExpanded(this.pageView).booleanValue()) {
-                this.pageView.getContentView(this.pageView).setVisibility(0);
+                this.pageView.getContentView(this.pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices leave the arrow unrotated.
                 if (Build.VERSION.SDK_INT >= 11) {
                     this.pageView.getExpandArrow(this.pageView).setRotation(180.0F);

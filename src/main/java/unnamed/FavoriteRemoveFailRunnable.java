@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 
@@ -16,8 +18,8 @@ final class FavoriteRemoveFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.getFavoriteHeader(this.task.fromClick.view).setVisibility(0);
-        WeShopDetailPageView.getFavoriteGrid(this.task.fromClick.view).setVisibility(0);
+        WeShopDetailPageView.getFavoriteHeader(this.task.fromClick.view).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getFavoriteGrid(this.task.fromClick.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.refreshFavoriteCount(this.task.fromClick.view);
         WeShopDetailPageView.getFavoriteIcon(this.task.fromClick.view).setImageResource(R.drawable.weshop_favorite_add_normal);
         WeShopDetailPageView.getDetail(this.task.fromClick.view).item.favorited = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 
@@ -31,14 +33,14 @@ final class FavoriteRemoveSuccessRunnable implements Runnable {
         }
         // With entries left, the grid gets a fresh adapter over the same list.
         if (WeShopDetailPageView.getDetail(this.task.fromClick.view).item.favorites.size() > 0) {
-            WeShopDetailPageView.getFavoriteHeader(this.task.fromClick.view).setVisibility(0);
-            WeShopDetailPageView.getFavoriteGrid(this.task.fromClick.view).setVisibility(0);
+            WeShopDetailPageView.getFavoriteHeader(this.task.fromClick.view).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getFavoriteGrid(this.task.fromClick.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.setThumbnailAdapter(this.task.fromClick.view, new ThumbnailAdapter(this.task.fromClick.view, WeShopDetailPageView.getDetail(this.task.fromClick.view).item.favorites));
             WeShopDetailPageView.getFavoriteGrid(this.task.fromClick.view).setAdapter(WeShopDetailPageView.getThumbnailAdapter(this.task.fromClick.view));
             return;
         }
         // An empty list hides the grid but keeps its space and removes the header entirely.
-        WeShopDetailPageView.getFavoriteGrid(this.task.fromClick.view).setVisibility(4);
-        WeShopDetailPageView.getFavoriteHeader(this.task.fromClick.view).setVisibility(8);
+        WeShopDetailPageView.getFavoriteGrid(this.task.fromClick.view).setVisibility(View.INVISIBLE);
+        WeShopDetailPageView.getFavoriteHeader(this.task.fromClick.view).setVisibility(View.GONE);
     }
 }

@@ -53,12 +53,12 @@ public final class FileListAdapter extends BaseAdapter {
 			view.setOnTouchListener(new FileItemTouchListener(this,position));
 
 			TextView nameView = ((TextView) view.findViewById(R.id.file_filename));
-			nameView.setVisibility(0);
+			nameView.setVisibility(View.VISIBLE);
 			if (position > 0) {
 				File file = new File((String) FileListActivity.getPathList(activity).get(position));
 				if (file.isDirectory()) {
 					((ImageView) view.findViewById(R.id.file_ico)).setImageDrawable(view.getResources().getDrawable(R.drawable.folder));
-					view.findViewById(R.id.file_description).setVisibility(8);
+					view.findViewById(R.id.file_description).setVisibility(View.GONE);
 				} else {
 					((ImageView) view.findViewById(R.id.file_ico)).setImageDrawable(view.getResources().getDrawable(R.drawable.file));
 					TextView descriptionView = (TextView) view.findViewById(R.id.file_description);
@@ -66,7 +66,7 @@ public final class FileListAdapter extends BaseAdapter {
 					Calendar c = Calendar.getInstance();
 					c.setTime(date);
 					// Calendar months are zero-based
-					String timeString = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",c.get(1),c.get(2) + 1,c.get(5),c.get(11), c.get(12));
+					String timeString = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",c.get(Calendar.YEAR),c.get(Calendar.MONTH) + 1,c.get(Calendar.DAY_OF_MONTH),c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
 					long fileSizeLong = file.length();
 					if (fileSizeLong<1024){
 						timeString += "    " +  String.format("%d字节", fileSizeLong);
@@ -76,16 +76,16 @@ public final class FileListAdapter extends BaseAdapter {
 						timeString += "    " +  String.format("%dMB", ((fileSizeLong/1024)/1024));
 					}
 					descriptionView.setText(timeString);
-					descriptionView.setVisibility(0);
+					descriptionView.setVisibility(View.VISIBLE);
 				}
 				nameView.setText(file.getName());
 			} else {
 				((ImageView) view.findViewById(R.id.file_ico)).setImageDrawable(view.getResources().getDrawable(R.drawable.float_view_arrowl));
 				nameView.setText(R.string.root_path);
-				view.findViewById(R.id.file_description).setVisibility(8);
+				view.findViewById(R.id.file_description).setVisibility(View.GONE);
 			}
 			nameView.setMinLines(2);
-			view.findViewById(R.id.file_filesize).setVisibility(8);
+			view.findViewById(R.id.file_filesize).setVisibility(View.GONE);
 			view.setOnClickListener(new FileItemClickListener(this, position));
 		}
 		return view;

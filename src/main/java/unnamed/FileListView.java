@@ -11,7 +11,7 @@ public final class FileListView extends LinearLayout {
 	public FileListView(FileListActivity activity,FileListActivity context){
 		super(context);
 		activity.listView=new ListView(context);
-		addView(activity.listView,new LayoutParams(-1,-1));
+		addView(activity.listView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		java.io.File folder=Environment.getExternalStorageDirectory();
 		FileListActivity.showFiles(activity,folder.getPath(),folder.listFiles());
 	}

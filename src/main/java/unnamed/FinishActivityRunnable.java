@@ -22,7 +22,7 @@ final class FinishActivityRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(this.parent.listener.evaluationView), R.string.evaluation_thanks, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.parent.listener.evaluationView), R.string.evaluation_thanks, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(this.parent.listener.evaluationView).setResult(60235);
     WeShopEvaluationView.getActivity(this.parent.listener.evaluationView).finish();
   }

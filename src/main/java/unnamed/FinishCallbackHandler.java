@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.ralrotra.client2605853.view.WeShopFinishView;
 
 public final class FinishCallbackHandler
@@ -16,7 +18,7 @@ public final class FinishCallbackHandler
   public final void onResult(int keyCode)
   {
     // Only result 4 sets activity result 1. Other values leave the result unchanged.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       WeShopFinishView.getActivity(this.view).setResult(1);
   }
 }

@@ -26,6 +26,6 @@ final class HidePreviewClickListener
     WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.panel.listView).startAnimation(animation);
     // GONE is set right after the animation starts, so the panel stops taking layout space at
     // once.
-    WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.panel.listView).setVisibility(8);
+    WeShopMessageHistroyListView.getPreviewPanel(this.clickListener.panel.listView).setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2605853.PhoneGap;
@@ -13,7 +14,7 @@ public final class HideSplashRunnable implements Runnable {
 				AlphaAnimation anim = new AlphaAnimation(1, 0);
     			anim.setDuration(1000);
 				PhoneGap.getAdLayout(gap).startAnimation(anim);
-				PhoneGap.getAdLayout(gap).setVisibility(8/*View.GONE*/);
+				PhoneGap.getAdLayout(gap).setVisibility(View.GONE);
 	    		PhoneGap.startupLatch().countDown();
 			}	
 }

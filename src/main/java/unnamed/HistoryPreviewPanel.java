@@ -81,7 +81,7 @@ public final class HistoryPreviewPanel extends BaseAdapter {
 			texts.addView(holder.title);
 			holder.subtitle=new TextView(activity);
 			texts.addView(holder.subtitle);
-			row.addView(texts,new LinearLayout.LayoutParams(0,-2,1));
+			row.addView(texts,new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT,1));
 			holder.arrow=new ImageView(activity);
 			holder.arrow.setImageResource(R.drawable.message_arrow);
 			row.addView(holder.arrow);

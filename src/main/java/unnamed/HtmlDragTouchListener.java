@@ -14,12 +14,12 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setIndex(this.initializer.loader.activity, (int) event.getRawY());
 			HtmlModeActivity.setHasError(this.initializer.loader.activity, false);
 			HtmlModeActivity.setPageLoaded(this.initializer.loader.activity, true);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Current y position of our finger
 			int y = (int) event.getRawY();
 
@@ -53,10 +53,10 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setHasError(this.initializer.loader.activity, true);
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.isHasError(this.initializer.loader.activity)) {
 				// 鼠标抬起，静止不动
-				if (HtmlModeActivity.getToolbar(this.initializer.loader.activity).getVisibility() != 0) {
+				if (HtmlModeActivity.getToolbar(this.initializer.loader.activity).getVisibility() != View.VISIBLE) {
 					HtmlModeActivity.getToolbar(this.initializer.loader.activity).setVisibility(View.VISIBLE);
 					HtmlModeActivity.getHomeButton(this.initializer.loader.activity).setVisibility(View.GONE);
 					HtmlModeActivity.getMoreButton(this.initializer.loader.activity).setVisibility(View.GONE);

@@ -14,15 +14,15 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (this.initializer.loader.activity.webInfo.autoHideToolbar){
-			if (HtmlModeActivity.getToolbar(this.initializer.loader.activity).getVisibility() == 0) {
+			if (HtmlModeActivity.getToolbar(this.initializer.loader.activity).getVisibility() == View.VISIBLE) {
 				HtmlModeActivity.getToolbar(this.initializer.loader.activity).setVisibility(View.GONE);
 				HtmlModeActivity.getHomeButton(this.initializer.loader.activity).setVisibility(View.VISIBLE);
 				HtmlModeActivity.getMoreButton(this.initializer.loader.activity).setVisibility(View.VISIBLE);
 			} 
 		}
 		switch (event.getAction()) {
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}

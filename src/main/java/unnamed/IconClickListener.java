@@ -19,7 +19,7 @@ final class IconClickListener implements View.OnClickListener {
     	 {
 	      	AlertHelper.openAction(task.owner, (ActionItem) task.items.get(0), null);
 	      	task.owner.handler.removeCallbacks(PhoneGap.getDismissRunnable(task.owner));
-			PhoneGap.getAdLayout(task.owner).setVisibility(8/*View.GONE*/);
+			PhoneGap.getAdLayout(task.owner).setVisibility(View.GONE);
 			PhoneGap.startupLatch().countDown();
     	 }
      }
