@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client2605853.view.ActionView;
 
-import java.util.ArrayList;
-
 /**
  * Saves form input into a Bundle keyed by field name.
  */
@@ -28,7 +26,7 @@ public final class FormBundleSaver implements BundleSaver
 	@Override
 	public final void onSaveInstanceState(Bundle bundle)
 	{
-		for (FormEntry formEntry : (ArrayList<FormEntry>) ActionView.getFormEntries(this.view))
+		for (FormEntry formEntry : ActionView.getFormEntries(this.view))
 		{
 			// An EditText is stored as a String and a Spinner as its selected position. Other
 			// views are skipped. A repeated field name keeps the last value written.

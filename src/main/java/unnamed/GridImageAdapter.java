@@ -34,7 +34,7 @@ extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final long getItemId(int position) {
-        return ((long)position);
+        return position;
     }
 
     @Override // android.widget.Adapter

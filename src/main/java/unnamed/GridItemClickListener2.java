@@ -23,8 +23,7 @@ public final class GridItemClickListener2 implements android.content.DialogInter
 		// Indexes below the action count run that action; the index just past them reruns the load
 		// task, unless the result is fatal.
 		if (which < this.result.actions.size()) {
-			ActionItem act = (ActionItem) this.result.actions.get(which);
-			AlertHelper.openAction(this.context, act, null);
+			AlertHelper.openAction(this.context, (ActionItem) this.result.actions.get(which), null);
 		} else if (which == this.result.actions.size() && !this.result.fatal)
 			new Thread(CListGridView.getLoadTask(listView)).start();
 		else {

@@ -48,7 +48,7 @@ public final class ItemAdapter extends BaseAdapter{
 			itemHeight = itemWidth*3/4;
 			break;
 		case 3://2:1
-			itemHeight = (int)itemWidth/2;
+			itemHeight = itemWidth/2;
 			break;
 		case 4://16:9
 			itemHeight = itemWidth*9/16;
@@ -62,7 +62,7 @@ public final class ItemAdapter extends BaseAdapter{
 			itemHeight = itemWidth/3;
 			break;
 		case 6://6:1
-			itemHeight = (int)itemWidth/6;
+			itemHeight = itemWidth/6;
 			break;
 		// Unknown styles fall back to 4:3.
 		default:

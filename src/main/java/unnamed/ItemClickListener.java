@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2605853.main;
@@ -29,11 +28,11 @@ final class ItemClickListener implements View.OnClickListener {
 						AlertHelper.openAccountAction(owner.activity, item, "0", null, null);
 					}
 				} else {
-					AlertHelper.openAction((Context) owner.context, item, null);
+					AlertHelper.openAction(owner.context, item, null);
 				}
 			}
 		} else {
-			AlertHelper.openAction((Context) owner.context, item, null);
+			AlertHelper.openAction(owner.context, item, null);
 		}
 	}
 }
