@@ -55,8 +55,8 @@ public final class DetailItemAdapter extends BaseAdapter {
         View view;
         ViewHolder holder;
         // A null entry returns convertView unchanged, so no holder is bound for that position.
-        FeedItem object = (FeedItem) items.get(position);
-        if (object == null)
+        FeedItem item = (FeedItem) items.get(position);
+        if (item == null)
             view = convertView;
         else {
             // A new row stores its sub-views in a ViewHolder tag. A recycled row reads that tag
@@ -78,50 +78,50 @@ public final class DetailItemAdapter extends BaseAdapter {
                 view = convertView;
             }
             // A null or empty image list hides the gallery completely.
-            if (object.images == null || object.images.size() <= 0) {
+            if (item.images == null || item.images.size() <= 0) {
                 holder.gallery.setVisibility(View.GONE);
             } else {
                 holder.gallery.setVisibility(View.VISIBLE);
-                holder.gallery.setImageResource(pageView.getActivity(pageView), object.images);
+                holder.gallery.setImageResource(pageView.getActivity(pageView), item.images);
                 // All image listeners of this row share one Intent. Each click overwrites SourceID
                 // before starting the viewer.
                 Intent intent = new Intent(pageView.getActivity(pageView), ImageViewDialogActivity.class);
                 // A single image also gets a listener on the single-image view. Each later check
                 // adds a listener only to cells that have an image, up to nine.
-                if (object.images.size() == 1) {
-                    holder.gallery.getSingleImageView().setOnClickListener(new SingleImageClickListener(this, intent, object));
+                if (item.images.size() == 1) {
+                    holder.gallery.getSingleImageView().setOnClickListener(new SingleImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 0) {
-                    holder.gallery.getImageView1().setOnClickListener(new FirstImageClickListener(this, intent, object));
+                if (item.images.size() > 0) {
+                    holder.gallery.getImageView1().setOnClickListener(new FirstImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 1) {
-                    holder.gallery.getImageView2().setOnClickListener(new SecondImageClickListener(this, intent, object));
+                if (item.images.size() > 1) {
+                    holder.gallery.getImageView2().setOnClickListener(new SecondImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 2) {
-                    holder.gallery.getImageView3().setOnClickListener(new ThirdImageClickListener(this, intent, object));
+                if (item.images.size() > 2) {
+                    holder.gallery.getImageView3().setOnClickListener(new ThirdImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 3) {
-                    holder.gallery.getImageView4().setOnClickListener(new FourthImageClickListener(this, intent, object));
+                if (item.images.size() > 3) {
+                    holder.gallery.getImageView4().setOnClickListener(new FourthImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 4) {
-                    holder.gallery.getImageView5().setOnClickListener(new FifthImageClickListener(this, intent, object));
+                if (item.images.size() > 4) {
+                    holder.gallery.getImageView5().setOnClickListener(new FifthImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 5) {
-                    holder.gallery.getImageView6().setOnClickListener(new SixthImageClickListener(this, intent, object));
+                if (item.images.size() > 5) {
+                    holder.gallery.getImageView6().setOnClickListener(new SixthImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 6) {
-                    holder.gallery.getImageView7().setOnClickListener(new SeventhImageClickListener(this, intent, object));
+                if (item.images.size() > 6) {
+                    holder.gallery.getImageView7().setOnClickListener(new SeventhImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 7) {
-                    holder.gallery.getImageView8().setOnClickListener(new EighthImageClickListener(this, intent, object));
+                if (item.images.size() > 7) {
+                    holder.gallery.getImageView8().setOnClickListener(new EighthImageClickListener(this, intent, item));
                 }
-                if (object.images.size() > 8) {
-                    holder.gallery.getImageView9().setOnClickListener(new NinthImageClickListener(this, intent, object));
+                if (item.images.size() > 8) {
+                    holder.gallery.getImageView9().setOnClickListener(new NinthImageClickListener(this, intent, item));
                 }
             }
             // These fields are compared with "" and are never checked for null, so avatarUrl,
             // title, subtitle and content must not be null.
-            if (!object.avatarUrl.equals("")) {
+            if (!item.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
                 // The avatar request is full width by width * 739 / 1000 high. For example, 1080
                 // px wide gives 798 px high (integer division).
@@ -129,7 +129,7 @@ public final class DetailItemAdapter extends BaseAdapter {
                         pageView.getActivity(pageView),
                         AppUtil.getImageUrl(
                                 pageView.getActivity(pageView),
-                                object.avatarUrl,
+                                item.avatarUrl,
                                 pageView.getActivity(pageView).screenWidth,
                                 pageView.getActivity(pageView).screenWidth * 739 / 1000),
                         holder.avatar,
@@ -141,17 +141,17 @@ public final class DetailItemAdapter extends BaseAdapter {
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }
-            if (!object.title.equals("")) {
+            if (!item.title.equals("")) {
                 holder.title.setVisibility(View.VISIBLE);
-                holder.title.setText(object.title);
+                holder.title.setText(item.title);
             } else {
                 holder.title.setVisibility(View.GONE);
             }
             // A badge of 0 hides the view. A badge of 1 shows p_badge_1, and any other nonzero
             // value shows p_badge_0.
-            if (object.badge != 0) {
+            if (item.badge != 0) {
                 holder.badge.setVisibility(View.VISIBLE);
-                if (object.badge == 1) {
+                if (item.badge == 1) {
                     holder.badge.setImageResource(R.drawable.p_badge_1);
                 } else {
                     holder.badge.setImageResource(R.drawable.p_badge_0);
@@ -159,27 +159,27 @@ public final class DetailItemAdapter extends BaseAdapter {
             } else {
                 holder.badge.setVisibility(View.GONE);
             }
-            if (!object.subtitle.equals("")) {
+            if (!item.subtitle.equals("")) {
                 holder.subtitle.setVisibility(View.VISIBLE);
-                holder.subtitle.setText(object.subtitle);
+                holder.subtitle.setText(item.subtitle);
             } else {
                 holder.subtitle.setVisibility(View.GONE);
             }
-            if (!object.content.equals("")) {
+            if (!item.content.equals("")) {
                 holder.detail.setVisibility(View.VISIBLE);
-                holder.detail.setText(object.content);
+                holder.detail.setText(item.content);
             } else {
                 holder.detail.setVisibility(View.GONE);
             }
             // showTime only changes visibility; no text is set on the time view here.
-            if (object.showTime) {
+            if (item.showTime) {
                 holder.time.setVisibility(View.VISIBLE);
             } else {
                 holder.time.setVisibility(View.GONE);
             }
             // Both listeners receive the row position as well as the item.
-            holder.time.setOnClickListener(new ItemTapListener(this, object, position));
-            holder.action.setOnClickListener(new ReplyClickListener2(this, object, position));
+            holder.time.setOnClickListener(new ItemTapListener(this, item, position));
+            holder.action.setOnClickListener(new ReplyClickListener2(this, item, position));
         }
         return view;
     }

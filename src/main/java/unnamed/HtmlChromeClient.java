@@ -12,48 +12,48 @@ import cn.ralrotra.client2605853.MyWebChromeClient;
 import cn.ralrotra.client2605853.R;
 
 final class HtmlChromeClient extends MyWebChromeClient {
-    private HtmlPageInitializer holder;
+    private HtmlPageInitializer initializer;
     HtmlChromeClient(HtmlPageInitializer initializer, WebChromeClient webChromeClient)
     {
     	super(webChromeClient);
-    	holder = initializer;
+    	this.initializer = initializer;
     }
 
 	public final void openFileChooser(ValueCallback uploadMsg,
 			String acceptType, String capture) {
-		HtmlModeActivity.setFileCallback(holder.loader.activity,uploadMsg);
+		HtmlModeActivity.setFileCallback(initializer.loader.activity,uploadMsg);
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
-		holder.loader.activity.startActivityForResult(Intent.createChooser(i, holder.loader.activity.getString(R.string.choose_file_title)),
+		initializer.loader.activity.startActivityForResult(Intent.createChooser(i, initializer.loader.activity.getString(R.string.choose_file_title)),
 				1);
 	}
 
 	public final void openFileChooser(ValueCallback uploadMsg,
 			String acceptType) {
-		HtmlModeActivity.setFileCallback(holder.loader.activity,uploadMsg);
+		HtmlModeActivity.setFileCallback(initializer.loader.activity,uploadMsg);
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
-		holder.loader.activity.startActivityForResult(Intent.createChooser(i, holder.loader.activity.getString(R.string.choose_file_title)),
+		initializer.loader.activity.startActivityForResult(Intent.createChooser(i, initializer.loader.activity.getString(R.string.choose_file_title)),
 				1);
 	}
 
 	public final void openFileChooser(ValueCallback uploadMsg) {
-		if (HtmlModeActivity.getFileCallback(holder.loader.activity)==null){
-			HtmlModeActivity.setFileCallback(holder.loader.activity, uploadMsg);      
+		if (HtmlModeActivity.getFileCallback(initializer.loader.activity)==null){
+			HtmlModeActivity.setFileCallback(initializer.loader.activity, uploadMsg);      
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("*/*");
-			holder.loader.activity.startActivityForResult(
-					Intent.createChooser(i, holder.loader.activity.getString(R.string.file_browser)), 1);
+			initializer.loader.activity.startActivityForResult(
+					Intent.createChooser(i, initializer.loader.activity.getString(R.string.file_browser)), 1);
 		}
 	}
 	
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(holder.loader.activity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(initializer.loader.activity)
 		.setTitle(R.string.confirm_title).setMessage(message)
 		.setNegativeButton(R.string.close_btn, new AlertCloseListener(this));
 		builder.setCancelable(false);
