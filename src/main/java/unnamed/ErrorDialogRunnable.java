@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -36,18 +37,18 @@ final class ErrorDialogRunnable implements Runnable
         // the given message.
         if (this.result == null || this.result.actions == null || this.result.actions.size() <= 0)
         {
-            (new AlertDialog.Builder(this.activity)).setIcon(2130837655).setTitle(2131165223).setMessage(this.message).setNegativeButton(2131165224, new ErrorDialogClickListener(this)).show();
+            (new AlertDialog.Builder(this.activity)).setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning).setMessage(this.message).setNegativeButton(R.string.common_button_finish, new ErrorDialogClickListener(this)).show();
         }
         else
         {
-            Intent intent_ = new Intent(this.activity, AlertDialogActivity.class);
+            Intent intent = new Intent(this.activity, AlertDialogActivity.class);
             // This branch uses the result's own message, not the message passed in.
-            intent_.putExtra("ReturnCode", this.result.message);
-            intent_.putExtra("Status", this.result.fatal);
-            intent_.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
-            intent_.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
+            intent.putExtra("ReturnCode", this.result.message);
+            intent.putExtra("Status", this.result.fatal);
+            intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
+            intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
             // Only the first action is forwarded, and the reply returns under request code 60234.
-            this.activity.startActivityForResult(intent_, 60234);
+            this.activity.startActivityForResult(intent, 60234);
         }
     }
 }

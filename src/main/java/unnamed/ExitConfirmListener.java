@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2605853.MyApplication;
@@ -11,9 +12,9 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 		this.backHandler = backHandler;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		this.backHandler.initializer.loader.activity.setResult(-1);
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		this.backHandler.initializer.loader.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

@@ -10,19 +10,19 @@ public final class ExpandClickListener
 {
   private WeShopDetailPageView view;
 
-  public ExpandClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ExpandClickListener(WeShopDetailPageView viewPage)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = viewPage;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // When expanded, the container is shown and its height is passed with 15 to
     // ScrollAnimationTask. setRotation exists only from API 11.
     if (WeShopDetailPageView.isExpanded(this.view))
     {
-      WeShopDetailPageView.getContentView(this.view).setVisibility(0);
+      WeShopDetailPageView.getContentView(this.view).setVisibility(View.VISIBLE);
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
       new ScrollAnimationTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getContentView(this.view).getHeight())), Integer.valueOf(15) });

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 /**
@@ -13,15 +14,15 @@ final class FinishActivityRunnable
 {
   private SubmitOrderRunnable parent;
 
-  FinishActivityRunnable(SubmitOrderRunnable paramSubmitOrderRunnable)
+  FinishActivityRunnable(SubmitOrderRunnable parent)
   {
-    this.parent = paramSubmitOrderRunnable;
+    this.parent = parent;
   }
 
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getActivity(this.parent.listener.evaluationView), 2131165188, 0).show();
+    Toast.makeText(WeShopEvaluationView.getActivity(this.parent.listener.evaluationView), R.string.evaluation_thanks, Toast.LENGTH_SHORT).show();
     WeShopEvaluationView.getActivity(this.parent.listener.evaluationView).setResult(60235);
     WeShopEvaluationView.getActivity(this.parent.listener.evaluationView).finish();
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2605853.main;
@@ -9,9 +8,9 @@ final class ItemClickListener implements View.OnClickListener {
 	private CartAdapter owner;
 	private ActionItem item;
 
-	ItemClickListener(CartAdapter mon, ActionItem pItem) {
-		owner = mon;
-		item = pItem;
+	ItemClickListener(CartAdapter adapter, ActionItem item) {
+		owner = adapter;
+		this.item = item;
 	}
 
 	/**
@@ -29,11 +28,11 @@ final class ItemClickListener implements View.OnClickListener {
 						AlertHelper.openAccountAction(owner.activity, item, "0", null, null);
 					}
 				} else {
-					AlertHelper.openAction((Context) owner.context, item, null);
+					AlertHelper.openAction(owner.context, item, null);
 				}
 			}
 		} else {
-			AlertHelper.openAction((Context) owner.context, item, null);
+			AlertHelper.openAction(owner.context, item, null);
 		}
 	}
 }
