@@ -21,7 +21,7 @@ public final class LinkInputView extends LinearLayout {
 		super(paramContext);
 		// The layout is attached to this view, so the findViewById calls below search the children
 		// added here.
-		inflate(paramContext, 2130903042, this);
+		inflate(paramContext, R.layout.link_input, this);
 		this.imageView = ((ImageView) findViewById(R.id.link_image));
 		this.button = ((Button) findViewById(R.id.link_button));
 		this.editText = ((EditText) findViewById(R.id.link_input));

@@ -11,7 +11,7 @@ public final class ListHolder extends LinearLayout {
 	public MyListView listView;
 	public ListHolder(ModulePageLayout layout,Context context){
 		super(context);
-		inflate(context, 2130903099, this);
+		inflate(context, R.layout.module_list, this);
 		// This is null if the inflated layout lacks ListView1.
 		listView = (MyListView) findViewById(R.id.ListView1);
 	}

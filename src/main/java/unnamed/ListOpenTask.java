@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.component.LayoutRelative;
 import cn.ralrotra.client2605853.view.CListFullView;
 import cn.ralrotra.client2605853.view.CListGalleryView;
@@ -120,7 +121,7 @@ public final class ListOpenTask extends AsyncTask {
 						case 10:
 							// The map view is used only when this string resource reads "1";
 							// otherwise a plain list takes its place.
-							if (context.getString(2131165642).equals("1")) {
+							if (context.getString(R.string.map_view).equals("1")) {
 								// 地图视图
 								CListMapView mapView = new CListMapView(context);
 								mapView.setLayoutParams(layoutParams);

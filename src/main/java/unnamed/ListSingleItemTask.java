@@ -27,7 +27,7 @@ final class ListSingleItemTask implements Runnable
 	    HashMap map = new HashMap();
 	    map.put("text", this.message);
 	    list.add(map);
-	    SimpleListAdapter simpleAdapter = new SimpleListAdapter(CListFullView.getActivity(this.fetchTask.listView), list, 2130903087, new String[] { "text" }, new int[] { R.id.resultlistitem_text });
+	    SimpleListAdapter simpleAdapter = new SimpleListAdapter(CListFullView.getActivity(this.fetchTask.listView), list, R.layout.result_list_item, new String[] { "text" }, new int[] { R.id.resultlistitem_text });
 
 	    // This replaces whatever adapter the list had, so earlier rows are no longer shown.
 	    CListFullView.getListView(this.fetchTask.listView).setAdapter(simpleAdapter);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 
 /**
@@ -21,11 +22,11 @@ final class LoadErrorDialogRunnable implements Runnable {
 	public final void run() {
 		try {
 			(new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(loader.view)))
-			.setIcon(2130837655)
-			.setTitle(2131165223)
+			.setIcon(R.drawable.icon_warning)
+			.setTitle(R.string.common_dialog_title_warning)
 			.setMessage(this.e.getMessage())
-			.setPositiveButton(2131165222, new LoadErrorRetryListener(this))
-			.setNegativeButton(2131165224, new LoadErrorCancelListener(this))
+			.setPositiveButton(R.string.common_button_retry, new LoadErrorRetryListener(this))
+			.setNegativeButton(R.string.common_button_finish, new LoadErrorCancelListener(this))
 			.show();
 		}
 		catch(Exception e1) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListView;
 
 final class LoadErrorDialogTask
@@ -17,7 +18,7 @@ implements Runnable {
         try {
             // Retry reruns the load task and the other button finishes the activity. Failures from
             // building or showing the dialog are swallowed.
-            new AlertDialog.Builder(CListView.getActivity(this.loadTask.view)).setIcon(2130837655).setTitle(2131165223).setMessage(this.error.getMessage()).setPositiveButton(2131165222, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165224, new ErrorDialogExitListener(this)).show();
+            new AlertDialog.Builder(CListView.getActivity(this.loadTask.view)).setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning).setMessage(this.error.getMessage()).setPositiveButton(R.string.common_button_retry, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.common_button_finish, new ErrorDialogExitListener(this)).show();
         }
         catch(Exception e) {
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListMapView;
 
 /**
@@ -26,7 +27,7 @@ implements Runnable {
             CListMapView.applyLocationOption(this.owner.view);
             CListMapView.getLocationClient(this.owner.view).requestLocation();
             CListMapView.getLocationOverlay(this.owner.view).enableCompass();
-            CListMapView.getLocateButton(this.owner.view).setBackgroundResource(2130837749);
+            CListMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.map_locate_on);
         }
         else {
             // The off branch mirrors the on branch: the client is stopped only if running, then
@@ -36,7 +37,7 @@ implements Runnable {
             }
 
             CListMapView.getLocationOverlay(this.owner.view).disableCompass();
-            CListMapView.getLocateButton(this.owner.view).setBackgroundResource(2130837748);
+            CListMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.map_locate_off);
         }
     }
 

@@ -18,12 +18,12 @@ public final class LoginFormView extends RelativeLayout {
 		
 		inflate(context,R.layout.form_login, this);
 		
-	    EditText userNameEdit = (EditText) findViewById(2131296381);
-		EditText passwordEdit = (EditText) findViewById(2131296489);
+	    EditText userNameEdit = (EditText) findViewById(R.id.login_username);
+		EditText passwordEdit = (EditText) findViewById(R.id.login_password);
 		
 		TextView loginTextView = (TextView) findViewById(R.id.LoginTextView);
 		loginTextView.setOnClickListener(new LoginClickListener(this,activity,userNameEdit, passwordEdit));
 		
-		activity.showTitle(this.getResources().getString(2131165351), null);
+		activity.showTitle(this.getResources().getString(R.string.login_title), null);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopLoginView;
 
 public final class LoginSendCodeClickListener
@@ -22,12 +23,12 @@ public final class LoginSendCodeClickListener
     // cases nothing is sent.
     if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165548, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, 1).show();
       return;
     }
     if (WeShopLoginView.getPhoneInput(this.view).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165549, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_length, 1).show();
       return;
     }
     new Thread(new SendCodeRunnable(this)).start();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client2605853.MyApplication;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopLoginView;
 
 /**
@@ -25,7 +26,7 @@ public final class LoginSubmitClickListener
     // A null or empty sourceId shows a short toast and starts no action.
     if ((MyApplication.sourceId == null) || (MyApplication.sourceId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165382), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.phone_no_shop), 0).show();
       return;
     }
     ActionItem localActionItem = new ActionItem();

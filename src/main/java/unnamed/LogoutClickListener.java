@@ -33,8 +33,8 @@ final class LogoutClickListener implements View.OnClickListener {
   			new AlertDialog.Builder(view.activity).setIcon(R.drawable.icon)
   	      .setTitle(R.string.alert_title)
   	      .setMessage(view.activity.getString(R.string.loginpls))
-  	      .setPositiveButton(2131165227,new LoginNavListener(this))
-  	      .setNeutralButton(2131165263,new RegNavListener(this))
+  	      .setPositiveButton(R.string.login_button,new LoginNavListener(this))
+  	      .setNeutralButton(R.string.reg_button,new RegNavListener(this))
   	      .setNegativeButton(R.string.cancel,new GuestCancelListener(this))
   	      .show();	
   		}

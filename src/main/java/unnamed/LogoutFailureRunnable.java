@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2605853.OptionListActivity;
+import cn.ralrotra.client2605853.R;
 
 /**
  * Posted when logout fails: shows a short toast and dismisses the loading dialog, leaving the
@@ -17,7 +18,7 @@ final class LogoutFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.task.owner.owner.menu.activity, this.task.owner.owner.menu.activity.getString(2131165294), 0).show();
+		Toast.makeText(this.task.owner.owner.menu.activity, this.task.owner.owner.menu.activity.getString(R.string.logout_fail), 0).show();
 		OptionListActivity.getLoadingDialog(this.task.owner.owner.menu.activity).dismiss();
 	}
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.ralrotra.client2605853.MyApplication;
 import cn.ralrotra.client2605853.OptionListActivity;
+import cn.ralrotra.client2605853.R;
 
 /**
  * Posted to the activity's handler after a successful logout; clears the login flag and closes the
@@ -25,7 +26,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		// The caller receives the activity's fromUserInfo flag with result code 10099.
 		this.task.owner.owner.menu.activity.setResult(10099, intent);
 		Toast.makeText(this.task.owner.owner.menu.activity,
-				this.task.owner.owner.menu.activity.getString(2131165293), 0).show();
+				this.task.owner.owner.menu.activity.getString(R.string.logout_ok), 0).show();
 		this.task.owner.owner.menu.activity.finish();
 
 		OptionListActivity.getLoadingDialog(this.task.owner.owner.menu.activity).dismiss();

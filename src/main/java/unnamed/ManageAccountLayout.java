@@ -19,7 +19,7 @@ public final class ManageAccountLayout extends RelativeLayout {
 		paramManageAccountActivity.optionList.setDividerHeight(1);
 		paramManageAccountActivity.optionList.setAdapter(new ArrayAdapter(paramManageAccountActivity,android.R.layout.simple_list_item_1, new String[] {
 			paramManageAccountActivity.getString(R.string.tbtn_modify_username), 
-			paramManageAccountActivity.getString(2131165248),
+			paramManageAccountActivity.getString(R.string.tbtn_modify_password),
 			paramManageAccountActivity.getString(R.string.tbtn_reg_signup_now),
 			paramManageAccountActivity.getString(R.string.tbtn_reg_getpassword)
 			}));

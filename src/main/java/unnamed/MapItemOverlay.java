@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.ralrotra.client2605853.MapCardActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -87,7 +88,7 @@ extends ItemizedOverlay {
         GeoPoint point = this.points[index];
         CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
         CListMapView.getPopupView().setVisibility(0);
-        this.titleView = ((TextView)CListMapView.getPopupView().findViewById(2131296445));
+        this.titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.list_item_text));
         this.titleView.setText(((ContentItem)this.items.get(index)).detail.mapItem.title);
         CListMapView.setSelectedIndex(this.view, index);
         return handled;

@@ -73,7 +73,7 @@ public final class MenuItemAdapter extends BaseAdapter
     if ((view == null) || (view.getTag() == null) || (!(view.getTag() instanceof MenuItemViewHolder)))
     {
       menuItemViewHolder = new MenuItemViewHolder(MenuItemAdapter.this);
-      view = this.inflater.inflate(2130903095, null);
+      view = this.inflater.inflate(R.layout.menu_item, null);
       menuItemViewHolder.iconView = ((ImageView)view.findViewById(R.id.topbar_item_btn));
       menuItemViewHolder.textView = ((TextView)view.findViewById(R.id.topbar_item_text));
       view.setTag(menuItemViewHolder);
@@ -118,23 +118,23 @@ public final class MenuItemAdapter extends BaseAdapter
       view.setOnClickListener(new MenuItemInfoClickListener(this, action));
       break;
     case 100:
-      menuItemViewHolder.iconView.setBackgroundResource(2130837608);
-      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165262));
+      menuItemViewHolder.iconView.setBackgroundResource(R.drawable.menu_home);
+      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(R.string.menu_home));
       view.setOnClickListener(new MainLauncherListener(this));
       break;
     case 101:
-      menuItemViewHolder.iconView.setBackgroundResource(2130837610);
-      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165241));
+      menuItemViewHolder.iconView.setBackgroundResource(R.drawable.menu_refresh);
+      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(R.string.menu_refresh));
       view.setOnClickListener(new MenuItemSecondClickListener(this));
       break;
     case 102:
-      menuItemViewHolder.iconView.setBackgroundResource(2130837613);
-      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165240));
+      menuItemViewHolder.iconView.setBackgroundResource(R.drawable.menu_more);
+      menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(R.string.menu_more));
       view.setOnClickListener(new MenuItemClickListener(this));
       break;
     case 105:
-	   menuItemViewHolder.iconView.setBackgroundResource(2130837616);
-	   menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(2131165337));
+	   menuItemViewHolder.iconView.setBackgroundResource(R.drawable.menu_exit);
+	   menuItemViewHolder.textView.setText(this.menuBar.getResources().getString(R.string.menu_exit));
 	   view.setOnClickListener(new MenuItemThirdClickListener(this));
 	   break;
     }
@@ -147,19 +147,19 @@ public final class MenuItemAdapter extends BaseAdapter
 	  // The checks run in order and the first match wins. sysType 401 and 800 never read the
 	  // title. The other paths call indexOf on it, so they need a non-null title.
 	  int resId = 0;
-	  if (sysType == 401) resId = 2130837603;
-	  else if (iconType == 5 && sysType == 1 && title.indexOf(context.getString(2131165238)) != -1) resId = 2130837592;
-	  else if (sysType == 500 && title.indexOf(context.getString(2131165319)) != -1) resId = 2130837621;
-	  else if (sysType == 500 && title.indexOf(context.getString(2131165239)) != -1) resId = 2130837606;
-	  else if (sysType == 800) resId = 2130837604;
-	  else if (sysType == 500 && title.indexOf(context.getString(2131165320)) != -1) resId = 2130837615;
-	  else if (sysType == 500 && title.indexOf(context.getString(2131165226)) != -1) resId = 2130837614;
-	  else if (sysType == 500 && title.indexOf(context.getString(2131165229)) != -1) resId = 2130837607;
-	  else if (title.indexOf(context.getString(2131165230)) != -1 || title.indexOf(context.getString(2131165231)) != -1) resId = 2130837601;
-	  else if (title.indexOf(context.getString(2131165232)) != -1) resId = 2130837611;
-	  else if (title.indexOf(context.getString(2131165233)) != -1) resId = 2130837623;
-	  else if (title.indexOf(context.getString(2131165234)) != -1) resId = 2130837622;
-	  else if (sysType == 500) resId = 2130837625;
+	  if (sysType == 401) resId = R.drawable.menu_icon_3;
+	  else if (iconType == 5 && sysType == 1 && title.indexOf(context.getString(R.string.menu_tag_8)) != -1) resId = R.drawable.menu_icon_1;
+	  else if (sysType == 500 && title.indexOf(context.getString(R.string.menu_tag_10)) != -1) resId = R.drawable.menu_icon_10;
+	  else if (sysType == 500 && title.indexOf(context.getString(R.string.menu_tag_9)) != -1) resId = R.drawable.menu_icon_5;
+	  else if (sysType == 800) resId = R.drawable.menu_icon_4;
+	  else if (sysType == 500 && title.indexOf(context.getString(R.string.menu_tag_11)) != -1) resId = R.drawable.menu_icon_9;
+	  else if (sysType == 500 && title.indexOf(context.getString(R.string.menu_tag_1)) != -1) resId = R.drawable.menu_icon_8;
+	  else if (sysType == 500 && title.indexOf(context.getString(R.string.menu_tag_2)) != -1) resId = R.drawable.menu_icon_6;
+	  else if (title.indexOf(context.getString(R.string.menu_tag_3)) != -1 || title.indexOf(context.getString(R.string.menu_tag_4)) != -1) resId = R.drawable.menu_icon_2;
+	  else if (title.indexOf(context.getString(R.string.menu_tag_5)) != -1) resId = R.drawable.menu_icon_7;
+	  else if (title.indexOf(context.getString(R.string.menu_tag_6)) != -1) resId = R.drawable.menu_icon_12;
+	  else if (title.indexOf(context.getString(R.string.menu_tag_7)) != -1) resId = R.drawable.menu_icon_11;
+	  else if (sysType == 500) resId = R.drawable.menu_icon_13;
       return resId;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
@@ -68,13 +69,13 @@ public final class MessageListAdapter extends BaseListAdapter
       }
       else
       {
-        localView = this.inflater.inflate(2130903160, null);
+        localView = this.inflater.inflate(R.layout.message_last_item, null);
         localMessageItemHolder = new MessageItemHolder(this.listView);
-        localMessageItemHolder.icon = ((ImageView)localView.findViewById(2131296341));
-        localMessageItemHolder.title = ((TextView)localView.findViewById(2131296780));
-        localMessageItemHolder.badge = ((TextView)localView.findViewById(2131296781));
-        localMessageItemHolder.summary = ((TextView)localView.findViewById(2131296783));
-        localMessageItemHolder.time = ((TextView)localView.findViewById(2131296782));
+        localMessageItemHolder.icon = ((ImageView)localView.findViewById(R.id.avatar));
+        localMessageItemHolder.title = ((TextView)localView.findViewById(R.id.message_title));
+        localMessageItemHolder.badge = ((TextView)localView.findViewById(R.id.message_badge));
+        localMessageItemHolder.summary = ((TextView)localView.findViewById(R.id.message_summary));
+        localMessageItemHolder.time = ((TextView)localView.findViewById(R.id.message_time));
         localView.setTag(localMessageItemHolder);
       }
       localMessageItemHolder.title.setText(localMessageItem.title);

@@ -15,7 +15,7 @@ public final class MyListViewLayout extends LinearLayout
     {
         super(context);
         // The layout has to be inflated first, because the list view is only found after that.
-        inflate(context, 2130903099, this);
+        inflate(context, R.layout.module_list, this);
         // The view with this id must be a MyListView or the cast fails.
         this.listView = (MyListView)this.findViewById(R.id.ListView1);
     }

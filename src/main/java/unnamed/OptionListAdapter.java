@@ -61,7 +61,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			// 获取标题视图
 			holder.titleView = (TextView) convertView.findViewById(R.id.btn_option);
 			// 获取图标视图
-			holder.iconView = (ImageView) convertView.findViewById(2131296526);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.option_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (OptionViewHolder) convertView.getTag();

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -72,15 +73,15 @@ public final class OrderListAdapter extends BaseListAdapter
       else
       {
         localMyOrderViewHolder = new MyOrderViewHolder(this.listView);
-        localView = this.inflater.inflate(2130903164, null);
-        localMyOrderViewHolder.nameView = ((TextView)localView.findViewById(2131296799));
-        localMyOrderViewHolder.imageView = ((ImageView)localView.findViewById(2131296658));
-        localMyOrderViewHolder.statusView = ((TextView)localView.findViewById(2131296801));
-        localMyOrderViewHolder.priceView = ((TextView)localView.findViewById(2131296802));
-        localMyOrderViewHolder.quantityView = ((TextView)localView.findViewById(2131296660));
-        localMyOrderViewHolder.dateView = ((TextView)localView.findViewById(2131296803));
-        localMyOrderViewHolder.actionView = ((TextView)localView.findViewById(2131296804));
-        localMyOrderViewHolder.remarkView = ((TextView)localView.findViewById(2131296805));
+        localView = this.inflater.inflate(R.layout.order_item, null);
+        localMyOrderViewHolder.nameView = ((TextView)localView.findViewById(R.id.order_title));
+        localMyOrderViewHolder.imageView = ((ImageView)localView.findViewById(R.id.order_image));
+        localMyOrderViewHolder.statusView = ((TextView)localView.findViewById(R.id.order_status));
+        localMyOrderViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_price));
+        localMyOrderViewHolder.quantityView = ((TextView)localView.findViewById(R.id.order_time));
+        localMyOrderViewHolder.dateView = ((TextView)localView.findViewById(R.id.item_count));
+        localMyOrderViewHolder.actionView = ((TextView)localView.findViewById(R.id.order_first_action));
+        localMyOrderViewHolder.remarkView = ((TextView)localView.findViewById(R.id.order_second_action));
         localView.setTag(localMyOrderViewHolder);
       }
       localMyOrderViewHolder.nameView.setText(localOrderGroup.title);
@@ -91,7 +92,7 @@ public final class OrderListAdapter extends BaseListAdapter
       localMyOrderViewHolder.quantityView.setText(localOrderGroup.time.format());
       // dateView shows the product count, with every "#" in the string resource replaced. For
       // example, three products turn "#" into "3".
-      localMyOrderViewHolder.dateView.setText(this.activity.getString(2131165588).replace("#", String.valueOf(localOrderGroup.products.size())));
+      localMyOrderViewHolder.dateView.setText(this.activity.getString(R.string.order_product_count).replace("#", String.valueOf(localOrderGroup.products.size())));
       // The first action fills actionView. With none, it is set to GONE so a recycled row shows no
       // stale action.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
