@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.CListView;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ implements Runnable {
 
     public final void run() {
         // Hides (GONE) the footer that the load-more listener showed.
-        CListView.getFooterView(this.view).setVisibility(8);
+        CListView.getFooterView(this.view).setVisibility(View.GONE);
         // shouldClear drops the earlier rows. Otherwise, the new page is appended to them.
         if(CListView.shouldClear(this.view)) {
             CListView.getItems(this.view).clear();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.CListView;
 
 public final class ListLoadMoreListener2
@@ -23,7 +25,7 @@ implements ScrollListener {
 						if(!CListView.isLoading(this.view)) {
 		                    CListView.setAllLoaded(this.view, false);
 		                    CListView.nextPage(this.view);
-		                    CListView.getFooterView(this.view).setVisibility(0);
+		                    CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
 		                    new Thread(CListView.getLoadTask(this.view)).start();
 	                    }
                     }

@@ -23,12 +23,12 @@ public final class LoginSendCodeClickListener
     // cases nothing is sent.
     if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, Toast.LENGTH_LONG).show();
       return;
     }
     if (WeShopLoginView.getPhoneInput(this.view).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_length, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_length, Toast.LENGTH_LONG).show();
       return;
     }
     new Thread(new SendCodeRunnable(this)).start();

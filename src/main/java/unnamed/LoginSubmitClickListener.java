@@ -26,7 +26,7 @@ public final class LoginSubmitClickListener
     // A null or empty sourceId shows a short toast and starts no action.
     if ((MyApplication.sourceId == null) || (MyApplication.sourceId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.phone_no_shop), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.phone_no_shop), Toast.LENGTH_SHORT).show();
       return;
     }
     ActionItem localActionItem = new ActionItem();

@@ -18,7 +18,7 @@ final class LogoutFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.task.owner.owner.menu.activity, this.task.owner.owner.menu.activity.getString(R.string.logout_fail), 0).show();
+		Toast.makeText(this.task.owner.owner.menu.activity, this.task.owner.owner.menu.activity.getString(R.string.logout_fail), Toast.LENGTH_SHORT).show();
 		OptionListActivity.getLoadingDialog(this.task.owner.owner.menu.activity).dismiss();
 	}
 }

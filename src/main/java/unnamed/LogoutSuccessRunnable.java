@@ -26,7 +26,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		// The caller receives the activity's fromUserInfo flag with result code 10099.
 		this.task.owner.owner.menu.activity.setResult(10099, intent);
 		Toast.makeText(this.task.owner.owner.menu.activity,
-				this.task.owner.owner.menu.activity.getString(R.string.logout_ok), 0).show();
+				this.task.owner.owner.menu.activity.getString(R.string.logout_ok), Toast.LENGTH_SHORT).show();
 		this.task.owner.owner.menu.activity.finish();
 
 		OptionListActivity.getLoadingDialog(this.task.owner.owner.menu.activity).dismiss();

@@ -22,8 +22,8 @@ public final class MainClickListener
     Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Activities
     // above an existing main are closed and that instance is reused.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.view).startActivity(localIntent);
   }
 }

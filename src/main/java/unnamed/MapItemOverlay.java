@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2605853.MapCardActivity;
@@ -72,7 +73,7 @@ extends ItemizedOverlay {
                     Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                     intent.putExtra("isExtends", true);
                     // FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(0x10000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle extras = new Bundle();
                     extras.putSerializable("mapitem", item.detail.mapItem);
                     intent.putExtras(extras);
@@ -86,8 +87,8 @@ extends ItemizedOverlay {
         // First tap: the popup is placed at the marker at wrap-content size, made visible, and its
         // index is remembered.
         GeoPoint point = this.points[index];
-        CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-        CListMapView.getPopupView().setVisibility(0);
+        CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+        CListMapView.getPopupView().setVisibility(View.VISIBLE);
         this.titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.list_item_text));
         this.titleView.setText(((ContentItem)this.items.get(index)).detail.mapItem.title);
         CListMapView.setSelectedIndex(this.view, index);
@@ -97,7 +98,7 @@ extends ItemizedOverlay {
     @Override 
 	public final boolean onTap(GeoPoint point, MapView mapView) {
         // Any map tap hides the popup before normal hit testing, while the selected index is kept.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(point, mapView);
     }
 

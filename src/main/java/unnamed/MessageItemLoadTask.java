@@ -85,7 +85,7 @@ public final class MessageItemLoadTask extends AsyncTask
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Intent.FLAG_ACTIVITY_NO_HISTORY
 					if (!this.actionItem.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0)
 						this.context.startActivity(this.intent);
 					else if (this.mode == 1)

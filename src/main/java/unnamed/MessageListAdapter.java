@@ -82,11 +82,11 @@ public final class MessageListAdapter extends BaseListAdapter
       if (localMessageItem.unreadCount == 0)
       {
         // INVISIBLE hides an empty badge but keeps its space, so the row layout does not shift.
-        localMessageItemHolder.badge.setVisibility(4);
+        localMessageItemHolder.badge.setVisibility(View.INVISIBLE);
       }
       else
       {
-        localMessageItemHolder.badge.setVisibility(0);
+        localMessageItemHolder.badge.setVisibility(View.VISIBLE);
         // Counts above 99 are capped for display, for example 150 shows "99+" and 5 shows "5".
         if (localMessageItem.unreadCount > 99)
           localMessageItemHolder.badge.setText("99+");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public final class MessageListUpdater
   public final void run()
   {
     // The loading view hides even when the page came back empty.
-    WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
+    WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.GONE);
     // An empty page leaves the list and the adapter untouched.
     if (WeShopMessageLastListView.getResult(this.listView).items.size() > 0)
     {

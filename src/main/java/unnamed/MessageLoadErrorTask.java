@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 /**
@@ -20,7 +22,7 @@ final class MessageLoadErrorTask
   @Override
   public final void run()
   {
-    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(8);
+    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(View.GONE);
     WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), this.error.getMessage());
   }
 }

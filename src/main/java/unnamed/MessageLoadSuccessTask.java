@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 /**
@@ -18,7 +20,7 @@ final class MessageLoadSuccessTask
   @Override
   public final void run()
   {
-    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(8);
+    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(View.GONE);
     WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), WeShopMessageLastListView.getResult(this.task.listView).status.message);
   }
 }

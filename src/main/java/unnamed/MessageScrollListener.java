@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 public final class MessageScrollListener
@@ -22,7 +24,7 @@ public final class MessageScrollListener
       // here, so a second scroll event before the thread runs starts no second load.
       WeShopMessageLastListView.nextPage(this.listView);
       WeShopMessageLastListView.setLoading(this.listView, true);
-      WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(0);
+      WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
       new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
     }
   }

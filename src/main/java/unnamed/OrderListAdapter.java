@@ -97,24 +97,24 @@ public final class OrderListAdapter extends BaseListAdapter
       // stale action.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
       {
-        localMyOrderViewHolder.actionView.setVisibility(0);
+        localMyOrderViewHolder.actionView.setVisibility(View.VISIBLE);
         localMyOrderViewHolder.actionView.setText(((ActionItem)localOrderGroup.actions.get(0)).title);
         localMyOrderViewHolder.actionView.setOnClickListener(new FirstActionClickListener(this, localOrderGroup));
       }
       else
       {
-        localMyOrderViewHolder.actionView.setVisibility(8);
+        localMyOrderViewHolder.actionView.setVisibility(View.GONE);
       }
       // A second action fills remarkView. Actions after the second are never shown.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
       {
-        localMyOrderViewHolder.remarkView.setVisibility(0);
+        localMyOrderViewHolder.remarkView.setVisibility(View.VISIBLE);
         localMyOrderViewHolder.remarkView.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
         localMyOrderViewHolder.remarkView.setOnClickListener(new OrderActionState(this, localOrderGroup));
       }
       else
       {
-        localMyOrderViewHolder.remarkView.setVisibility(8);
+        localMyOrderViewHolder.remarkView.setVisibility(View.GONE);
       }
       localView.setOnClickListener(new OrderRowClickListener(this, localOrderGroup));
     }

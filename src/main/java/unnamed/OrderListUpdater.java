@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public final class OrderListUpdater
   @Override
   public final void run()
   {
-    WeShopMyOrderView.getLoadingView(this.listView).setVisibility(8);
+    WeShopMyOrderView.getLoadingView(this.listView).setVisibility(View.GONE);
     // An empty page skips the adapter update, but the loading flag is still reset below.
     if (WeShopMyOrderView.getResult(this.listView).items.size() > 0)
     {

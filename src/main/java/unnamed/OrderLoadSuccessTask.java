@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 
 /**
@@ -20,7 +22,7 @@ final class OrderLoadSuccessTask
   public final void run()
   {
     // Invisible, not gone: the list keeps its height, so it does not scroll itself into a new load.
-    WeShopMyOrderView.getLoadingView(this.task.listView).setVisibility(4);
+    WeShopMyOrderView.getLoadingView(this.task.listView).setVisibility(View.INVISIBLE);
     WeShopMyOrderView.showMessage(this.task.listView, WeShopMyOrderView.getActivity(this.task.listView), WeShopMyOrderView.getResult(this.task.listView).status.message);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 
 public final class OrderScrollListener
@@ -23,7 +25,7 @@ public final class OrderScrollListener
       if ((WeShopMyOrderView.getPage(this.listView) < WeShopMyOrderView.getPageCount(this.listView)) && (!WeShopMyOrderView.isLoading(this.listView)))
       {
         WeShopMyOrderView.nextPage(this.listView);
-        WeShopMyOrderView.getLoadingView(this.listView).setVisibility(0);
+        WeShopMyOrderView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoadTask(this.listView)).start();
       }
     }

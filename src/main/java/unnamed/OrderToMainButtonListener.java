@@ -25,8 +25,8 @@ public final class OrderToMainButtonListener
     Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.listView), main.class);
     // setFlags replaces any flags on the intent. addFlags then adds SINGLE_TOP, so an existing
     // main instance is reused rather than a copy stacked.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.listView).startActivity(localIntent);
   }
 }

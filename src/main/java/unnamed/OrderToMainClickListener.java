@@ -25,8 +25,8 @@ public final class OrderToMainClickListener
     Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
     // CLEAR_TOP combined with SINGLE_TOP finishes the activities above an existing main instance
     // and reuses that instance.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.view).startActivity(localIntent);
   }
 }
