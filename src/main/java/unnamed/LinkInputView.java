@@ -17,11 +17,11 @@ public final class LinkInputView extends LinearLayout {
 	public TextView titleView;
 	public ImageView imageView;
 
-	public LinkInputView(ActionView paramActionView, Context paramContext) {
-		super(paramContext);
+	public LinkInputView(ActionView actionView, Context context) {
+		super(context);
 		// The layout is attached to this view, so the findViewById calls below search the children
 		// added here.
-		inflate(paramContext, R.layout.link_input, this);
+		inflate(context, R.layout.link_input, this);
 		this.imageView = ((ImageView) findViewById(R.id.link_image));
 		this.button = ((Button) findViewById(R.id.link_button));
 		this.editText = ((EditText) findViewById(R.id.link_input));

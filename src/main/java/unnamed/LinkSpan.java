@@ -14,13 +14,13 @@ public final class LinkSpan extends ClickableSpan
 	private ActionItem actionItem;
 	private WeiboDetailPageView view;
 
-	public LinkSpan(WeiboDetailPageView paramWeiboDetailPageView, ActionItem paramActionItem)
+	public LinkSpan(WeiboDetailPageView view, ActionItem actionItem)
 	{
-		this.view = paramWeiboDetailPageView;
-		this.actionItem = paramActionItem;
+		this.view = view;
+		this.actionItem = actionItem;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View widget)
 	{
 		AlertHelper.openAction(WeiboDetailPageView.getActivity(this.view), this.actionItem,
 				null);
@@ -29,10 +29,10 @@ public final class LinkSpan extends ClickableSpan
 	/**
 	 * Removes the default underline and draws the link in opaque light blue (alpha 255).
 	 */
-	public final void updateDrawState(TextPaint paramTextPaint)
+	public final void updateDrawState(TextPaint ds)
 	{
-		super.updateDrawState(paramTextPaint);
-		paramTextPaint.setUnderlineText(false);
-		paramTextPaint.setARGB(255, 61, 174, 254);
+		super.updateDrawState(ds);
+		ds.setUnderlineText(false);
+		ds.setARGB(255, 61, 174, 254);
 	}
 }

@@ -16,11 +16,11 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 		this.items = items;
 	}
 	/**
-	 * Picks the first action marked default, or else the first action. arg2 indexes the
+	 * Picks the first action marked default, or else the first action. position indexes the
 	 * constructor's list, so that list must match the adapter's order.
 	 */
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-		ActionGroup item = (ActionGroup) items.get(arg2);
+	public final void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+		ActionGroup item = (ActionGroup) items.get(position);
 		if (item.actions != null && item.actions.size() > 0){
 			ActionItem action = (ActionItem) item.actions.get(0);
 			for (int i = 0; i < item.actions.size(); i++) {

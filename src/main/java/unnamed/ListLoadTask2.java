@@ -26,15 +26,15 @@ public final class ListLoadTask2 extends AsyncTask
 	private RelativeLayout.LayoutParams layoutParams;
 	private int mode;
 
-	public ListLoadTask2(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	public ListLoadTask2(Context context, ActionItem actionItem, String text, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.dialog = LoadingDialog.create(paramContext);
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.dialog = LoadingDialog.create(context);
 		this.dialog.show();
 	}
 
@@ -46,21 +46,21 @@ public final class ListLoadTask2 extends AsyncTask
 		try
 		{
 			listInfo = AppUtil.loadListInfo(context, actionItem, "", 1, 0, false);
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			this.dialog.dismiss();
-			AlertHelper.showError((Activity)context, localException.getMessage(), null);
+			AlertHelper.showError((Activity)context, e.getMessage(), null);
 		}
 		return listInfo;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
 		return fetch();
 	}
 
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
 		// Reads the field rather than the argument. Both hold the value returned by fetch.
 		if (listInfo != null)
@@ -88,15 +88,15 @@ public final class ListLoadTask2 extends AsyncTask
 						((Activity)this.context).startActivityForResult(this.intent, 60234);
 				} else
 				{
-					CListView localCListView = new CListView(context);
-					localCListView.setLayoutParams(this.layoutParams);
-					localCListView.setData((BaseActivity)context, this.actionItem, this.listInfo);
-					this.container.addView(localCListView);
+					CListView listView = new CListView(context);
+					listView.setLayoutParams(this.layoutParams);
+					listView.setData((BaseActivity)context, this.actionItem, this.listInfo);
+					this.container.addView(listView);
 				}
 			} else
 				AlertHelper.showError((Activity)context, this.listInfo.status.message, this.listInfo.status);
 		// Dismissed on every path, including null and failed results.
 		this.dialog.dismiss();
-		super.onPostExecute((ListInfo)paramObject);
+		super.onPostExecute((ListInfo)result);
 	}
 }

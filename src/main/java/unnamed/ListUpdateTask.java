@@ -36,9 +36,9 @@ public final class ListUpdateTask implements Runnable
 	      // It points the current adapter at the live list.
 	      if (((CListFullView.getContentItems(this.listView).size() > 0) && ((CListFullView.getContentItems(this.listView).get(CListFullView.getContentItems(this.listView).size() - 1) instanceof ContentItem))) && (CListFullView.getPageCount(this.listView) == 1))
 	      {
-	        ContentItemAdapter localResultListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
-	        localResultListAdapter.items = CListFullView.getContentItems(this.listView);
-	        localResultListAdapter.notifyDataSetChanged();
+	        ContentItemAdapter adapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
+	        adapter.items = CListFullView.getContentItems(this.listView);
+	        adapter.notifyDataSetChanged();
 	      }
 	      if (((CListFullView.getAltItems(this.listView).size() > 0) && ((CListFullView.getAltItems(this.listView).get(CListFullView.getAltItems(this.listView).size() - 1) instanceof ContentItem))) && (CListFullView.getPageCount(this.listView) == 1)){
 	        ContentItemAdapter itemListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
@@ -51,18 +51,18 @@ public final class ListUpdateTask implements Runnable
 	    // items.
 	    if (CListFullView.getResult(this.listView).contentItems.size() > 0)
 	    {
-	      for (ContentItem localContentItem1 : (ArrayList<ContentItem>) CListFullView.getResult(this.listView).contentItems)
+	      for (ContentItem item : (ArrayList<ContentItem>) CListFullView.getResult(this.listView).contentItems)
 	      {
-	    	  CListFullView.getContentItems(this.listView).add(localContentItem1);
+	    	  CListFullView.getContentItems(this.listView).add(item);
 	      }
 	      // For later pages the existing adapter is reused and notified. A failed cast or a
 	      // missing adapter is swallowed.
 	      if (CListFullView.getPage(this.listView) > 1) {
 	        try {
-	          ContentItemAdapter localResultListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
-	          localResultListAdapter.items = CListFullView.getContentItems(this.listView);
-	          localResultListAdapter.notifyDataSetChanged();
-	        } catch (Exception localException1) {
+	          ContentItemAdapter adapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
+	          adapter.items = CListFullView.getContentItems(this.listView);
+	          adapter.notifyDataSetChanged();
+	        } catch (Exception e) {
 	        }
 	      } else {
 	    	  // The first page always gets a new adapter over the accumulated items.
@@ -72,19 +72,19 @@ public final class ListUpdateTask implements Runnable
 	    }
 	    else if (CListFullView.getResult(this.listView).altItems.size() > 0)
 	    {
-	      ContentItem localContentItem;
+	      ContentItem item;
 	      // Each item is added in the loop's update clause, after the body has cast it.
-	      for (Iterator localIterator2 = CListFullView.getResult(this.listView).altItems.iterator(); localIterator2.hasNext(); CListFullView.getAltItems(this.listView).add(localContentItem)) 
-	    	  localContentItem = (ContentItem)localIterator2.next();
+	      for (Iterator iterator = CListFullView.getResult(this.listView).altItems.iterator(); iterator.hasNext(); CListFullView.getAltItems(this.listView).add(item)) 
+	    	  item = (ContentItem)iterator.next();
 	      
 	      if (CListFullView.getPage(this.listView) > 1)
 	        try
 	        {
-	          ContentItemAdapter localItemListAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
-	          localItemListAdapter.items = CListFullView.getAltItems(this.listView);
-	          localItemListAdapter.notifyDataSetChanged();
+	          ContentItemAdapter altAdapter = (ContentItemAdapter)CListFullView.getListView(this.listView).getAdapter();
+	          altAdapter.items = CListFullView.getAltItems(this.listView);
+	          altAdapter.notifyDataSetChanged();
 	        }
-	        catch (Exception localException2)
+	        catch (Exception e)
 	        {
 	        }
 	      else

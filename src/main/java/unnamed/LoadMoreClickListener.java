@@ -8,16 +8,16 @@ final class LoadMoreClickListener implements View.OnClickListener
 	{
 		private WeiboDetailAdapter adapter;
 		
-		LoadMoreClickListener(WeiboDetailAdapter paramWeiboDetailAdapter)
+		LoadMoreClickListener(WeiboDetailAdapter adapter)
 		{
-			adapter = paramWeiboDetailAdapter;
+			this.adapter = adapter;
 		}
 		
 		/**
 		 * Each click starts the view's load-more task on a new thread. This listener never
 		 * dismisses the dialog it shows.
 		 */
-		public final void onClick(View paramView)
+		public final void onClick(View v)
 		{
 			WeiboDetailPageView.getLoadingDialog(adapter.view).show();
 			new Thread(WeiboDetailPageView.getLoadMoreTask(adapter.view)).start();

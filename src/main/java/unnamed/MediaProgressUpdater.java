@@ -14,13 +14,13 @@ final class MediaProgressUpdater implements Runnable {
 	public final void run() {
 		// Nothing updates while paused or stopped, so the display keeps its last value.
 		if (MediaPlayerActivity.getPlayer(task.producer.activity).isPlaying()) {
-			float i = MediaPlayerActivity.getPlayer(task.producer.activity).getCurrentPosition();
+			float position = MediaPlayerActivity.getPlayer(task.producer.activity).getCurrentPosition();
 			int duration = MediaPlayerActivity.getPlayer(task.producer.activity).getDuration();
 			// 显示播放进度
-			MediaPlayerActivity.getTimeView(task.producer.activity).setText(MediaPlayerActivity.formatTime((int) i) + " / " + MediaPlayerActivity.formatTime(duration));
+			MediaPlayerActivity.getTimeView(task.producer.activity).setText(MediaPlayerActivity.formatTime((int) position) + " / " + MediaPlayerActivity.formatTime(duration));
 			// Position is a float so the division keeps the fraction: 30000 of 120000 ms with max
 			// 100 gives progress 25.
-			MediaPlayerActivity.getSeekBar(task.producer.activity).setProgress((int) (i / duration * MediaPlayerActivity.getSeekBar(task.producer.activity).getMax()));
+			MediaPlayerActivity.getSeekBar(task.producer.activity).setProgress((int) (position / duration * MediaPlayerActivity.getSeekBar(task.producer.activity).getMax()));
 		}
 	}
 
