@@ -34,10 +34,10 @@ public final class LoginCheckTask extends AsyncTask {
      */
     @Override
     protected final void onPostExecute(Object result) {
-        final LoginData logined = (LoginData)result;
+        final LoginData loginData = (LoginData)result;
         // Session fields change only on a reported success; a null or failed result leaves them as
         // they were.
-        if (logined != null && logined.status.success) {
+        if (loginData != null && loginData.status.success) {
             MyApplication.isLoggedIn = this.loginResult.loggedIn;
             MyApplication.userId = this.loginResult.userId;
             MyApplication.userName = this.loginResult.userName;

@@ -12,13 +12,13 @@ public final class LoginClickListener2
 {
   final WeShopLoginView view;
 
-  public LoginClickListener2(WeShopLoginView paramWeShopLoginView)
+  public LoginClickListener2(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
     new Thread(new LoginRunnable(this)).start();

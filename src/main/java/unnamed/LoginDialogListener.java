@@ -7,8 +7,8 @@ import cn.ralrotra.client2605853.LoginActivity;
 
 final class LoginDialogListener implements DialogInterface.OnClickListener {
 	private RegisterPromptTask owner;
-	LoginDialogListener(RegisterPromptTask mon) {
-		owner = mon;
+	LoginDialogListener(RegisterPromptTask task) {
+		owner = task;
 	}
 
 	/**

@@ -11,10 +11,10 @@ final class LoginResultTask
   private LoginRunnable loginRunnable;
   private LoginData data;
 
-  LoginResultTask(LoginRunnable paramLoginRunnable, LoginData paramLoginData)
+  LoginResultTask(LoginRunnable loginRunnable, LoginData data)
   {
-    this.loginRunnable = paramLoginRunnable;
-    this.data = paramLoginData;
+    this.loginRunnable = loginRunnable;
+    this.data = data;
   }
 
   @Override

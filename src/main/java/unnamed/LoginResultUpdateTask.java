@@ -11,10 +11,10 @@ final class LoginResultUpdateTask
   private LoginRunnable loginRunnable;
   private LoginData data;
 
-  LoginResultUpdateTask(LoginRunnable paramLoginRunnable, LoginData paramLoginData)
+  LoginResultUpdateTask(LoginRunnable loginRunnable, LoginData data)
   {
-    this.loginRunnable = paramLoginRunnable;
-    this.data = paramLoginData;
+    this.loginRunnable = loginRunnable;
+    this.data = data;
   }
 
   @Override

@@ -15,9 +15,9 @@ final class LoginRunnable
 {
   final LoginClickListener2 parent;
 
-  LoginRunnable(LoginClickListener2 paramLoginClickListener2)
+  LoginRunnable(LoginClickListener2 parent)
   {
-    this.parent = paramLoginClickListener2;
+    this.parent = parent;
   }
 
   @Override

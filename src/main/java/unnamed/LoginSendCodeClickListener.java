@@ -11,13 +11,13 @@ public final class LoginSendCodeClickListener
 {
   final WeShopLoginView view;
 
-  public LoginSendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  public LoginSendCodeClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // An empty phone number and one that is not 11 characters get separate long toasts. In both
     // cases nothing is sent.

@@ -15,13 +15,13 @@ public final class LoginSubmitClickListener
 {
   private WeShopLoginView view;
 
-  public LoginSubmitClickListener(WeShopLoginView paramWeShopLoginView)
+  public LoginSubmitClickListener(WeShopLoginView view)
   {
-    this.view = paramWeShopLoginView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A null or empty sourceId shows a short toast and starts no action.
     if ((MyApplication.sourceId == null) || (MyApplication.sourceId.equals("")))
@@ -29,11 +29,11 @@ public final class LoginSubmitClickListener
       Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.phone_no_shop), Toast.LENGTH_SHORT).show();
       return;
     }
-    ActionItem localActionItem = new ActionItem();
+    ActionItem action = new ActionItem();
     // The action is built in code with actionId 20, actionType 10 and the current sourceId.
-    localActionItem.actionId = 20;
-    localActionItem.actionType = 10;
-    localActionItem.sourceId = MyApplication.sourceId;
-    AlertHelper.openAction(WeShopLoginView.getActivity(this.view), localActionItem, null);
+    action.actionId = 20;
+    action.actionType = 10;
+    action.sourceId = MyApplication.sourceId;
+    AlertHelper.openAction(WeShopLoginView.getActivity(this.view), action, null);
   }
 }

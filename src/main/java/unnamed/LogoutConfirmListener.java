@@ -11,7 +11,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	    this.listener = listener;
 	} 
 	
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		 ApiConfig.loginString = "";
 		 
 		 SharedPreferences sharedPreferences = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -24,11 +24,11 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		 
 		 this.listener.view.activity.setResult(1);
 		 
-		 SharedPreferences sharedPreferences1=
+		 SharedPreferences defaultPreferences=
 			  this.listener.view.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE);
-		 WebViewClientImpl wcl = new WebViewClientImpl(sharedPreferences1);
-		 wcl.putString("TSID","");
-		 wcl.putBoolean("haveSend",false);
+		 WebViewClientImpl prefs = new WebViewClientImpl(defaultPreferences);
+		 prefs.putString("TSID","");
+		 prefs.putBoolean("haveSend",false);
 		 
 		 this.listener.view.activity.finish();
 

@@ -11,19 +11,19 @@ public final class MainClickListener
 {
   private WeShopFinishView view;
 
-  public MainClickListener(WeShopFinishView paramWeShopFinishView)
+  public MainClickListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+    Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Activities
     // above an existing main are closed and that instance is reused.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopFinishView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -18,7 +18,7 @@ final class MainLauncherListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
 	adapter.menuBar.hide();
 	Intent intent = new Intent(adapter.activity, main.class);

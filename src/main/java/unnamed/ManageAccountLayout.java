@@ -11,19 +11,19 @@ import cn.ralrotra.client2605853.R;
 public final class ManageAccountLayout extends RelativeLayout {
 	final ManageAccountActivity activity;
 
-	public ManageAccountLayout(ManageAccountActivity paramManageAccountActivity, Context context) {
+	public ManageAccountLayout(ManageAccountActivity activity, Context context) {
 		super(context);
-		activity = paramManageAccountActivity;
+		this.activity = activity;
 		inflate(context, R.layout.account_manage,this);
-		paramManageAccountActivity.optionList = (ListView) findViewById(R.id.lv_options);
-		paramManageAccountActivity.optionList.setDividerHeight(1);
-		paramManageAccountActivity.optionList.setAdapter(new ArrayAdapter(paramManageAccountActivity,android.R.layout.simple_list_item_1, new String[] {
-			paramManageAccountActivity.getString(R.string.tbtn_modify_username), 
-			paramManageAccountActivity.getString(R.string.tbtn_modify_password),
-			paramManageAccountActivity.getString(R.string.tbtn_reg_signup_now),
-			paramManageAccountActivity.getString(R.string.tbtn_reg_getpassword)
+		activity.optionList = (ListView) findViewById(R.id.lv_options);
+		activity.optionList.setDividerHeight(1);
+		activity.optionList.setAdapter(new ArrayAdapter(activity,android.R.layout.simple_list_item_1, new String[] {
+			activity.getString(R.string.tbtn_modify_username), 
+			activity.getString(R.string.tbtn_modify_password),
+			activity.getString(R.string.tbtn_reg_signup_now),
+			activity.getString(R.string.tbtn_reg_getpassword)
 			}));
-		paramManageAccountActivity.optionList.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
+		activity.optionList.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
 		this.activity.setTitleBar(getResources().getString(R.string.tbtn_manage_account), null);
 	}
 }

@@ -11,13 +11,13 @@ public final class MenuBarClickListener
   implements View.OnClickListener
 {
   
-  public MenuBarClickListener(BaseMenuBar baseMenuBar)
+  public MenuBarClickListener(BaseMenuBar menuBar)
   {
-    this.menuBar = baseMenuBar;
+    this.menuBar = menuBar;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.menuBar.hide();
   }

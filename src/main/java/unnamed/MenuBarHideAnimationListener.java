@@ -12,9 +12,9 @@ public final class MenuBarHideAnimationListener
   implements Animation.AnimationListener
 {
   
-  public MenuBarHideAnimationListener(BaseMenuBar baseMenuBar)
+  public MenuBarHideAnimationListener(BaseMenuBar menuBar)
   {
-    this.menuBar = baseMenuBar;
+    this.menuBar = menuBar;
   }
 
   @Override

@@ -12,25 +12,25 @@ public final class MenuBarShowAnimationListener
   implements Animation.AnimationListener
 {
   
-  public MenuBarShowAnimationListener(BaseMenuBar baseMenuBar)
+  public MenuBarShowAnimationListener(BaseMenuBar menuBar)
   {
-    this.menuBar = baseMenuBar;
+    this.menuBar = menuBar;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     BaseMenuBar.setMenuShown(this.menuBar, true);
     BaseMenuBar.setAnimating(this.menuBar, false);
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.menuBar, true);
   }

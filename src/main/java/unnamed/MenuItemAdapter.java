@@ -29,10 +29,10 @@ public final class MenuItemAdapter extends BaseAdapter
   
   String title;
 
-  public MenuItemAdapter(BaseMenuBar menuBar, BaseActivity baseActivity, ArrayList items, String title)
+  public MenuItemAdapter(BaseMenuBar menuBar, BaseActivity activity, ArrayList items, String title)
   {
     this.menuBar = menuBar;
-    this.activity = baseActivity;
+    this.activity = activity;
     this.items = items;
     this.title = title;
     
@@ -46,22 +46,22 @@ public final class MenuItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids are only stable while the list is unchanged.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View view, ViewGroup viewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    ActionItem action = (ActionItem)this.items.get(paramInt);
+    ActionItem action = (ActionItem)this.items.get(position);
     // A null item gets no binding, and the incoming convertView is returned as is, even when it is
     // null.
     if (action == null)

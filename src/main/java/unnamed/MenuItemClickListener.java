@@ -14,7 +14,7 @@ final class MenuItemClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The menu listener is optional. With none registered, the click does nothing.
     if (BaseMenuBar.getMenuListener(adapter.menuBar) != null)

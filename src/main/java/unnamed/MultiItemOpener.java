@@ -6,9 +6,9 @@ public final class MultiItemOpener implements Runnable {
 	private main activity;
 	private ItemGroup group;
 	
-	public MultiItemOpener(final main mainActivity, final ItemGroup pGroup) {
+	public MultiItemOpener(final main mainActivity, final ItemGroup group) {
 		this.activity = mainActivity;
-		this.group = pGroup;
+		this.group = group;
 	}
 	
 	@Override

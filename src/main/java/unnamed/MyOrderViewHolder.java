@@ -19,7 +19,7 @@ public final class MyOrderViewHolder
   TextView remarkView;
   TextView statusView;
 
-  MyOrderViewHolder(WeShopMyOrderView paramWeShopMyOrderView)
+  MyOrderViewHolder(WeShopMyOrderView orderView)
   {
   }
 }

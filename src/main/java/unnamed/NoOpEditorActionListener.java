@@ -15,7 +15,7 @@ public final class NoOpEditorActionListener implements TextView.OnEditorActionLi
    * Returning false leaves the action unconsumed, so the widget's default handling still runs.
    */
   @Override
-  public final boolean onEditorAction(final TextView v, final int i, final KeyEvent e) {
+  public final boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
     return false;
   }
 }

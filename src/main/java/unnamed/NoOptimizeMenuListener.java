@@ -16,22 +16,22 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem menuitem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences preferences = contentView.context.getSharedPreferences(
 				"htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor ed = preferences.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 
 		int selected = preferences.getInt("NoOptimize", 0);
 		selected++;// 0是优化 1是不优化
 		// Toggle: 0 becomes 1 and 1 becomes 0. A stored 2 also becomes 1.
 		selected = selected % 2;
-		ed.putInt("NoOptimize", selected);
+		editor.putInt("NoOptimize", selected);
 		// commit() writes before the reload below starts.
-		ed.commit();
+		editor.commit();
 		if (selected == 0) {
-			menuitem.setTitle(contentView.context.getString(R.string.setoptimize));
+			item.setTitle(contentView.context.getString(R.string.setoptimize));
 		} else {
-			menuitem.setTitle(contentView.context
+			item.setTitle(contentView.context
 					.getString(R.string.setnooptimize));
 		}
 		// Restart at page 1 so the load builds a fresh content buffer.

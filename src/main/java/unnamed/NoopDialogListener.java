@@ -15,7 +15,7 @@ public final class NoopDialogListener implements android.content.DialogInterface
      * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
      * A listener which does nothing ;-)
      */
-    public final void onClick( DialogInterface arg0, int arg1)
+    public final void onClick( DialogInterface dialog, int which)
     {
     }
 

@@ -8,8 +8,8 @@ import cn.ralrotra.client2605853.main;
 
 final class OptionListClickListener implements View.OnClickListener {
 	private CartAdapter owner;
-	OptionListClickListener(CartAdapter mon) {
-		owner = mon;
+	OptionListClickListener(CartAdapter adapter) {
+		owner = adapter;
 	}
 
 	/**
