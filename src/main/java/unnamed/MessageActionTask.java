@@ -57,10 +57,10 @@ public final class MessageActionTask extends AsyncTask<PageResult, Void, PageRes
 					((Activity)this.context).startActivityForResult(this.intent, 60234);
 				}
 				else {
-					WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this.context);
-					v.setLayoutParams(this.layoutParams);
-					v.setData((BaseActivity)this.context, this.result, this.actionItem);
-					this.container.addView(v);
+					WeShopMessageHistroyListView listView = new WeShopMessageHistroyListView(this.context);
+					listView.setLayoutParams(this.layoutParams);
+					listView.setData((BaseActivity)this.context, this.result, this.actionItem);
+					this.container.addView(listView);
 				}
 			}
 			else

@@ -9,16 +9,16 @@ public final class MessageActivityResultListener
 {
   private WeShopMessageLastListView listView;
 
-  public MessageActivityResultListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+  public MessageActivityResultListener(WeShopMessageLastListView listView)
   {
-    this.listView = paramWeShopMessageLastListView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result code 60235 reloads. Any other result leaves the list as it is.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       WeShopMessageLastListView.getMessages(this.listView).clear();
       // Notify after clearing, so the adapter does not show rows that were removed.

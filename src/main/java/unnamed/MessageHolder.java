@@ -15,7 +15,7 @@ public final class MessageHolder
   TextView subtitle;
   TextView title;
 
-  MessageHolder(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  MessageHolder(WeShopMessageHistroyListView listView)
   {
   }
 }

@@ -16,7 +16,7 @@ public final class MessageItemHolder
   TextView time;
   TextView title;
 
-  MessageItemHolder(WeShopMessageLastListView paramWeShopMessageLastListView)
+  MessageItemHolder(WeShopMessageLastListView listView)
   {
   }
 }

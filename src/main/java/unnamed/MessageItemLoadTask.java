@@ -30,15 +30,15 @@ public final class MessageItemLoadTask extends AsyncTask
 	 * The loading dialog is shown in the constructor, so the task has to be created on the UI
 	 * thread.
 	 */
-	public MessageItemLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	public MessageItemLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.progressDialog = LoadingDialog.create(paramContext);
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 
@@ -50,25 +50,25 @@ public final class MessageItemLoadTask extends AsyncTask
 		try
 		{
 			result = AppUtil.loadLastMessages(context, 20, 1);
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			progressDialog.dismiss();
-			AlertHelper.showError((Activity)context, localException.getMessage(), null);
+			AlertHelper.showError((Activity)context, e.getMessage(), null);
 		}
 		return result;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
 		return fetch();
 	}
 
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		MessageListResult localMessageListResult = (MessageListResult)paramObject;
-		if (localMessageListResult != null)
-			if (localMessageListResult.status.success)
+		MessageListResult listResult = (MessageListResult)result;
+		if (listResult != null)
+			if (listResult.status.success)
 			{
 				// Mode 0 starts the activity. Mode 1 starts it for request code 60234. Any other
 				// non-negative mode builds the intent without starting it. A negative mode embeds
@@ -92,15 +92,15 @@ public final class MessageItemLoadTask extends AsyncTask
 						((Activity)this.context).startActivityForResult(this.intent, 60234);
 				} else
 				{
-					WeShopMessageLastListView localWeShopMessageLastListView = new WeShopMessageLastListView(this.context);
-					localWeShopMessageLastListView.setLayoutParams(this.layoutParams);
-					localWeShopMessageLastListView.bind((BaseActivity)this.context, this.result);
-					this.container.addView(localWeShopMessageLastListView);
+					WeShopMessageLastListView listView = new WeShopMessageLastListView(this.context);
+					listView.setLayoutParams(this.layoutParams);
+					listView.bind((BaseActivity)this.context, this.result);
+					this.container.addView(listView);
 				}
 			} else
-				AlertHelper.showError((Activity)this.context, localMessageListResult.status.message, localMessageListResult.status);
+				AlertHelper.showError((Activity)this.context, listResult.status.message, listResult.status);
 		// Dismissed on every path, including null and failed results.
 		this.progressDialog.dismiss();
-		super.onPostExecute(localMessageListResult);
+		super.onPostExecute(listResult);
 	}
 }

@@ -24,13 +24,13 @@ public final class MessageListAdapter extends BaseListAdapter
   private List items;
   private WeShopMessageLastListView listView;
 
-  public MessageListAdapter(WeShopMessageLastListView paramWeShopMessageLastListView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, List paramList)
+  public MessageListAdapter(WeShopMessageLastListView listView, BaseActivity activity, AdapterConfig config, List items)
   {
-    super(paramBaseActivity, paramAdapterConfig, paramList);
-    this.listView = paramWeShopMessageLastListView;
-    this.activity = paramBaseActivity;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.items = paramList;
+    super(activity, config, items);
+    this.listView = listView;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.items = items;
   }
 
   @Override
@@ -40,82 +40,82 @@ public final class MessageListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The id is the position, so it changes when items are inserted before it.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    MessageItem localMessageItem = (MessageItem)this.items.get(paramInt);
-    View localView;
+    MessageItem item = (MessageItem)this.items.get(position);
+    View view;
     // Entries with id 0 get no binding, and the recycled view, possibly null, is returned as is.
-    if (((MessageItem)this.items.get(paramInt)).id != 0L)
+    if (((MessageItem)this.items.get(position)).id != 0L)
     {
-      MessageItemHolder localMessageItemHolder;
+      MessageItemHolder holder;
       // Recycled views without a holder tag are replaced by a newly inflated row.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localMessageItemHolder = (MessageItemHolder)paramView.getTag();
-        localView = paramView;
+        holder = (MessageItemHolder)convertView.getTag();
+        view = convertView;
       }
       else
       {
-        localView = this.inflater.inflate(R.layout.message_last_item, null);
-        localMessageItemHolder = new MessageItemHolder(this.listView);
-        localMessageItemHolder.icon = ((ImageView)localView.findViewById(R.id.avatar));
-        localMessageItemHolder.title = ((TextView)localView.findViewById(R.id.message_title));
-        localMessageItemHolder.badge = ((TextView)localView.findViewById(R.id.message_badge));
-        localMessageItemHolder.summary = ((TextView)localView.findViewById(R.id.message_summary));
-        localMessageItemHolder.time = ((TextView)localView.findViewById(R.id.message_time));
-        localView.setTag(localMessageItemHolder);
+        view = this.inflater.inflate(R.layout.message_last_item, null);
+        holder = new MessageItemHolder(this.listView);
+        holder.icon = ((ImageView)view.findViewById(R.id.avatar));
+        holder.title = ((TextView)view.findViewById(R.id.message_title));
+        holder.badge = ((TextView)view.findViewById(R.id.message_badge));
+        holder.summary = ((TextView)view.findViewById(R.id.message_summary));
+        holder.time = ((TextView)view.findViewById(R.id.message_time));
+        view.setTag(holder);
       }
-      localMessageItemHolder.title.setText(localMessageItem.title);
-      if (localMessageItem.unreadCount == 0)
+      holder.title.setText(item.title);
+      if (item.unreadCount == 0)
       {
         // INVISIBLE hides an empty badge but keeps its space, so the row layout does not shift.
-        localMessageItemHolder.badge.setVisibility(View.INVISIBLE);
+        holder.badge.setVisibility(View.INVISIBLE);
       }
       else
       {
-        localMessageItemHolder.badge.setVisibility(View.VISIBLE);
+        holder.badge.setVisibility(View.VISIBLE);
         // Counts above 99 are capped for display, for example 150 shows "99+" and 5 shows "5".
-        if (localMessageItem.unreadCount > 99)
-          localMessageItemHolder.badge.setText("99+");
+        if (item.unreadCount > 99)
+          holder.badge.setText("99+");
         else
-          localMessageItemHolder.badge.setText("" + localMessageItem.unreadCount);
+          holder.badge.setText("" + item.unreadCount);
       }
-      localMessageItemHolder.summary.setText(localMessageItem.summary);
+      holder.summary.setText(item.summary);
       // A null or empty time, or one that fails to parse, shows no time, not a recycled row's.
-      localMessageItemHolder.time.setText("");
+      holder.time.setText("");
       try
       {
-        if ((localMessageItem.time != null) && (!localMessageItem.time.equals("")))
+        if ((item.time != null) && (!item.time.equals("")))
         {
           // Converts the server time format into the display format.
-          localMessageItemHolder.time.setText(WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getServerFormat(this.listView).parse(localMessageItem.time)));
+          holder.time.setText(WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getServerFormat(this.listView).parse(item.time)));
         }
       }
-      catch (ParseException localParseException)
+      catch (ParseException e)
       {
-        localParseException.printStackTrace();
+        e.printStackTrace();
       }
-      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, localMessageItem.iconUrl, 0, 0), localMessageItemHolder.icon, null, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, item.iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
       // A new click listener is set on every bind, so it always refers to the current item.
-      localView.setOnClickListener(new MessageClickListener(this, localMessageItem));
+      view.setOnClickListener(new MessageClickListener(this, item));
     }
     else
     {
-      localView = paramView;
+      view = convertView;
     }
-    return localView;
+    return view;
   }
 }

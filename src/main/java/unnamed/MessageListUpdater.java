@@ -11,9 +11,9 @@ public final class MessageListUpdater
 {
   private WeShopMessageLastListView listView;
 
-  public MessageListUpdater(WeShopMessageLastListView paramWeShopMessageLastListView)
+  public MessageListUpdater(WeShopMessageLastListView listView)
   {
-    this.listView = paramWeShopMessageLastListView;
+    this.listView = listView;
   }
 
   @Override
@@ -24,11 +24,11 @@ public final class MessageListUpdater
     // An empty page leaves the list and the adapter untouched.
     if (WeShopMessageLastListView.getResult(this.listView).items.size() > 0)
     {
-      Iterator localIterator = WeShopMessageLastListView.getResult(this.listView).items.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = WeShopMessageLastListView.getResult(this.listView).items.iterator();
+      while (iterator.hasNext())
       {
-        MessageItem localMessageItem = (MessageItem)localIterator.next();
-        WeShopMessageLastListView.getMessages(this.listView).add(localMessageItem);
+        MessageItem item = (MessageItem)iterator.next();
+        WeShopMessageLastListView.getMessages(this.listView).add(item);
       }
       if (WeShopMessageLastListView.getPage(this.listView) > 1)
       {

@@ -13,10 +13,10 @@ final class MessageLoadErrorTask
   private MessageLoadTask task;
   private Exception error;
 
-  MessageLoadErrorTask(MessageLoadTask paramMessageLoadTask, Exception paramException)
+  MessageLoadErrorTask(MessageLoadTask task, Exception error)
   {
-    this.task = paramMessageLoadTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override

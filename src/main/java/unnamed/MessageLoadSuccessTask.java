@@ -12,9 +12,9 @@ final class MessageLoadSuccessTask
 {
   private MessageLoadTask task;
 
-  MessageLoadSuccessTask(MessageLoadTask paramMessageLoadTask)
+  MessageLoadSuccessTask(MessageLoadTask task)
   {
-    this.task = paramMessageLoadTask;
+    this.task = task;
   }
 
   @Override

@@ -11,9 +11,9 @@ public final class MessageLoadTask
 {
   final WeShopMessageLastListView listView;
 
-  public MessageLoadTask(WeShopMessageLastListView paramWeShopMessageLastListView)
+  public MessageLoadTask(WeShopMessageLastListView listView)
   {
-    this.listView = paramWeShopMessageLastListView;
+    this.listView = listView;
   }
 
   @Override
@@ -34,13 +34,13 @@ public final class MessageLoadTask
       WeShopMessageLastListView.onLoadFinished(this.listView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The page goes back and the loading flag is cleared here so a later scroll can retry it.
       WeShopMessageLastListView.setPage(this.listView, WeShopMessageLastListView.getPage(this.listView) - 1);
       WeShopMessageLastListView.setLoading(this.listView, false);
-      WeShopMessageLastListView.getHandler(this.listView).post(new MessageLoadErrorTask(this, localException));
+      WeShopMessageLastListView.getHandler(this.listView).post(new MessageLoadErrorTask(this, e));
     }
   }
 }

@@ -9,16 +9,16 @@ public final class MessageScrollListener
 {
   private WeShopMessageLastListView listView;
 
-  public MessageScrollListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+  public MessageScrollListener(WeShopMessageLastListView listView)
   {
-    this.listView = paramWeShopMessageLastListView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // load the next page once the end of the list is visible
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (WeShopMessageLastListView.getPage(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))
     {
       // Advance the page before starting the thread, because the load task reads it; the flag is set
       // here, so a second scroll event before the thread runs starts no second load.
