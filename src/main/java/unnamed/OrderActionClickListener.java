@@ -9,33 +9,33 @@ final class OrderActionClickListener
 {
   private OrderActionState state;
 
-  OrderActionClickListener(OrderActionState paramOrderActionState)
+  OrderActionClickListener(OrderActionState state)
   {
-    this.state = paramOrderActionState;
+    this.state = state;
   }
 
   /**
    * On confirm, appends itemid and OID to the second action's URL and toUID to the first, then
    * runs the second action.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The indexOf checks stop repeated clicks from appending a parameter twice. This assumes at
     // least two actions and one item, and the ids come from the first item.
     if (((ActionItem)this.state.order.actions.get(1)).url.indexOf("itemid") < 0)
     {
-      ActionItem localActionItem3 = (ActionItem)this.state.order.actions.get(1);
-      localActionItem3.url = (localActionItem3.url + "&itemid=" + ((OrderItem)this.state.order.products.get(0)).itemId);
+      ActionItem action = (ActionItem)this.state.order.actions.get(1);
+      action.url = (action.url + "&itemid=" + ((OrderItem)this.state.order.products.get(0)).itemId);
     }
     if (((ActionItem)this.state.order.actions.get(1)).url.indexOf("OID") < 0)
     {
-      ActionItem localActionItem2 = (ActionItem)this.state.order.actions.get(1);
-      localActionItem2.url = (localActionItem2.url + "&OID=" + ((OrderItem)this.state.order.products.get(0)).orderId);
+      ActionItem action = (ActionItem)this.state.order.actions.get(1);
+      action.url = (action.url + "&OID=" + ((OrderItem)this.state.order.products.get(0)).orderId);
     }
     if (((ActionItem)this.state.order.actions.get(0)).url.indexOf("toUID") < 0)
     {
-      ActionItem localActionItem1 = (ActionItem)this.state.order.actions.get(0);
-      localActionItem1.url = (localActionItem1.url + "&toUID=" + this.state.order.sellerUid);
+      ActionItem action = (ActionItem)this.state.order.actions.get(0);
+      action.url = (action.url + "&toUID=" + this.state.order.sellerUid);
     }
     ((ActionItem)this.state.order.actions.get(1)).confirmed = true;
     AlertHelper.openAction(this.state.owner.activity, (ActionItem)this.state.order.actions.get(1), WeShopMyOrderView.getActionListener(this.state.owner.listView), null, null);

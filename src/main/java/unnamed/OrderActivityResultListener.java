@@ -9,16 +9,16 @@ public final class OrderActivityResultListener
 {
   private WeShopMyOrderView listView;
 
-  public OrderActivityResultListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderActivityResultListener(WeShopMyOrderView listView)
   {
-    this.listView = paramWeShopMyOrderView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result code 60235 reloads the orders.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       WeShopMyOrderView.getOrders(this.listView).clear();
       // Page 1 makes OrderListUpdater replace the adapter when the data arrives.

@@ -32,15 +32,15 @@ public final class OrderCartLoadTask extends AsyncTask
 	private OrderCartResult result;
 	private CartCountTask task;
 
-	public OrderCartLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	public OrderCartLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
-		this.context = paramContext;
-		this.actionItem = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.dialog = LoadingDialog.create(paramContext);
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.dialog = LoadingDialog.create(context);
 		this.dialog.show();
 	}
 
@@ -48,21 +48,21 @@ public final class OrderCartLoadTask extends AsyncTask
 	{
 		try
 		{
-			Context localContext = this.context;
-			String str1 = this.actionItem.actionParam;
+			Context context = this.context;
+			String actionParam = this.actionItem.actionParam;
 			// The action param is inserted directly after "?", so it must already be a query
 			// string. For example, "a=1" yields ".../WsOrderCartConfirm.<ext>?a=1" followed by the
 			// common params.
-			String str2 = ApiConfig.getServerUrl(localContext, "")
+			String url = ApiConfig.getServerUrl(context, "")
 					+ "/weshop/order/WsOrderCartConfirm." + ApiConfig.pageExtension
-					+ "?" + str1 + ApiConfig.getCommonParams(localContext);
-			this.result = new OrderCartResult(HttpClient.request(localContext, str2, 0,
+					+ "?" + actionParam + ApiConfig.getCommonParams(context);
+			this.result = new OrderCartResult(HttpClient.request(context, url, 0,
 					true, false));
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			this.dialog.dismiss();
-			AlertHelper.showError((Activity)this.context, localException.getMessage(), null);
+			AlertHelper.showError((Activity)this.context, e.getMessage(), null);
 		}
 		return this.result;
 	}
@@ -77,16 +77,16 @@ public final class OrderCartLoadTask extends AsyncTask
 		super.onCancelled();
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
 		return fetch();
 	}
 
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		OrderCartResult localOrderCartResult = (OrderCartResult)paramObject;
-		if (localOrderCartResult != null)
-			if (localOrderCartResult.status.success)
+		OrderCartResult cartResult = (OrderCartResult)result;
+		if (cartResult != null)
+			if (cartResult.status.success)
 			{
 				this.task = new CartCountTask(this.context, null, null);
 				// From API 11 on, plain execute() runs tasks one at a time, so the count task gets
@@ -122,17 +122,17 @@ public final class OrderCartLoadTask extends AsyncTask
 						((Activity)this.context).startActivityForResult(this.intent, 60123);
 				} else
 				{
-					WeShopOrderCartView localWeShopOrderCartView = new WeShopOrderCartView(
+					WeShopOrderCartView cartView = new WeShopOrderCartView(
 							this.context);
-					localWeShopOrderCartView.setLayoutParams(this.layoutParams);
-					localWeShopOrderCartView.bind((BaseActivity)this.context, this.result);
-					this.container.addView(localWeShopOrderCartView);
+					cartView.setLayoutParams(this.layoutParams);
+					cartView.bind((BaseActivity)this.context, this.result);
+					this.container.addView(cartView);
 				}
 			} else
 				AlertHelper.showError((Activity)this.context,
-						localOrderCartResult.status.message, localOrderCartResult.status);
+						cartResult.status.message, cartResult.status);
 		// Dismissed on every path, including null and failed results.
 		this.dialog.dismiss();
-		super.onPostExecute(localOrderCartResult);
+		super.onPostExecute(cartResult);
 	}
 }

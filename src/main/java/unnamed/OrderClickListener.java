@@ -12,17 +12,17 @@ public final class OrderClickListener
 {
   private WeShopFinishView view;
 
-  public OrderClickListener(WeShopFinishView paramWeShopFinishView)
+  public OrderClickListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 232;
-    localActionItem.actionParam = "FilterType=0";
-    new PostRequestTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
+    ActionItem action = new ActionItem();
+    action.actionType = 232;
+    action.actionParam = "FilterType=0";
+    new PostRequestTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null).execute();
   }
 }

@@ -18,12 +18,12 @@ public final class OrderCloseTask extends AsyncTask
 	private ReceiverRequest receiverRequest;
 	private LoadResult result;
 
-	public OrderCloseTask(Context paramContext, ActionItem paramActionItem, String paramString)
+	public OrderCloseTask(Context context, ActionItem actionItem, String orderNo)
 	{
-		this.activity = ((BaseActivity)paramContext);
-		this.actionItem = paramActionItem;
-		this.orderNo = paramString;
-		this.dialog = LoadingDialog.create(paramContext);
+		this.activity = ((BaseActivity)context);
+		this.actionItem = actionItem;
+		this.orderNo = orderNo;
+		this.dialog = LoadingDialog.create(context);
 		this.dialog.show();
 	}
 
@@ -31,37 +31,37 @@ public final class OrderCloseTask extends AsyncTask
 	{
 		try
 		{
-			BaseActivity localBaseActivity = this.activity;
-			String str1 = this.actionItem.actionParam;
-			String str2 = ApiConfig.getServerUrl(localBaseActivity, "")
+			BaseActivity activity = this.activity;
+			String actionParam = this.actionItem.actionParam;
+			String url = ApiConfig.getServerUrl(activity, "")
 					+ "/weshop/order/WsOrderClose." + ApiConfig.pageExtension
-					+ "?" + str1 + ApiConfig.getCommonParams(localBaseActivity);
+					+ "?" + actionParam + ApiConfig.getCommonParams(activity);
 			// Only the status part of the response is read.
-			this.result = new HttpResult(HttpClient.request(localBaseActivity, str2, 0,
+			this.result = new HttpResult(HttpClient.request(activity, url, 0,
 					true, false)).status;
 			// reload the list in place when the activity can refresh itself
 			if ((this.result.success) && (this.actionItem.inPlace) && (this.orderNo != null)
 					&& (!this.orderNo.equals("")))
 				this.receiverRequest = AppUtil.getOrders(this.activity, this.orderNo, 20, 1);
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			this.dialog.dismiss();
-			AlertHelper.showError(this.activity, localException.getMessage(), null);
+			AlertHelper.showError(this.activity, e.getMessage(), null);
 		}
 		return this.result;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
 		return fetch();
 	}
 
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		LoadResult localLoadResult = (LoadResult)paramObject;
-		if (localLoadResult != null)
-			if (localLoadResult.success)
+		LoadResult status = (LoadResult)result;
+		if (status != null)
+			if (status.success)
 			{
 				// The in-place refresh needs both a refresh listener and the in-place flag.
 				// receiverRequest stays null when no order number was given, and the listener
@@ -74,9 +74,9 @@ public final class OrderCloseTask extends AsyncTask
 					this.activity.finish();
 				}
 			} else
-				AlertHelper.showError(this.activity, localLoadResult.message,
-						localLoadResult);
+				AlertHelper.showError(this.activity, status.message,
+						status);
 		this.dialog.dismiss();
-		super.onPostExecute(localLoadResult);
+		super.onPostExecute(status);
 	}
 }

@@ -33,10 +33,10 @@ public final class OrderDetailLoader implements Runnable
               page.onDetailLoaded();
             }
           });
-      } catch (Exception localException) {
-        localException.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
         // Exceptions are logged and also passed to OrderDetailErrorUpdater through the handler.
-        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, localException));
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorUpdater(this, e));
       }
     }
 

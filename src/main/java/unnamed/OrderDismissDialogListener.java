@@ -10,13 +10,13 @@ import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 public final class OrderDismissDialogListener
   implements DialogInterface.OnClickListener
 {
-  public OrderDismissDialogListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderDismissDialogListener(WeShopMyOrderView orderView)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -23,13 +23,13 @@ public final class OrderListAdapter extends BaseListAdapter
   ArrayList items = new ArrayList();
   final WeShopMyOrderView listView;
 
-  public OrderListAdapter(WeShopMyOrderView paramWeShopMyOrderView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList)
+  public OrderListAdapter(WeShopMyOrderView listView, BaseActivity activity, AdapterConfig config, ArrayList items)
   {
-    super(paramBaseActivity, paramAdapterConfig, paramArrayList);
-    this.listView = paramWeShopMyOrderView;
-    this.activity = paramBaseActivity;
+    super(activity, config, items);
+    this.listView = listView;
+    this.activity = activity;
     this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
-    this.items = paramArrayList;
+    this.items = items;
   }
 
   @Override
@@ -39,89 +39,89 @@ public final class OrderListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The id is the position, so it changes when items are inserted before it.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    OrderGroup localOrderGroup = (OrderGroup)this.items.get(paramInt);
-    View localView;
+    OrderGroup order = (OrderGroup)this.items.get(position);
+    View view;
     // Null entries get no binding, and the recycled view, possibly null, is returned as is.
-    if (localOrderGroup == null)
+    if (order == null)
     {
-      localView = paramView;
+      view = convertView;
     }
-    else if ((localOrderGroup.id > 0) && (localOrderGroup.products != null) && (localOrderGroup.products.size() > 0))
+    else if ((order.id > 0) && (order.products != null) && (order.products.size() > 0))
     {
-      MyOrderViewHolder localMyOrderViewHolder;
+      MyOrderViewHolder holder;
       // Recycled views without a holder tag are replaced by a newly inflated row.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localMyOrderViewHolder = (MyOrderViewHolder)paramView.getTag();
-        localView = paramView;
+        holder = (MyOrderViewHolder)convertView.getTag();
+        view = convertView;
       }
       else
       {
-        localMyOrderViewHolder = new MyOrderViewHolder(this.listView);
-        localView = this.inflater.inflate(R.layout.order_item, null);
-        localMyOrderViewHolder.nameView = ((TextView)localView.findViewById(R.id.order_title));
-        localMyOrderViewHolder.imageView = ((ImageView)localView.findViewById(R.id.order_image));
-        localMyOrderViewHolder.statusView = ((TextView)localView.findViewById(R.id.order_status));
-        localMyOrderViewHolder.priceView = ((TextView)localView.findViewById(R.id.order_price));
-        localMyOrderViewHolder.quantityView = ((TextView)localView.findViewById(R.id.order_time));
-        localMyOrderViewHolder.dateView = ((TextView)localView.findViewById(R.id.item_count));
-        localMyOrderViewHolder.actionView = ((TextView)localView.findViewById(R.id.order_first_action));
-        localMyOrderViewHolder.remarkView = ((TextView)localView.findViewById(R.id.order_second_action));
-        localView.setTag(localMyOrderViewHolder);
+        holder = new MyOrderViewHolder(this.listView);
+        view = this.inflater.inflate(R.layout.order_item, null);
+        holder.nameView = ((TextView)view.findViewById(R.id.order_title));
+        holder.imageView = ((ImageView)view.findViewById(R.id.order_image));
+        holder.statusView = ((TextView)view.findViewById(R.id.order_status));
+        holder.priceView = ((TextView)view.findViewById(R.id.order_price));
+        holder.quantityView = ((TextView)view.findViewById(R.id.order_time));
+        holder.dateView = ((TextView)view.findViewById(R.id.item_count));
+        holder.actionView = ((TextView)view.findViewById(R.id.order_first_action));
+        holder.remarkView = ((TextView)view.findViewById(R.id.order_second_action));
+        view.setTag(holder);
       }
-      localMyOrderViewHolder.nameView.setText(localOrderGroup.title);
-      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, ((OrderItem)localOrderGroup.products.get(0)).imageUrl, 0, 0), localMyOrderViewHolder.imageView, this.activity.defaultImage, 0, 0, null, 0);
-      localMyOrderViewHolder.statusView.setText(localOrderGroup.statusText);
-      localMyOrderViewHolder.priceView.setText(((OrderItem)localOrderGroup.products.get(0)).price);
+      holder.nameView.setText(order.title);
+      this.activity.imageLoader.loadImage(this.activity, AppUtil.getImageUrl(this.activity, ((OrderItem)order.products.get(0)).imageUrl, 0, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
+      holder.statusView.setText(order.statusText);
+      holder.priceView.setText(((OrderItem)order.products.get(0)).price);
       // quantityView shows the order time.
-      localMyOrderViewHolder.quantityView.setText(localOrderGroup.time.format());
+      holder.quantityView.setText(order.time.format());
       // dateView shows the product count, with every "#" in the string resource replaced. For
       // example, three products turn "#" into "3".
-      localMyOrderViewHolder.dateView.setText(this.activity.getString(R.string.order_product_count).replace("#", String.valueOf(localOrderGroup.products.size())));
+      holder.dateView.setText(this.activity.getString(R.string.order_product_count).replace("#", String.valueOf(order.products.size())));
       // The first action fills actionView. With none, it is set to GONE so a recycled row shows no
       // stale action.
-      if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
+      if ((order.actions != null) && (order.actions.size() > 0))
       {
-        localMyOrderViewHolder.actionView.setVisibility(View.VISIBLE);
-        localMyOrderViewHolder.actionView.setText(((ActionItem)localOrderGroup.actions.get(0)).title);
-        localMyOrderViewHolder.actionView.setOnClickListener(new FirstActionClickListener(this, localOrderGroup));
+        holder.actionView.setVisibility(View.VISIBLE);
+        holder.actionView.setText(((ActionItem)order.actions.get(0)).title);
+        holder.actionView.setOnClickListener(new FirstActionClickListener(this, order));
       }
       else
       {
-        localMyOrderViewHolder.actionView.setVisibility(View.GONE);
+        holder.actionView.setVisibility(View.GONE);
       }
       // A second action fills remarkView. Actions after the second are never shown.
-      if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
+      if ((order.actions != null) && (order.actions.size() >= 2))
       {
-        localMyOrderViewHolder.remarkView.setVisibility(View.VISIBLE);
-        localMyOrderViewHolder.remarkView.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
-        localMyOrderViewHolder.remarkView.setOnClickListener(new OrderActionState(this, localOrderGroup));
+        holder.remarkView.setVisibility(View.VISIBLE);
+        holder.remarkView.setText(((ActionItem)order.actions.get(1)).title);
+        holder.remarkView.setOnClickListener(new OrderActionState(this, order));
       }
       else
       {
-        localMyOrderViewHolder.remarkView.setVisibility(View.GONE);
+        holder.remarkView.setVisibility(View.GONE);
       }
-      localView.setOnClickListener(new OrderRowClickListener(this, localOrderGroup));
+      view.setOnClickListener(new OrderRowClickListener(this, order));
     }
     else
     {
-      localView = paramView;
+      view = convertView;
     }
-    return localView;
+    return view;
   }
 }

@@ -12,9 +12,9 @@ public final class OrderListUpdater
 {
   private WeShopMyOrderView listView;
 
-  public OrderListUpdater(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderListUpdater(WeShopMyOrderView listView)
   {
-    this.listView = paramWeShopMyOrderView;
+    this.listView = listView;
   }
 
   @Override
@@ -24,25 +24,25 @@ public final class OrderListUpdater
     // An empty page skips the adapter update, but the loading flag is still reset below.
     if (WeShopMyOrderView.getResult(this.listView).items.size() > 0)
     {
-      Iterator localIterator = WeShopMyOrderView.getResult(this.listView).items.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = WeShopMyOrderView.getResult(this.listView).items.iterator();
+      while (iterator.hasNext())
       {
-        OrderGroup localOrderGroup = (OrderGroup)localIterator.next();
-        WeShopMyOrderView.getOrders(this.listView).add(localOrderGroup);
+        OrderGroup order = (OrderGroup)iterator.next();
+        WeShopMyOrderView.getOrders(this.listView).add(order);
       }
       if (WeShopMyOrderView.getPage(this.listView) > 1)
       {
-        OrderListAdapter localOrderListAdapter2 = WeShopMyOrderView.getAdapter(this.listView);
-        ArrayList localArrayList = WeShopMyOrderView.getOrders(this.listView);
+        OrderListAdapter adapter = WeShopMyOrderView.getAdapter(this.listView);
+        ArrayList orders = WeShopMyOrderView.getOrders(this.listView);
         // Points the adapter at the orders list that holds the appended page.
-        localOrderListAdapter2.items = localArrayList;
+        adapter.items = orders;
         WeShopMyOrderView.getAdapter(this.listView).notifyDataSetChanged();
       }
       else
       {
         // Page 1 builds a new adapter over the orders list.
-        OrderListAdapter localOrderListAdapter1 = new OrderListAdapter(this.listView, WeShopMyOrderView.getActivity(this.listView), WeShopMyOrderView.getAdapterConfig(this.listView), WeShopMyOrderView.getOrders(this.listView));
-        WeShopMyOrderView.setAdapter(this.listView, localOrderListAdapter1);
+        OrderListAdapter adapter = new OrderListAdapter(this.listView, WeShopMyOrderView.getActivity(this.listView), WeShopMyOrderView.getAdapterConfig(this.listView), WeShopMyOrderView.getOrders(this.listView));
+        WeShopMyOrderView.setAdapter(this.listView, adapter);
         WeShopMyOrderView.getListView(this.listView).setAdapter(WeShopMyOrderView.getAdapter(this.listView));
       }
     }

@@ -13,10 +13,10 @@ final class OrderLoadErrorTask
   private OrderLoadTask task;
   private Exception exception;
 
-  OrderLoadErrorTask(OrderLoadTask paramOrderLoadTask, Exception paramException)
+  OrderLoadErrorTask(OrderLoadTask task, Exception exception)
   {
-    this.task = paramOrderLoadTask;
-    this.exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
 
   @Override

@@ -13,9 +13,9 @@ final class OrderLoadSuccessTask
 {
   private OrderLoadTask task;
 
-  OrderLoadSuccessTask(OrderLoadTask paramOrderLoadTask)
+  OrderLoadSuccessTask(OrderLoadTask task)
   {
-    this.task = paramOrderLoadTask;
+    this.task = task;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class OrderLoadTask
 {
   final WeShopMyOrderView listView;
 
-  public OrderLoadTask(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderLoadTask(WeShopMyOrderView listView)
   {
-    this.listView = paramWeShopMyOrderView;
+    this.listView = listView;
   }
 
   @Override
@@ -33,13 +33,13 @@ public final class OrderLoadTask
       WeShopMyOrderView.onLoadFinished(this.listView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The page number goes back and the loading flag is cleared so a later scroll can retry.
       WeShopMyOrderView.setPage(this.listView, Math.max(1, WeShopMyOrderView.getPage(this.listView) - 1));
       WeShopMyOrderView.setLoading(this.listView, false);
-      WeShopMyOrderView.getHandler(this.listView).post(new OrderLoadErrorTask(this, localException));
+      WeShopMyOrderView.getHandler(this.listView).post(new OrderLoadErrorTask(this, e));
     }
   }
 }

@@ -9,19 +9,19 @@ public final class OrderScrollListener
 {
   private WeShopMyOrderView listView;
 
-  public OrderScrollListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderScrollListener(WeShopMyOrderView listView)
   {
-    this.listView = paramWeShopMyOrderView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // load the next page once the end of the list is visible, only once per position
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastScrollPosition(this.listView)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != WeShopMyOrderView.getLastScrollPosition(this.listView)))
     {
       // The position is recorded even when no further page exists or a load is already running.
-      WeShopMyOrderView.setLastScrollPosition(this.listView, paramInt1);
+      WeShopMyOrderView.setLastScrollPosition(this.listView, firstVisible);
       if ((WeShopMyOrderView.getPage(this.listView) < WeShopMyOrderView.getPageCount(this.listView)) && (!WeShopMyOrderView.isLoading(this.listView)))
       {
         WeShopMyOrderView.nextPage(this.listView);

@@ -10,24 +10,24 @@ final class OrderSubmitFetcher implements Runnable
  {
 	  final OrderSubmitPage owner;
 
-	  OrderSubmitFetcher(OrderSubmitPage paramOrderSubmitPage)
+	  OrderSubmitFetcher(OrderSubmitPage owner)
 	  {
-	    this.owner = paramOrderSubmitPage;
+	    this.owner = owner;
 	  }
 
 	  public final void run()
 	  {
 	    try
 	    {
-	      OrderSubmitResult localOrderSubmitResult = AppUtil.loadSubmitInfo(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getOrderParams(this.owner.view).itemParam, WeShopOrderSubmitView.getPurchaseParam(this.owner.view), WeShopOrderSubmitView.getSpecParam(this.owner.view), WeShopOrderSubmitView.getOrderParams(this.owner.view).shopParam);
-	      WeShopOrderSubmitView.getHandler(this.owner.view).post(new OrderSubmitUiUpdater(this, localOrderSubmitResult));
+	      OrderSubmitResult result = AppUtil.loadSubmitInfo(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getOrderParams(this.owner.view).itemParam, WeShopOrderSubmitView.getPurchaseParam(this.owner.view), WeShopOrderSubmitView.getSpecParam(this.owner.view), WeShopOrderSubmitView.getOrderParams(this.owner.view).shopParam);
+	      WeShopOrderSubmitView.getHandler(this.owner.view).post(new OrderSubmitUiUpdater(this, result));
 	      return;
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
 	      // On failure nothing is posted, so the view keeps its previous freight, discount and
 	      // total.
-	      localException.printStackTrace();
+	      e.printStackTrace();
 	    }
 	  }
   }

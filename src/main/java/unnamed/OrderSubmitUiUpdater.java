@@ -7,10 +7,10 @@ final class OrderSubmitUiUpdater implements Runnable
     private OrderSubmitFetcher fetcher;
     private OrderSubmitResult result;
 
-    OrderSubmitUiUpdater(OrderSubmitFetcher paramOrderSubmitFetcher, OrderSubmitResult paramOrderSubmitResult)
+    OrderSubmitUiUpdater(OrderSubmitFetcher fetcher, OrderSubmitResult result)
     {
-      this.fetcher = paramOrderSubmitFetcher;
-      this.result = paramOrderSubmitResult;
+      this.fetcher = fetcher;
+      this.result = result;
     }
 
     /**

@@ -14,19 +14,19 @@ public final class OrderToMainButtonListener
 {
   private WeShopMyOrderView listView;
 
-  public OrderToMainButtonListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderToMainButtonListener(WeShopMyOrderView listView)
   {
-    this.listView = paramWeShopMyOrderView;
+    this.listView = listView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.listView), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.listView), main.class);
     // setFlags replaces any flags on the intent. addFlags then adds SINGLE_TOP, so an existing
     // main instance is reused rather than a copy stacked.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    WeShopMyOrderView.getActivity(this.listView).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getActivity(this.listView).startActivity(intent);
   }
 }

@@ -14,19 +14,19 @@ public final class OrderToMainClickListener
 {
   private WeShopMyOrderView view;
 
-  public OrderToMainClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderToMainClickListener(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
     // CLEAR_TOP combined with SINGLE_TOP finishes the activities above an existing main instance
     // and reuses that instance.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    WeShopMyOrderView.getActivity(this.view).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getActivity(this.view).startActivity(intent);
   }
 }
