@@ -14,7 +14,7 @@ final class ListSingleItemTask implements Runnable
 	ListSingleItemTask(ListFetchTask fetchTask, LoadResult loadResult, String errorMessage)
 	{
 		this.fetchTask = fetchTask;
-		this.entry = loadResult;
+		this.status = loadResult;
 		this.message = errorMessage;
 	}
 	
@@ -22,7 +22,7 @@ final class ListSingleItemTask implements Runnable
 	public final void run()
 	 {
 		// The load result is handed to the list before its rows are replaced.
-		this.fetchTask.listView.handleLoadResult(this.entry);
+		this.fetchTask.listView.handleLoadResult(this.status);
 	    ArrayList list = new ArrayList();
 	    HashMap map = new HashMap();
 	    map.put("text", this.message);
@@ -36,7 +36,7 @@ final class ListSingleItemTask implements Runnable
 	
 	private ListFetchTask fetchTask;
 	
-	private LoadResult entry;
+	private LoadResult status;
 	
 	private String message;
 }

@@ -11,11 +11,11 @@ import cn.ralrotra.client2605853.view.WeiboDetailPageView;
  */
 final class LoadErrorDialogRunnable implements Runnable {
 	final HtmlLoadRunnable loader;
-	private Exception e;
+	private Exception error;
 	
-	LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception e) {
+	LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception error) {
 		this.loader = loader;
-		this.e = e;
+		this.error = error;
 	}
 	
 	@Override
@@ -24,14 +24,14 @@ final class LoadErrorDialogRunnable implements Runnable {
 			(new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(loader.view)))
 			.setIcon(R.drawable.icon_warning)
 			.setTitle(R.string.common_dialog_title_warning)
-			.setMessage(this.e.getMessage())
+			.setMessage(this.error.getMessage())
 			.setPositiveButton(R.string.common_button_retry, new LoadErrorRetryListener(this))
 			.setNegativeButton(R.string.common_button_finish, new LoadErrorCancelListener(this))
 			.show();
 		}
-		catch(Exception e1) {
+		catch(Exception e) {
 			// An exception while building or showing the dialog is only printed.
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -17,12 +17,12 @@ import java.util.concurrent.TimeUnit;
  * count.
  */
 public final class LoginCheckTask extends AsyncTask {
-    private CartAdapter bookmarkCallback;
+    private CartAdapter adapter;
     private Context context;
     private LoginData loginResult;
-    private TextView priceText;
-    private boolean showPrice;
-    private CartCountTask detailTask;
+    private TextView countView;
+    private boolean cartEnabled;
+    private CartCountTask countTask;
 
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -42,37 +42,37 @@ public final class LoginCheckTask extends AsyncTask {
             MyApplication.userId = this.loginResult.userId;
             MyApplication.userName = this.loginResult.userName;
             // A price label with the cart enabled starts a count task.
-            if (showPrice && priceText != null) {
-                this.detailTask = new CartCountTask(this.context, this.priceText, this.bookmarkCallback);
+            if (cartEnabled && countView != null) {
+                this.countTask = new CartCountTask(this.context, this.countView, this.adapter);
                 if (Build.VERSION.SDK_INT >= 11) {
                     ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-                    this.detailTask.executeOnExecutor(pool);
+                    this.countTask.executeOnExecutor(pool);
                     pool.shutdown();
                 } else {
-                    this.detailTask.execute();
+                    this.countTask.execute();
                 }
             }
             // A callback starts another count task; when both conditions hold two tasks run and
-            // detailTask refers to the second.
-            if (showPrice && bookmarkCallback != null) {
-                this.detailTask = new CartCountTask(this.context, this.priceText, this.bookmarkCallback);
+            // countTask refers to the second.
+            if (cartEnabled && adapter != null) {
+                this.countTask = new CartCountTask(this.context, this.countView, this.adapter);
                 if (Build.VERSION.SDK_INT >= 11) {
                     ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-                    this.detailTask.executeOnExecutor(pool);
+                    this.countTask.executeOnExecutor(pool);
                     pool.shutdown();
                 } else {
-                    this.detailTask.execute();
+                    this.countTask.execute();
                 }
             }
         }
         super.onPostExecute((LoginData)result);
     }
 
-    public LoginCheckTask(Context context, TextView priceText, boolean showPrice, CartAdapter bookmarkCallback) {
-        this.bookmarkCallback = bookmarkCallback;
+    public LoginCheckTask(Context context, TextView countView, boolean cartEnabled, CartAdapter adapter) {
+        this.adapter = adapter;
         this.context = context;
-        this.priceText = priceText;
-        this.showPrice = showPrice;
+        this.countView = countView;
+        this.cartEnabled = cartEnabled;
     }
 
     /**
@@ -96,8 +96,8 @@ public final class LoginCheckTask extends AsyncTask {
 
     @Override
     protected final void onCancelled() {
-        if (this.detailTask != null) {
-            this.detailTask.cancel(true);
+        if (this.countTask != null) {
+            this.countTask.cancel(true);
         }
         super.onCancelled();
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 // 设置列表适配器类
 public final class OptionListAdapter extends BaseAdapter {
 
-	private LayoutInflater layoutFill;
+	private LayoutInflater inflater;
 	// 焦点列表项
 	ArrayList items = new ArrayList();
 	// 焦点列表活动
@@ -27,7 +27,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 
-		layoutFill = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
@@ -57,7 +57,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		if (convertView == null || convertView.getTag() == null) {
 			holder = new OptionViewHolder(this);
 			// 填充列表项布局
-			convertView = layoutFill.inflate(R.layout.optionlistrow, null);
+			convertView = inflater.inflate(R.layout.optionlistrow, null);
 			// 获取标题视图
 			holder.titleView = (TextView) convertView.findViewById(R.id.btn_option);
 			// 获取图标视图
