@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client2605853.view.CListView;
 
 final class ListDataLoader
@@ -17,7 +15,7 @@ implements Runnable {
         // The fetch runs off the UI thread. Only successful results are posted back, and
         // exceptions are only logged.
         try {
-            ListInfo info = AppUtil.loadListInfo((Context) CListView.getActivity(this.outer.view), CListView.getActionItem(this.outer.view), "", 1, 0, false);
+            ListInfo info = AppUtil.loadListInfo(CListView.getActivity(this.outer.view), CListView.getActionItem(this.outer.view), "", 1, 0, false);
             if(info.status.success) {
                 this.outer.view.uiHandler.post(new ListDataUpdater(this, info));
             }
