@@ -31,8 +31,7 @@ public final class LocalSettingsPreferenceListener implements Preference.OnPrefe
 			;
 		preference.setSummary(activity.entries[i]);
 		// 获取SharedPreferences对象
-		Context ctx = activity;
-		SharedPreferences sp = ctx.getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE);
+		SharedPreferences sp = activity.getSharedPreferences("cn.ralrotra.client2605853_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		// The interval is stored as the raw string in the default preferences file, committed
 		// synchronously.

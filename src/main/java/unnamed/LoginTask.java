@@ -30,8 +30,7 @@ final class LoginTask implements Runnable {
 			
 			String url = ApiConfig.getServerUrl(activity, "") + "/passport/UserLogin." + ApiConfig.pageExtension + "?u=" + URLEncoder.encode(user) + ApiConfig.getCommonParams(activity);
 			
-			String string = HttpClient.post( activity, url, "p=" + URLEncoder.encode(pass));
-			ApiResponse response = new ApiResponse(string);
+			ApiResponse response = new ApiResponse(HttpClient.post( activity, url, "p=" + URLEncoder.encode(pass)));
 			if (response.status.success) {
 				ApiConfig.loginString = response.data;
 				SharedPreferences sharedPreferences = this.clickListener.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

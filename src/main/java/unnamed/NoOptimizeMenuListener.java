@@ -36,8 +36,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 		}
 		// Restart at page 1 so the load builds a fresh content buffer.
 		contentView.CurrentPage = 1;
-		Thread th1 = new Thread(contentView.loadContent);
-		th1.start();
+		new Thread(contentView.loadContent).start();
 		return false;
 	}
 	
