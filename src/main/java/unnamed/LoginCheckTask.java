@@ -44,7 +44,7 @@ public final class LoginCheckTask extends AsyncTask {
             // A price label with the cart enabled starts a count task.
             if (cartEnabled && countView != null) {
                 this.countTask = new CartCountTask(this.context, this.countView, this.adapter);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
                     this.countTask.executeOnExecutor(pool);
                     pool.shutdown();
@@ -56,7 +56,7 @@ public final class LoginCheckTask extends AsyncTask {
             // countTask refers to the second.
             if (cartEnabled && adapter != null) {
                 this.countTask = new CartCountTask(this.context, this.countView, this.adapter);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
                     this.countTask.executeOnExecutor(pool);
                     pool.shutdown();

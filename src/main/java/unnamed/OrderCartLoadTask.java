@@ -92,7 +92,7 @@ public final class OrderCartLoadTask extends AsyncTask
 				// From API 11 on, plain execute() runs tasks one at a time, so the count task gets
 				// its own pool. With an unbounded queue that pool never grows past its 3 core
 				// threads. It is shut down once the task is handed in, so its thread ends with it.
-				if (Build.VERSION.SDK_INT >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100,
 							0L, TimeUnit.MILLISECONDS,
