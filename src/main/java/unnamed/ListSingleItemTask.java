@@ -14,7 +14,7 @@ final class ListSingleItemTask implements Runnable
 	ListSingleItemTask(ListFetchTask fetchTask, LoadResult loadResult, String errorMessage)
 	{
 		this.fetchTask = fetchTask;
-		this.entry = loadResult;
+		this.status = loadResult;
 		this.message = errorMessage;
 	}
 	
@@ -22,12 +22,12 @@ final class ListSingleItemTask implements Runnable
 	public final void run()
 	 {
 		// The load result is handed to the list before its rows are replaced.
-		this.fetchTask.listView.handleLoadResult(this.entry);
+		this.fetchTask.listView.handleLoadResult(this.status);
 	    ArrayList list = new ArrayList();
 	    HashMap map = new HashMap();
 	    map.put("text", this.message);
 	    list.add(map);
-	    SimpleListAdapter simpleAdapter = new SimpleListAdapter(CListFullView.getActivity(this.fetchTask.listView), list, 2130903087, new String[] { "text" }, new int[] { R.id.resultlistitem_text });
+	    SimpleListAdapter simpleAdapter = new SimpleListAdapter(CListFullView.getActivity(this.fetchTask.listView), list, R.layout.result_list_item, new String[] { "text" }, new int[] { R.id.resultlistitem_text });
 
 	    // This replaces whatever adapter the list had, so earlier rows are no longer shown.
 	    CListFullView.getListView(this.fetchTask.listView).setAdapter(simpleAdapter);
@@ -36,7 +36,7 @@ final class ListSingleItemTask implements Runnable
 	
 	private ListFetchTask fetchTask;
 	
-	private LoadResult entry;
+	private LoadResult status;
 	
 	private String message;
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 
 /**
@@ -10,27 +11,27 @@ import cn.ralrotra.client2605853.view.WeiboDetailPageView;
  */
 final class LoadErrorDialogRunnable implements Runnable {
 	final HtmlLoadRunnable loader;
-	private Exception e;
+	private Exception error;
 	
-	LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception e) {
+	LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception error) {
 		this.loader = loader;
-		this.e = e;
+		this.error = error;
 	}
 	
 	@Override
 	public final void run() {
 		try {
 			(new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(loader.view)))
-			.setIcon(2130837655)
-			.setTitle(2131165223)
-			.setMessage(this.e.getMessage())
-			.setPositiveButton(2131165222, new LoadErrorRetryListener(this))
-			.setNegativeButton(2131165224, new LoadErrorCancelListener(this))
+			.setIcon(R.drawable.icon_warning)
+			.setTitle(R.string.common_dialog_title_warning)
+			.setMessage(this.error.getMessage())
+			.setPositiveButton(R.string.common_button_retry, new LoadErrorRetryListener(this))
+			.setNegativeButton(R.string.common_button_finish, new LoadErrorCancelListener(this))
 			.show();
 		}
-		catch(Exception e1) {
+		catch(Exception e) {
 			// An exception while building or showing the dialog is only printed.
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

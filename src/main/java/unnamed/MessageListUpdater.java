@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -9,24 +11,24 @@ public final class MessageListUpdater
 {
   private WeShopMessageLastListView listView;
 
-  public MessageListUpdater(WeShopMessageLastListView paramWeShopMessageLastListView)
+  public MessageListUpdater(WeShopMessageLastListView listView)
   {
-    this.listView = paramWeShopMessageLastListView;
+    this.listView = listView;
   }
 
   @Override
   public final void run()
   {
     // The loading view hides even when the page came back empty.
-    WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
+    WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(View.GONE);
     // An empty page leaves the list and the adapter untouched.
     if (WeShopMessageLastListView.getResult(this.listView).items.size() > 0)
     {
-      Iterator localIterator = WeShopMessageLastListView.getResult(this.listView).items.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = WeShopMessageLastListView.getResult(this.listView).items.iterator();
+      while (iterator.hasNext())
       {
-        MessageItem localMessageItem = (MessageItem)localIterator.next();
-        WeShopMessageLastListView.getMessages(this.listView).add(localMessageItem);
+        MessageItem item = (MessageItem)iterator.next();
+        WeShopMessageLastListView.getMessages(this.listView).add(item);
       }
       if (WeShopMessageLastListView.getPage(this.listView) > 1)
       {

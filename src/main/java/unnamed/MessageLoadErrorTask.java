@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMessageLastListView;
 
 /**
@@ -11,16 +13,16 @@ final class MessageLoadErrorTask
   private MessageLoadTask task;
   private Exception error;
 
-  MessageLoadErrorTask(MessageLoadTask paramMessageLoadTask, Exception paramException)
+  MessageLoadErrorTask(MessageLoadTask task, Exception error)
   {
-    this.task = paramMessageLoadTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override
   public final void run()
   {
-    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(8);
+    WeShopMessageLastListView.getLoadingView(this.task.listView).setVisibility(View.GONE);
     WeShopMessageLastListView.showMessage(this.task.listView, WeShopMessageLastListView.getActivity(this.task.listView), this.error.getMessage());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2605853.view.WeShopMyOrderView;
 
 /**
@@ -11,17 +13,17 @@ final class OrderLoadErrorTask
   private OrderLoadTask task;
   private Exception exception;
 
-  OrderLoadErrorTask(OrderLoadTask paramOrderLoadTask, Exception paramException)
+  OrderLoadErrorTask(OrderLoadTask task, Exception exception)
   {
-    this.task = paramOrderLoadTask;
-    this.exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
 
   @Override
   public final void run()
   {
     // Invisible, not gone: the list keeps its height, so it does not scroll itself into a new load.
-    WeShopMyOrderView.getLoadingView(this.task.listView).setVisibility(4);
+    WeShopMyOrderView.getLoadingView(this.task.listView).setVisibility(View.INVISIBLE);
     WeShopMyOrderView.showMessage(this.task.listView, WeShopMyOrderView.getActivity(this.task.listView), this.exception.getMessage());
   }
 }
