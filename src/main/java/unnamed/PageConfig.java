@@ -60,24 +60,24 @@ public final class PageConfig {
 		list=object.optJSONArray("feed");
 		for(int i=0;list!=null&&i<list.length();i++)
 			feed.add(new FeedItem(list.getJSONObject(i)));
-		JSONObject json2=object.optJSONObject("item");
-		if(json2==null)
+		JSONObject itemJson=object.optJSONObject("item");
+		if(itemJson==null)
 			return;
 		item=new Item();
-		item.itemId=json2.optLong("itemId");
-		item.groupId=json2.optLong("groupId");
-		item.title=json2.optString("title");
-		item.description=json2.optString("description");
-		item.favorited=json2.optBoolean("favorited");
-		item.favoriteCount=json2.optInt("favoriteCount");
-		item.price=new Price(json2.getJSONObject("price"));
-		list=json2.optJSONArray("pictures");
+		item.itemId=itemJson.optLong("itemId");
+		item.groupId=itemJson.optLong("groupId");
+		item.title=itemJson.optString("title");
+		item.description=itemJson.optString("description");
+		item.favorited=itemJson.optBoolean("favorited");
+		item.favoriteCount=itemJson.optInt("favoriteCount");
+		item.price=new Price(itemJson.getJSONObject("price"));
+		list=itemJson.optJSONArray("pictures");
 		for(int i=0;list!=null&&i<list.length();i++)
 			item.pictures.add(list.getString(i));
-		list=json2.optJSONArray("favorites");
+		list=itemJson.optJSONArray("favorites");
 		for(int i=0;list!=null&&i<list.length();i++)
 			item.favorites.add(new ThumbnailItem(list.getJSONObject(i)));
-		list=json2.optJSONArray("skus");
+		list=itemJson.optJSONArray("skus");
 		for(int i=0;list!=null&&i<list.length();i++){
 			Sku sku=new Sku();
 			sku.id=list.getJSONObject(i).optLong("id");

@@ -11,9 +11,9 @@ import cn.ralrotra.client2605853.R;
 public final class PasswordChangeLayout extends RelativeLayout {
 	final ChangePasswordActivity activity;
 
-	public PasswordChangeLayout(ChangePasswordActivity paramChangePasswordActivity, Context context) {
+	public PasswordChangeLayout(ChangePasswordActivity activity, Context context) {
 		super(context);
-		activity = paramChangePasswordActivity;
+		this.activity = activity;
 		inflate(context, R.layout.account_modify_check_password,this);
 		EditText edOldPassword = (EditText) findViewById(R.id.old_password_input);
 		EditText edNewPassword = (EditText) findViewById(R.id.new_password_input);

@@ -10,12 +10,12 @@ final class PasswordSubmitListener implements View.OnClickListener {
 	final EditText oldPasswordInput;
 	final EditText newPasswordInput;
 
-	PasswordSubmitListener(PasswordChangeLayout paramPasswordChangeLayout,ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2) {
-		this.layout = paramPasswordChangeLayout;
-		this.oldPasswordInput = paramEditText1;
-		this.newPasswordInput = paramEditText2;
+	PasswordSubmitListener(PasswordChangeLayout layout,ChangePasswordActivity activity, EditText oldPasswordInput, EditText newPasswordInput) {
+		this.layout = layout;
+		this.oldPasswordInput = oldPasswordInput;
+		this.newPasswordInput = newPasswordInput;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		new Thread(new PasswordSubmitTask(this)).start();
 	}
 }

@@ -9,8 +9,8 @@ import java.net.URLEncoder;
 final class PasswordSubmitTask implements Runnable {
 	final PasswordSubmitListener listener;
 
-	PasswordSubmitTask(PasswordSubmitListener paramPasswordSubmitListener) {
-		this.listener = paramPasswordSubmitListener;
+	PasswordSubmitTask(PasswordSubmitListener listener) {
+		this.listener = listener;
 	}
 	public final void run() {
 		try {

@@ -15,7 +15,7 @@ public final class PayGetTask extends AsyncTask<Object, Object, Boolean> {
 	private int payType;
 
 	@Override
-	protected final Boolean doInBackground(Object... arg0) {
+	protected final Boolean doInBackground(Object... params) {
 		// Runs the request off the UI thread; any exception there yields false.
 		return requestPay();
 	}

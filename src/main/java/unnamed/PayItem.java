@@ -10,7 +10,7 @@ public final class PayItem {
 	int logoIndex;
 	String label;
 
-	public PayItem(PaylistActivity paman, String label, int logoIndex) {
+	public PayItem(PaylistActivity activity, String label, int logoIndex) {
 		this.label = label;
 		this.logoIndex = logoIndex;
 	}

@@ -22,16 +22,16 @@ public final class PicAdapter extends BaseAdapter
   private LayoutInflater li;
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return getEntry(paramInt);
+    return getEntry(position);
   }
 
-  public PicAdapter(WeShopEvaluationView paramWeShopEvaluationView, ArrayList<PicItem> paramArrayList)
+  public PicAdapter(WeShopEvaluationView evaluationView, ArrayList<PicItem> items)
   {
-    this.evaluationView = paramWeShopEvaluationView;
-    this.items = paramArrayList;
-    this.li = LayoutInflater.from(WeShopEvaluationView.getActivity(paramWeShopEvaluationView));
+    this.evaluationView = evaluationView;
+    this.items = items;
+    this.li = LayoutInflater.from(WeShopEvaluationView.getActivity(evaluationView));
   }
 
   @Override
@@ -45,34 +45,34 @@ public final class PicAdapter extends BaseAdapter
     return this.items;
   }
 
-  public final PicItem getEntry(int paramInt)
+  public final PicItem getEntry(int position)
   {
-    return (PicItem)this.items.get(paramInt);
+    return (PicItem)this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    PicItem localPicItem = (PicItem)this.items.get(paramInt);
-    View localView;
-    if (localPicItem == null)
+    PicItem item = (PicItem)this.items.get(position);
+    View view;
+    if (item == null)
     {
       // A null item returns the recycled view unchanged.
-      localView = paramView;
+      view = convertView;
     }
-    else if (localPicItem.type == 3)
+    else if (item.type == 3)
     {
       // Type 3 is the add button. It is inflated anew every time and never tagged with a holder,
       // so it is never reused as a picture cell.
-      localView = this.li.inflate(2130903154, null);
-      ImageView addButton = (ImageView)localView.findViewById(2131296758);
+      view = this.li.inflate(2130903154, null);
+      ImageView addButton = (ImageView)view.findViewById(2131296758);
       addButton.setImageResource(2130837656);
       addButton.setOnClickListener(new PicAddClickListener(this));
     }
@@ -81,41 +81,41 @@ public final class PicAdapter extends BaseAdapter
       PicViewHolder picViewHolder;
       // A recycled view is reused only when it carries a PicViewHolder, which keeps add-button
       // views out of picture cells.
-      if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof PicViewHolder))
+      if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof PicViewHolder))
       {
-        picViewHolder = (PicViewHolder)paramView.getTag();
-        localView = paramView;
+        picViewHolder = (PicViewHolder)convertView.getTag();
+        view = convertView;
       }
       else
       {
         picViewHolder = new PicViewHolder(this);
-        localView = this.li.inflate(2130903153, null);
-        picViewHolder.image = ((ImageView)localView.findViewById(2131296341));
-        picViewHolder.percentText = ((TextView)localView.findViewById(2131296756));
-        picViewHolder.progressMask = localView.findViewById(2131296755);
-        picViewHolder.deleteButton = ((ImageView)localView.findViewById(2131296757));
-        localView.setTag(picViewHolder);
+        view = this.li.inflate(2130903153, null);
+        picViewHolder.image = ((ImageView)view.findViewById(2131296341));
+        picViewHolder.percentText = ((TextView)view.findViewById(2131296756));
+        picViewHolder.progressMask = view.findViewById(2131296755);
+        picViewHolder.deleteButton = ((ImageView)view.findViewById(2131296757));
+        view.setTag(picViewHolder);
       }
       // Only type 1 items load an image from their path.
-      if (localPicItem.type == 1)
-        WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), localPicItem.path + "", picViewHolder.image, null, 0, 0, null, 5);
+      if (item.type == 1)
+        WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), item.path + "", picViewHolder.image, null, 0, 0, null, 5);
       // Any progress under 100 shows the percentage and the mask. A value of 100 marks a finished
       // upload.
-      if (localPicItem.progress != 100)
+      if (item.progress != 100)
       {
         picViewHolder.percentText.setVisibility(0);
         picViewHolder.progressMask.setVisibility(0);
-        picViewHolder.percentText.setText(localPicItem.progress + "%");
+        picViewHolder.percentText.setText(item.progress + "%");
         // For example, image height 200 and progress 30 give a 140-pixel mask. The try keeps
         // missing layout params from breaking the row.
         try
         {
           // the mask covers the part of the image that is not uploaded yet
-          picViewHolder.progressMask.getLayoutParams().height = (picViewHolder.image.getLayoutParams().height * (100 - localPicItem.progress) / 100);
+          picViewHolder.progressMask.getLayoutParams().height = (picViewHolder.image.getLayoutParams().height * (100 - item.progress) / 100);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
       else
@@ -125,16 +125,16 @@ public final class PicAdapter extends BaseAdapter
       }
       // A non-zero errorFlag, set when an upload fails, shows the delete button bound to this
       // position.
-      if (localPicItem.errorFlag != 0)
+      if (item.errorFlag != 0)
       {
         picViewHolder.deleteButton.setVisibility(0);
-        picViewHolder.deleteButton.setOnClickListener(new PicDeleteListener(this, paramInt));
+        picViewHolder.deleteButton.setOnClickListener(new PicDeleteListener(this, position));
       }
       else
       {
         picViewHolder.deleteButton.setVisibility(8);
       }
     }
-    return localView;
+    return view;
   }
 }

@@ -17,22 +17,22 @@ final class PicAddClickListener
 {
   private PicAdapter adapter;
 
-  PicAddClickListener(PicAdapter paramPicAdapter)
+  PicAddClickListener(PicAdapter adapter)
   {
-    this.adapter = paramPicAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200007;
+    Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
+    ActionItem item = new ActionItem();
+    item.actionType = 200007;
     if (WeShopEvaluationView.getCovers(this.adapter.evaluationView).size() > 0)
-      localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCovers(this.adapter.evaluationView).get(0));
-    localIntent.putExtra("ActionItem", localActionItem);
-    localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
+      intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCovers(this.adapter.evaluationView).get(0));
+    intent.putExtra("ActionItem", item);
+    intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
     // The result returns under 60234 and is handled by PicResultHandler.
-    WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(localIntent, 60234);
+    WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(intent, 60234);
   }
 }

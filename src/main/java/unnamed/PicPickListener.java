@@ -17,24 +17,24 @@ public final class PicPickListener
 {
   final WeShopEvaluationView evaluationView;
 
-  public PicPickListener(WeShopEvaluationView paramWeShopEvaluationView)
+  public PicPickListener(WeShopEvaluationView evaluationView)
   {
-    this.evaluationView = paramWeShopEvaluationView;
+    this.evaluationView = evaluationView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Without a cover there is nothing to pass as CoverInfo, so a message is posted instead.
     if (WeShopEvaluationView.getCovers(this.evaluationView).size() > 0)
     {
-      Intent localIntent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200007;
-      localIntent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCovers(this.evaluationView).get(0));
-      localIntent.putExtra("ActionItem", localActionItem);
-      localIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));
-      WeShopEvaluationView.getActivity(this.evaluationView).startActivityForResult(localIntent, 60234);
+      Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
+      ActionItem item = new ActionItem();
+      item.actionType = 200007;
+      intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCovers(this.evaluationView).get(0));
+      intent.putExtra("ActionItem", item);
+      intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));
+      WeShopEvaluationView.getActivity(this.evaluationView).startActivityForResult(intent, 60234);
     }
     else
     {

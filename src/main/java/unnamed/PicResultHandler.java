@@ -20,21 +20,21 @@ public final class PicResultHandler
 {
   private WeShopEvaluationView evaluationView;
 
-  public PicResultHandler(WeShopEvaluationView paramWeShopEvaluationView)
+  public PicResultHandler(WeShopEvaluationView evaluationView)
   {
-    this.evaluationView = paramWeShopEvaluationView;
+    this.evaluationView = evaluationView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent intent)
   {
     // Only request 60234 with result code 50000 is handled. Every other result is ignored.
-    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    if ((requestCode == 60234) && (resultCode == 50000))
     {
-      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      ArrayList selectedPics = intent.getParcelableArrayListExtra("SelectedPics");
       // A missing extra keeps the previous selection.
-      if (localArrayList != null)
-        WeShopEvaluationView.setSelectedPics(this.evaluationView, localArrayList);
+      if (selectedPics != null)
+        WeShopEvaluationView.setSelectedPics(this.evaluationView, selectedPics);
       // The grid needs more than one entry because the loop below never uploads the last entry.
       // With one entry or none, the placeholder shows instead.
       if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1)
@@ -43,10 +43,10 @@ public final class PicResultHandler
         WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
         WeShopEvaluationView.setPicAdapter(this.evaluationView, new PicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
         WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getPicLayout(this.evaluationView).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getPicLayout(this.evaluationView).getLayoutParams();
         // Rule 3 is RelativeLayout.BELOW, so the picture layout is placed under the given view id.
-        localLayoutParams.addRule(3, 2131296753);
-        WeShopEvaluationView.getPicLayout(this.evaluationView).setLayoutParams(localLayoutParams);
+        layoutParams.addRule(3, 2131296753);
+        WeShopEvaluationView.getPicLayout(this.evaluationView).setLayoutParams(layoutParams);
         // start an upload for every entry except the last one that is not finished yet
         int i = 0;
         // The bound of count - 1 skips the last entry. For example, 4 entries give at most uploads
@@ -57,16 +57,16 @@ public final class PicResultHandler
           // progress to 0 for the rest.
           if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(i).progress != 100)
           {
-            PicUploadTask localPicUploadTask = new PicUploadTask(this.evaluationView, i);
+            PicUploadTask uploadTask = new PicUploadTask(this.evaluationView, i);
             if (Build.VERSION.SDK_INT >= 11)
             {
               // the pool of this upload ends once its task is done
-              ThreadPoolExecutor localThreadPoolExecutor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-              localPicUploadTask.executeOnExecutor(localThreadPoolExecutor, (Void[])new Void[0]);
-              localThreadPoolExecutor.shutdown();
+              ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+              uploadTask.executeOnExecutor(executor, (Void[])new Void[0]);
+              executor.shutdown();
             }
             else
-              localPicUploadTask.execute((Void[])new Void[0]);
+              uploadTask.execute((Void[])new Void[0]);
           }
           i++;
         }

@@ -18,7 +18,7 @@ public final class PicUploadTask extends AsyncTask
   private PicUploadResult uploadResult;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return uploadPicture();
   }
@@ -27,10 +27,10 @@ public final class PicUploadTask extends AsyncTask
    * The constructor runs on the caller's thread, so the cleared errorFlag and zero progress are
    * shown before the upload starts.
    */
-  public PicUploadTask(WeShopEvaluationView paramWeShopEvaluationView, int paramInt)
+  public PicUploadTask(WeShopEvaluationView evaluationView, int index)
   {
-    this.evaluationView = paramWeShopEvaluationView;
-    this.index = paramInt;
+    this.evaluationView = evaluationView;
+    this.index = index;
     WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).errorFlag = 0;
     WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).progress = 0;
     WeShopEvaluationView.getPicAdapter(this.evaluationView).notifyDataSetChanged();
@@ -55,25 +55,25 @@ public final class PicUploadTask extends AsyncTask
       String params = "itemId=0&picType=2" + ApiConfig.getCommonParams(callerActivity);
       this.uploadResult = new PicUploadResult(HttpClient.upload(callerActivity, url, params, files, handler, adapter, item));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On any failure the entry is marked as failed on the UI thread, and uploadResult, still
       // null, is returned.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopEvaluationView.getHandler(this.evaluationView).post(new UploadFailedRunnable(this));
     }
     return this.uploadResult;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Runs on the UI thread, so the shared results list and the item change there.
-    PicUploadResult localPicUploadResult = (PicUploadResult)paramObject;
+    PicUploadResult picUploadResult = (PicUploadResult)result;
     // A failed upload (null) stays marked as failed, with no result to submit.
-    if (localPicUploadResult == null)
+    if (picUploadResult == null)
       return;
-    WeShopEvaluationView.getUploadResults(this.evaluationView).add(localPicUploadResult);
+    WeShopEvaluationView.getUploadResults(this.evaluationView).add(picUploadResult);
     WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(this.index).progress = 100;
     WeShopEvaluationView.getPicAdapter(this.evaluationView).notifyDataSetChanged();
   }

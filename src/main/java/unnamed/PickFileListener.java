@@ -23,11 +23,11 @@ public final class PickFileListener implements View.OnClickListener
 	{
 		// The picked file comes back to the view's activity as a result with request code 3. That
 		// handler must use the same code.
-		Intent localIntent = new Intent(v.getContext(),
+		Intent intent = new Intent(v.getContext(),
 				FileListActivity.class);
 		// The picker receives a boolean flag under the key "isExtends".
-		localIntent.putExtra("isExtends", true);
-		ActionView.getActivity(this.view).startActivityForResult(localIntent, 3);
+		intent.putExtra("isExtends", true);
+		ActionView.getActivity(this.view).startActivityForResult(intent, 3);
 	}
 	
 	private ActionView view;

@@ -13,13 +13,13 @@ final class PreviewAnimationListener
 {
   private PreviewClickListener clickListener;
 
-  PreviewAnimationListener(PreviewClickListener paramPreviewClickListener)
+  PreviewAnimationListener(PreviewClickListener clickListener)
   {
-    this.clickListener = paramPreviewClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
     if (Build.VERSION.SDK_INT >= 11)
@@ -27,12 +27,12 @@ final class PreviewAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     if (Build.VERSION.SDK_INT >= 11)
       WeShopMessageHistroyListView.getArrowView(this.clickListener.panel.listView).setRotation(180.0F);

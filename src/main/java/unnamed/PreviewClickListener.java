@@ -17,40 +17,40 @@ final class PreviewClickListener
   final HistoryPreviewPanel panel;
   private MessageRef item;
 
-  PreviewClickListener(HistoryPreviewPanel paramHistoryPreviewPanel, MessageRef paramMessageRef)
+  PreviewClickListener(HistoryPreviewPanel panel, MessageRef item)
   {
-    this.panel = paramHistoryPreviewPanel;
-    this.item = paramMessageRef;
+    this.panel = panel;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // No loaded messages means there is nothing to preview.
     if (WeShopMessageHistroyListView.getMessages(this.panel.listView) == null)
       return;
-    Iterator localIterator = WeShopMessageHistroyListView.getMessages(this.panel.listView).iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = WeShopMessageHistroyListView.getMessages(this.panel.listView).iterator();
+    while (iterator.hasNext())
     {
-      HistoryMessage localHistoryMessage = (HistoryMessage)localIterator.next();
+      HistoryMessage message = (HistoryMessage)iterator.next();
       // Only the first message with a matching id is shown, because the loop breaks after it.
-      if (localHistoryMessage.id != this.item.id)
+      if (message.id != this.item.id)
         continue;
       // The preview is a square 3/5 of the screen width, for example 1080 gives 648. Multiplying
       // before dividing keeps integer division from rounding the factor to 0.
-      int i = 3 * this.panel.activity.screenWidth / 5;
-      WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).getLayoutParams().width = i;
-      WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).getLayoutParams().height = i;
+      int size = 3 * this.panel.activity.screenWidth / 5;
+      WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).getLayoutParams().width = size;
+      WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).getLayoutParams().height = size;
       WeShopMessageHistroyListView.getPreviewImage(this.panel.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-      this.panel.activity.imageLoader.loadImage(this.panel.activity, AppUtil.getImageUrl(this.panel.activity, localHistoryMessage.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(this.panel.listView), this.panel.activity.defaultImage, i, i, null, 0);
-      WeShopMessageHistroyListView.getPreviewTitle(this.panel.listView).setText(localHistoryMessage.content);
-      WeShopMessageHistroyListView.getPreviewTime(this.panel.listView).setText(localHistoryMessage.time.format());
+      this.panel.activity.imageLoader.loadImage(this.panel.activity, AppUtil.getImageUrl(this.panel.activity, message.imageUrl, size, size), WeShopMessageHistroyListView.getPreviewImage(this.panel.listView), this.panel.activity.defaultImage, size, size, null, 0);
+      WeShopMessageHistroyListView.getPreviewTitle(this.panel.listView).setText(message.content);
+      WeShopMessageHistroyListView.getPreviewTime(this.panel.listView).setText(message.time.format());
       WeShopMessageHistroyListView.getPreviewPanel(this.panel.listView).setVisibility(0);
       // slide the preview in from above
-      TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, this.panel.activity.screenHeight * -1, 0.0F);
-      localTranslateAnimation.setAnimationListener(new PreviewAnimationListener(this));
-      localTranslateAnimation.setDuration(500L);
-      WeShopMessageHistroyListView.getPreviewPanel(this.panel.listView).startAnimation(localTranslateAnimation);
+      TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, this.panel.activity.screenHeight * -1, 0.0F);
+      animation.setAnimationListener(new PreviewAnimationListener(this));
+      animation.setDuration(500L);
+      WeShopMessageHistroyListView.getPreviewPanel(this.panel.listView).startAnimation(animation);
       // The close handler is attached again on every open.
       WeShopMessageHistroyListView.getCloseView(this.panel.listView).setOnClickListener(new HidePreviewClickListener(this));
       break;

@@ -11,7 +11,7 @@ public final class PriceRow
   public String label;
   public String value;
 
-  public PriceRow(WeShopOrderCartView paramWeShopOrderCartView)
+  public PriceRow(WeShopOrderCartView cartView)
   {
   }
 }

@@ -6,9 +6,9 @@ import android.os.Process;
 import cn.ralrotra.client2605853.BaseActivity;
 
 public final class ProgressTask extends AsyncTask<Integer,Integer,Void> {
-	private BaseActivity context;
+	private BaseActivity activity;
 	public ProgressTask(BaseActivity baseActivity) {
-		this.context = baseActivity;
+		this.activity = baseActivity;
 	}
 	// args[0] is the total distance, args[1] the signed step size
 	protected final Void doInBackground(Integer[] args) {
@@ -21,7 +21,7 @@ public final class ProgressTask extends AsyncTask<Integer,Integer,Void> {
 		return null;
 	}
 	protected final void onPostExecute(Void result) {
-		BaseActivity.setScrolling(context,false);
+		BaseActivity.setScrolling(activity,false);
 		super.onPostExecute(result);
 	}
 
@@ -51,11 +51,11 @@ public final class ProgressTask extends AsyncTask<Integer,Integer,Void> {
 			}	
 		}
 		
-		BaseActivity.scrollStep(context,setValue);
+		BaseActivity.scrollStep(activity,setValue);
 	}
 
 	protected final void onPreExecute() {
-		BaseActivity.setScrolling(context,true);
+		BaseActivity.setScrolling(activity,true);
 		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
