@@ -19,12 +19,12 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	final WeShopReceiverAddressMgtView view;
 
-	public ReceiverAddressAdapter(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView,
-			BaseActivity paramBaseActivity)
+	public ReceiverAddressAdapter(WeShopReceiverAddressMgtView view,
+			BaseActivity activity)
 	{
 		super();
-		view = paramWeShopReceiverAddressMgtView;
-		this.activity = paramBaseActivity;
+		this.view = view;
+		this.activity = activity;
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
@@ -33,57 +33,57 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 		return WeShopReceiverAddressMgtView.getAddressResult(view).addresses.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return WeShopReceiverAddressMgtView.getAddressResult(view).addresses.get(paramInt);
+		return WeShopReceiverAddressMgtView.getAddressResult(view).addresses.get(position);
 	}
 
 	/**
 	 * The row position is the id, so ids change when the list reloads.
 	 */
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(final int position, View convertView, ViewGroup parent)
 	{
-		AddressViewHolder localAddressViewHolder;
+		AddressViewHolder holder;
 		// Only a freshly inflated row gets a holder. A recycled row must already carry its holder
 		// as its tag.
-		if (paramView == null)
+		if (convertView == null)
 		{
-			paramView = this.inflater.inflate(2130903137, null);
-			localAddressViewHolder = new AddressViewHolder(view);
-			localAddressViewHolder.nameView = ((TextView)paramView
+			convertView = this.inflater.inflate(2130903137, null);
+			holder = new AddressViewHolder(view);
+			holder.nameView = ((TextView)convertView
 					.findViewById(2131296626));
-			localAddressViewHolder.phoneView = ((TextView)paramView
+			holder.phoneView = ((TextView)convertView
 					.findViewById(2131296627));
-			localAddressViewHolder.postcodeView = ((TextView)paramView
+			holder.postcodeView = ((TextView)convertView
 					.findViewById(2131296630));
-			localAddressViewHolder.addressView = ((TextView)paramView.findViewById(2131296628));
-			localAddressViewHolder.defaultView = ((TextView)paramView.findViewById(2131296618));
-			paramView.setTag(localAddressViewHolder);
+			holder.addressView = ((TextView)convertView.findViewById(2131296628));
+			holder.defaultView = ((TextView)convertView.findViewById(2131296618));
+			convertView.setTag(holder);
 		} else
 		{
-			localAddressViewHolder = (AddressViewHolder)paramView.getTag();
+			holder = (AddressViewHolder)convertView.getTag();
 		}
-		ReceiverAddressInfo localReceiverAddressInfo = (ReceiverAddressInfo)WeShopReceiverAddressMgtView
-				.getAddressResult(view).addresses.get(paramInt);
+		ReceiverAddressInfo info = (ReceiverAddressInfo)WeShopReceiverAddressMgtView
+				.getAddressResult(view).addresses.get(position);
 		// The default marker is shown or hidden on every bind because a recycled row keeps the
 		// previous row's visibility.
-		if (localReceiverAddressInfo.isDefault)
-			localAddressViewHolder.defaultView.setVisibility(0);
+		if (info.isDefault)
+			holder.defaultView.setVisibility(0);
 		else
-			localAddressViewHolder.defaultView.setVisibility(8);
-		localAddressViewHolder.postcodeView.setText(localReceiverAddressInfo.postCode);
-		localAddressViewHolder.addressView.setText(localReceiverAddressInfo.address);
-		localAddressViewHolder.nameView.setText(localReceiverAddressInfo.receiverName);
-		localAddressViewHolder.phoneView.setText(localReceiverAddressInfo.mobileNumber);
+			holder.defaultView.setVisibility(8);
+		holder.postcodeView.setText(info.postCode);
+		holder.addressView.setText(info.address);
+		holder.nameView.setText(info.receiverName);
+		holder.phoneView.setText(info.mobileNumber);
 		// Fresh listeners capture this row's position and replace the ones left from the row's
 		// earlier use.
-		localAddressViewHolder.nameView.setOnClickListener(new AddressSelectListener(this, paramInt));
-		localAddressViewHolder.phoneView.setOnClickListener(new ReceiverAddressClickListener(this, paramInt));
-		return paramView;
+		holder.nameView.setOnClickListener(new AddressSelectListener(this, position));
+		holder.phoneView.setOnClickListener(new ReceiverAddressClickListener(this, position));
+		return convertView;
 	}
 }

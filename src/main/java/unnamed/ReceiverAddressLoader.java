@@ -13,25 +13,25 @@ public final class ReceiverAddressLoader implements Runnable
 		{
 			private WeShopReceiverAddressMgtView view;
 			
-			public ReceiverAddressLoader(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+			public ReceiverAddressLoader(WeShopReceiverAddressMgtView view)
 			{
-				view = paramWeShopReceiverAddressMgtView;
+				this.view = view;
 			}
 			
 			public final void run()
 			{
 				try
 				{
-					final AddressListResult localAddressListResult = AppUtil
+					final AddressListResult addressListResult = AppUtil
 							.loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(view));
 					// A successful result with no data leaves the list as it was and shows no
 					// dialog.
-					if (localAddressListResult.status.success)
+					if (addressListResult.status.success)
 					{
-						if (localAddressListResult.hasData)
+						if (addressListResult.hasData)
 						{
 							WeShopReceiverAddressMgtView.setAddressResult(view,
-									localAddressListResult);
+									addressListResult);
 							WeShopReceiverAddressMgtView.showAddressList(view);
 						}
 						return;
@@ -39,18 +39,18 @@ public final class ReceiverAddressLoader implements Runnable
 					
 					// the dialog is shown on the UI thread
 					WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() { public void run() {
-					AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+					AlertDialog.Builder builder = new AlertDialog.Builder(
 							WeShopReceiverAddressMgtView.getActivity(view));
-					localBuilder.setIcon(2130837655).setTitle(2131165223)
-							.setMessage(localAddressListResult.status.message)
+					builder.setIcon(2130837655).setTitle(2131165223)
+							.setMessage(addressListResult.status.message)
 							.setNeutralButton(2131165224, new AddressDialogClickListener(ReceiverAddressLoader.this)).show();
 					}});
 					return;
-				} catch (Exception localException)
+				} catch (Exception e)
 				{
 					// Any exception here, including one from a null result, is only printed and
 					// nothing is shown to the user.
-					localException.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		};

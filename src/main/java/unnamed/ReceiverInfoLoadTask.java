@@ -25,19 +25,19 @@ final class ReceiverInfoLoadTask implements Runnable
       try
       {
         AddressListResult addressListResult = AppUtil.loadReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
-        Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 210;
-        localIntent.putExtra("ReceiverInfo", addressListResult);
-        localIntent.putExtra("ActionItem", localActionItem);
-        WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(localIntent, 60234);
+        Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
+        ActionItem item = new ActionItem();
+        item.actionType = 210;
+        intent.putExtra("ReceiverInfo", addressListResult);
+        intent.putExtra("ActionItem", item);
+        WeShopOrderCartView.getActivity(this.parent.cartView).startActivityForResult(intent, 60234);
         WeShopOrderCartView.getProgressDialog(this.parent.cartView).dismiss();
         return;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // On failure the dialog is still dismissed, but no activity opens and no message shows.
-        localException.printStackTrace();
+        e.printStackTrace();
         WeShopOrderCartView.getProgressDialog(this.parent.cartView).dismiss();
       }
     }

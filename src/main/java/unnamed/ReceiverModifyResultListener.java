@@ -15,8 +15,8 @@ public final class ReceiverModifyResultListener implements ActivityResultListene
 	}
 
 	@Override
-	public final void onActivityResult(int id, int result, Intent data) {
-		if (id == 60234 && result == 10001) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 60234 && resultCode == 10001) {
 			ReceiverAddressInfo receiverInfo = (ReceiverAddressInfo) data.getSerializableExtra("ReceiverInfo");
 			WeShopReceiverAddressDetailView.setReceiverInfo(view, receiverInfo);
 			// Province, city, district, then the street address, which may itself contain spaces

@@ -12,7 +12,7 @@ final class RegNavListener implements DialogInterface.OnClickListener {
 	    this.listener = listener;
 	} 
  	
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		
 		Intent intent = new Intent();
 		intent.setClass(this.listener.view.activity, RegActivity.class);

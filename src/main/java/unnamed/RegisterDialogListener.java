@@ -7,8 +7,8 @@ import cn.ralrotra.client2605853.RegActivity;
 
 final class RegisterDialogListener implements DialogInterface.OnClickListener {
 	private RegisterPromptTask owner;
-	RegisterDialogListener(RegisterPromptTask mon) {
-		owner = mon;
+	RegisterDialogListener(RegisterPromptTask task) {
+		owner = task;
 	}
 
 	/**
@@ -16,7 +16,7 @@ final class RegisterDialogListener implements DialogInterface.OnClickListener {
 	 * monitor's activity.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent regIntent = new Intent();
 		regIntent.setClass(owner.monitor.activity, RegActivity.class);
 		regIntent.putExtra("isExtends", true);

@@ -13,10 +13,10 @@ final class ReplyClickListener implements View.OnClickListener {
     private CommentAdapter adapter;
     private FeedItem commentItem;
     private int position;
-    ReplyClickListener(CommentAdapter commentFeedbackListener, FeedItem o, int i) {
-        this.adapter = commentFeedbackListener;
-        this.commentItem = o;
-        this.position = i;
+    ReplyClickListener(CommentAdapter adapter, FeedItem commentItem, int position) {
+        this.adapter = adapter;
+        this.commentItem = commentItem;
+        this.position = position;
     }
 
     @Override

@@ -34,18 +34,18 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
                     this.parent.owner.activity.finish();
                     break;
                 case 7:
-                    Intent intent_ = new Intent(this.parent.owner.activity, main.class);
+                    Intent intent = new Intent(this.parent.owner.activity, main.class);
                     // setFlags replaces every existing flag, so it has to come before addFlags.
-                    intent_.setFlags(67108864);
-                    intent_.addFlags(536870912);
-                    this.parent.owner.activity.startActivity(intent_);
+                    intent.setFlags(67108864);
+                    intent.addFlags(536870912);
+                    this.parent.owner.activity.startActivity(intent);
                     break;
                 case 8:
-                    intent_ = new Intent(this.parent.owner.activity, main.class);
+                    intent = new Intent(this.parent.owner.activity, main.class);
                     // Unlike case 7, no second flag is added here.
-                    intent_.setFlags(67108864);
-                    intent_.putExtra("RELOAD", true);
-                    this.parent.owner.activity.startActivity(intent_);
+                    intent.setFlags(67108864);
+                    intent.putExtra("RELOAD", true);
+                    this.parent.owner.activity.startActivity(intent);
                     break;
             }
         }

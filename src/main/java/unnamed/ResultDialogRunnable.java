@@ -32,15 +32,15 @@ final class ResultDialogRunnable implements Runnable
         }
         else
         {
-            Intent intent_ = new Intent(this.owner.activity, AlertDialogActivity.class);
-            intent_.putExtra("ReturnCode", this.result.result.message);
-            intent_.putExtra("Status", this.result.result.fatal);
+            Intent intent = new Intent(this.owner.activity, AlertDialogActivity.class);
+            intent.putExtra("ReturnCode", this.result.result.message);
+            intent.putExtra("Status", this.result.result.fatal);
             // Only the first action is forwarded. Any later actions are dropped.
-            intent_.putExtra("UIControl", ((ActionItem)this.result.result.actions.get(0)).uiControl);
+            intent.putExtra("UIControl", ((ActionItem)this.result.result.actions.get(0)).uiControl);
             // The item must be Serializable or this cast throws.
-            intent_.putExtra("ActionItem", (Serializable)this.result.result.actions.get(0));
+            intent.putExtra("ActionItem", (Serializable)this.result.result.actions.get(0));
             // The reply comes back to the owner's onActivityResult under request code 60234.
-            this.owner.activity.startActivityForResult(intent_, 60234);
+            this.owner.activity.startActivityForResult(intent, 60234);
         }
     }
 }

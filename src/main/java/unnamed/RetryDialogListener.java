@@ -8,8 +8,8 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
 
 	private LoadErrorTask owner;
 	
-	RetryDialogListener(LoadErrorTask mon) {
-		owner = mon;
+	RetryDialogListener(LoadErrorTask task) {
+		owner = task;
 	}
 
 	/**

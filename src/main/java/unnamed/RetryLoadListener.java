@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2605853.view.CListGridView;
 
 final class RetryLoadListener implements android.content.DialogInterface.OnClickListener {
-	private GridLoadErrorDialog u;
+	private GridLoadErrorDialog owner;
 
-	RetryLoadListener(GridLoadErrorDialog u) {
-		this.u = u;
+	RetryLoadListener(GridLoadErrorDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Retry shows the progress dialog again, then reruns the grid's load task on a new thread.
-		CListGridView.getProgressDialog(u.l.listView).show();
-		new Thread(CListGridView.getLoadTask(u.l.listView)).start();
+		CListGridView.getProgressDialog(owner.l.listView).show();
+		new Thread(CListGridView.getLoadTask(owner.l.listView)).start();
 	}
 }
