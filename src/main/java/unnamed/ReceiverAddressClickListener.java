@@ -13,32 +13,32 @@ import java.io.Serializable;
  */
 final class ReceiverAddressClickListener implements View.OnClickListener
 {
-   private ReceiverAddressAdapter activity;
+   private ReceiverAddressAdapter adapter;
    private int index;
 	
-	ReceiverAddressClickListener(ReceiverAddressAdapter activity, int index) {
-		this.activity = activity;
+	ReceiverAddressClickListener(ReceiverAddressAdapter adapter, int index) {
+		this.adapter = adapter;
 		this.index = index;
 	}
 	
 	@Override
 	public final void onClick(View view) {
 		// Show loading dialog
-		WeShopReceiverAddressMgtView.getLoadingDialog(this.activity.view).show();
+		WeShopReceiverAddressMgtView.getLoadingDialog(this.adapter.view).show();
 		
-		Intent start = new Intent(this.activity.activity, BaseActivity.class);
+		Intent start = new Intent(this.adapter.activity, BaseActivity.class);
 		// index must be within the current address list. The item is cast to Serializable so the
 		// intent can carry it.
-		start.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(this.activity.view).addresses.get(this.index));
+		start.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressResult(this.adapter.view).addresses.get(this.index));
 		
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200004;
 		start.putExtra("ActionItem", actionItem);
 		
 		// Request code 60234 is the one result listeners check.
-		this.activity.activity.startActivityForResult(start, 60234);
+		this.adapter.activity.startActivityForResult(start, 60234);
 		
 		// Hide loading dialog
-		WeShopReceiverAddressMgtView.getLoadingDialog(this.activity.view).dismiss();
+		WeShopReceiverAddressMgtView.getLoadingDialog(this.adapter.view).dismiss();
 	}
 }
