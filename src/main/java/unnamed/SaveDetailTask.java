@@ -28,9 +28,9 @@ final class SaveDetailTask implements Runnable {
 				WeShopReceiverAddressDetailView.getActivity(this.owner.view).finish();
 			}
 			WeShopReceiverAddressDetailView.getProgressDialog(this.owner.view).dismiss();
-		} catch (Exception th) {
+		} catch (Exception e) {
 			WeShopReceiverAddressDetailView.getProgressDialog(this.owner.view).dismiss();
-			th.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

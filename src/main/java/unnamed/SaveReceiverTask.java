@@ -38,7 +38,7 @@ final class SaveReceiverTask implements Runnable {
 				ReceiverAddressInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.owner.view);
 				// Text fields are URL-encoded with the platform default charset, while ids, phone
 				// parts and the flag are appended as they are.
-				String str = ApiConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." +
+				String url = ApiConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." +
 					ApiConfig.pageExtension + ("?Province=" + receiverInfo.province) +
 					"&City=" + receiverInfo.city + "&District=" + receiverInfo.district +
 					"&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) +
@@ -46,7 +46,7 @@ final class SaveReceiverTask implements Runnable {
 					"&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) +
 					"&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber +
 					"&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + ApiConfig.getCommonParams(activity);
-				HttpResult result = new HttpResult(HttpClient.request(activity, str, 0, true, false));
+				HttpResult result = new HttpResult(HttpClient.request(activity, url, 0, true, false));
 				if (result.status.success) {
 					Intent addResult = new Intent();
 					// The server's new id is stored before the info is returned to the caller.
@@ -61,12 +61,12 @@ final class SaveReceiverTask implements Runnable {
 			}
 			// The dialog is dismissed after success, after failure and on exceptions.
 			this.owner.view.progressDialog.dismiss();
-		} catch (final Exception th) {
+		} catch (final Exception e) {
 			this.owner.view.progressDialog.dismiss();
-			th.printStackTrace();
+			e.printStackTrace();
 			WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new Runnable() {
 				public void run() {
-					WeShopReceiverAddressAddView.showError(owner.view, WeShopReceiverAddressAddView.getActivity(owner.view), th.getMessage());
+					WeShopReceiverAddressAddView.showError(owner.view, WeShopReceiverAddressAddView.getActivity(owner.view), e.getMessage());
 				}
 			});
 		}

@@ -12,8 +12,8 @@ import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 public final class ScrollAnimationTask extends AsyncTask {
     private WeShopDetailPageView pageView;
 
-    ScrollAnimationTask(WeShopDetailPageView base) {
-        this.pageView = base;
+    ScrollAnimationTask(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
     }
 
     /**

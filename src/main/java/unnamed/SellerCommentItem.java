@@ -7,7 +7,7 @@ public final class SellerCommentItem
   public int index;
   String comment;
 
-  public SellerCommentItem(WeShopOrderCartView paramWeShopOrderCartView)
+  public SellerCommentItem(WeShopOrderCartView cartView)
   {
     // Starts empty, so it adds no sellerComment pair unless filled in.
     this.comment = "";

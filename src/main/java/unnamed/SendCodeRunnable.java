@@ -16,9 +16,9 @@ final class SendCodeRunnable
 {
   final LoginSendCodeClickListener parent;
 
-  SendCodeRunnable(LoginSendCodeClickListener paramLoginSendCodeClickListener)
+  SendCodeRunnable(LoginSendCodeClickListener parent)
   {
-    this.parent = paramLoginSendCodeClickListener;
+    this.parent = parent;
   }
 
   @Override

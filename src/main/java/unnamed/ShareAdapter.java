@@ -39,7 +39,7 @@ public final class ShareAdapter extends BaseAdapter {
 			return index;
 		}
 
-		public final View getView(int index, View view, ViewGroup arg2) {
+		public final View getView(int index, View view, ViewGroup parent) {
 			ShareItemViewHolder viewHolder;
 
 			if (view == null) {

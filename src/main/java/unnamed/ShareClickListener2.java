@@ -15,8 +15,8 @@ import java.util.ArrayList;
 final class ShareClickListener2 implements View.OnClickListener {
 	private WeiboDetailBinder binder;
 
-	ShareClickListener2(WeiboDetailBinder v) {
-		binder = v;
+	ShareClickListener2(WeiboDetailBinder binder) {
+		this.binder = binder;
 	}
 
 	@Override
@@ -32,8 +32,8 @@ final class ShareClickListener2 implements View.OnClickListener {
 		// Content texts are joined with no separator, e.g. "ab" and "cd" give "abcd". Needs item
 		// and contents non-null.
 		StringBuffer desc = new StringBuffer();
-		for (WeiboContent r : (ArrayList<WeiboContent>) binder.detail.item.contents)
-			desc.append(r.text);
+		for (WeiboContent content : (ArrayList<WeiboContent>) binder.detail.item.contents)
+			desc.append(content.text);
 		share_intent.putExtra("Description", desc.toString());
 		WeiboDetailPageView.getActivity(binder.pageView).startActivity(share_intent);
 	}

@@ -15,7 +15,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 		this.activity = activity;		
 	}
 	
-	public final void onItemClick(AdapterView arg0, View view, int position, long id) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 	
     	if ( (( ShareItem ) ShareActivity.getItems(this.activity).get(position)).type == 1 ||
 			 (( ShareItem ) ShareActivity.getItems(this.activity).get(position)).type == 2) {

@@ -12,10 +12,10 @@ final class ShowErrorRunnable2
   private SubmitOrderRunnable parent;
   private Exception error;
 
-  ShowErrorRunnable2(SubmitOrderRunnable paramSubmitOrderRunnable, Exception paramException)
+  ShowErrorRunnable2(SubmitOrderRunnable parent, Exception error)
   {
-    this.parent = paramSubmitOrderRunnable;
-    this.error = paramException;
+    this.parent = parent;
+    this.error = error;
   }
 
   @Override

@@ -12,15 +12,15 @@ final class ShowLoadingClickListener
 {
   private HistoryPreviewPanel panel;
 
-  ShowLoadingClickListener(HistoryPreviewPanel paramHistoryPreviewPanel)
+  ShowLoadingClickListener(HistoryPreviewPanel panel)
   {
-    this.panel = paramHistoryPreviewPanel;
+    this.panel = panel;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    paramView.findViewById(2131296315).setVisibility(0);
+    v.findViewById(2131296315).setVisibility(0);
     // The page is advanced before the thread starts, so the load task reads the new page.
     WeShopMessageHistroyListView.nextPage(this.panel.listView);
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.panel.listView)).start();

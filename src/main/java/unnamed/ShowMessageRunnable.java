@@ -10,9 +10,9 @@ final class ShowMessageRunnable
 {
   private PicPickListener listener;
 
-  ShowMessageRunnable(PicPickListener paramPicPickListener)
+  ShowMessageRunnable(PicPickListener listener)
   {
-    this.listener = paramPicPickListener;
+    this.listener = listener;
   }
 
   @Override

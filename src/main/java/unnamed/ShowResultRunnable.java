@@ -11,10 +11,10 @@ final class ShowResultRunnable
   private SubmitOrderRunnable parent;
   private LoadResult result;
 
-  ShowResultRunnable(SubmitOrderRunnable paramSubmitOrderRunnable, LoadResult paramLoadResult)
+  ShowResultRunnable(SubmitOrderRunnable parent, LoadResult result)
   {
-    this.parent = paramSubmitOrderRunnable;
-    this.result = paramLoadResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

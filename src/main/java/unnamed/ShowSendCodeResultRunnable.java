@@ -11,10 +11,10 @@ final class ShowSendCodeResultRunnable
   private SendCodeRunnable parent;
   private LoadResult result;
 
-  ShowSendCodeResultRunnable(SendCodeRunnable paramSendCodeRunnable, LoadResult paramLoadResult)
+  ShowSendCodeResultRunnable(SendCodeRunnable parent, LoadResult result)
   {
-    this.parent = paramSendCodeRunnable;
-    this.result = paramLoadResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

@@ -8,16 +8,16 @@ final class ShowTabOneClickListener implements View.OnClickListener
 	{
 		final WeiboDetailBinder owner;
 		
-		ShowTabOneClickListener(WeiboDetailBinder paramWeiboDetailBinder)
+		ShowTabOneClickListener(WeiboDetailBinder binder)
 		{
-			owner = paramWeiboDetailBinder;
+			owner = binder;
 		}
 		
 		/**
 		 * Ignores clicks on the tab already showing. Otherwise it shows the dialog and switches
 		 * tabs 500 ms later on the view's handler.
 		 */
-		public final void onClick(View paramView)
+		public final void onClick(View v)
 		{
 			if (WeiboDetailPageView.getCurrentTab(owner.pageView) != 1)
 			{

@@ -27,26 +27,26 @@ public final class StartupMonitor implements Runnable {
 	      
 	      SharedPreferences user = activity.getSharedPreferences("login", 0);
 	      main.setLoginPrefs(activity, new WebViewClientImpl(user));
-	      String username = main.getLoginPrefs(activity).getString("loginstr");
-	      ApiConfig.loginString = username;
+	      String loginString = main.getLoginPrefs(activity).getString("loginstr");
+	      ApiConfig.loginString = loginString;
 	      // A stored login string without an active session logs in here. An empty one leads to a
 	      // prompt or to auto registration, depending on whether a string resource is empty.
-	      if ((!username.equals("")) && (!main.isLoggedIn)) {
+	      if ((!loginString.equals("")) && (!main.isLoggedIn)) {
 	        AppUtil.logDebug("has reg");
 	        main.isLoggedIn = true;
-	        ApiConfig.loginString = username;
+	        ApiConfig.loginString = loginString;
 	        main.onLogin(activity);
 	        main.getLatch().countDown();
 	        AppUtil.logDebug("ZhuiDebug", "latch.countDown()");
-	      } else if ((username.equals("")) && (activity.getString(2131165639).equals(""))) {
+	      } else if ((loginString.equals("")) && (activity.getString(2131165639).equals(""))) {
 	        AppUtil.logDebug("no reg,no reg");
 	        main.getHandler(activity).post(new RegisterPromptTask(this));
-	      }  else if ((username.equals("")) && (!activity.getString(2131165639).equals(""))) {
+	      }  else if ((loginString.equals("")) && (!activity.getString(2131165639).equals(""))) {
 	        AppUtil.logDebug("no reg,auto reg");
 	        main.getHandler(activity).post(new AutoRegisterTask(this));
 	      }else {
 	        AppUtil.logDebug("has login");
-	        ApiConfig.loginString = username;
+	        ApiConfig.loginString = loginString;
 	        main.onLogin(activity);
 	        main.getLatch().countDown();
 	        AppUtil.logDebug("ZhuiDebug", "latch.countDown()");

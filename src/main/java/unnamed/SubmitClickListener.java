@@ -13,13 +13,13 @@ public final class SubmitClickListener
 {
   final WeShopEvaluationView evaluationView;
 
-  public SubmitClickListener(WeShopEvaluationView paramWeShopEvaluationView)
+  public SubmitClickListener(WeShopEvaluationView evaluationView)
   {
-    this.evaluationView = paramWeShopEvaluationView;
+    this.evaluationView = evaluationView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The keyboard is hidden first, whether or not the submit goes ahead.
     WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getDescriptionInput(this.evaluationView).getWindowToken(), 0);

@@ -14,10 +14,10 @@ final class SubmitOrderRunnable
   final SubmitClickListener listener;
   private String picIds;
 
-  SubmitOrderRunnable(SubmitClickListener paramSubmitClickListener, String paramString)
+  SubmitOrderRunnable(SubmitClickListener listener, String picIds)
   {
-    this.listener = paramSubmitClickListener;
-    this.picIds = paramString;
+    this.listener = listener;
+    this.picIds = picIds;
   }
 
   @Override
