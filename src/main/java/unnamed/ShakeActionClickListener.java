@@ -6,17 +6,17 @@ import cn.ralrotra.client2605853.view.CShakeView;
 
 // 摇一摇主题点击事件
 final class ShakeActionClickListener implements View.OnClickListener {
-	private ShakeUiUpdater u;
+	private ShakeUiUpdater updater;
 
-	ShakeActionClickListener(ShakeUiUpdater u) {
-		this.u = u;
+	ShakeActionClickListener(ShakeUiUpdater updater) {
+		this.updater = updater;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Clicking the theme runs the shown item's first action, so the item needs at least one
 		// action.
-		AlertHelper.openAction(CShakeView.getActivity(this.u.v),
-				(ActionItem) CShakeView.getContentItem(this.u.v).actions.get(0), null);
+		AlertHelper.openAction(CShakeView.getActivity(this.updater.view),
+				(ActionItem) CShakeView.getContentItem(this.updater.view).actions.get(0), null);
 	}
 }

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 import cn.ralrotra.client2605853.view.CShakeView;
 
 public final class ShakeErrorDialog implements Runnable {
-	CShakeView v;
+	CShakeView view;
 
-	public ShakeErrorDialog(CShakeView v) {
-		this.v = v;
+	public ShakeErrorDialog(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -16,7 +16,7 @@ public final class ShakeErrorDialog implements Runnable {
 		try {
 			// 显示出错提示
 			AlertDialog.Builder builder = new AlertDialog.Builder(
-					CShakeView.getActivity(v));
+					CShakeView.getActivity(view));
 			// Shows a fixed message resource rather than exception text, and offers only a
 			// negative button.
 			builder.setIcon(2130837655)

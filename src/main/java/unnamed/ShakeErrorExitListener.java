@@ -6,13 +6,13 @@ import cn.ralrotra.client2605853.view.CShakeView;
 
 /** The shake error dialog's exit: closes the shake screen. */
 final class ShakeErrorExitListener implements DialogInterface.OnClickListener {
-	private ShakeErrorDialog dialog;
+	private ShakeErrorDialog errorDialog;
 
-	ShakeErrorExitListener(ShakeErrorDialog dialog){
-		this.dialog=dialog;
+	ShakeErrorExitListener(ShakeErrorDialog errorDialog){
+		this.errorDialog=errorDialog;
 	}
 
-	public void onClick(DialogInterface di,int which){
-		CShakeView.getActivity(dialog.v).finish();
+	public void onClick(DialogInterface dialog,int which){
+		CShakeView.getActivity(errorDialog.view).finish();
 	}
 }

@@ -6,17 +6,17 @@ import cn.ralrotra.client2605853.view.CShakeView;
 
 // 动作行点击事件
 final class ShakeRowClickListener implements View.OnClickListener {
-	private ShakeUiUpdater u;
+	private ShakeUiUpdater updater;
 
-	ShakeRowClickListener(ShakeUiUpdater u) {
-		this.u = u;
+	ShakeRowClickListener(ShakeUiUpdater updater) {
+		this.updater = updater;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Clicking the action row runs the shown item's first action, so the item needs at least
 		// one action.
-		AlertHelper.openAction(CShakeView.getActivity(this.u.v),
-				(ActionItem) CShakeView.getContentItem(this.u.v).actions.get(0), null);
+		AlertHelper.openAction(CShakeView.getActivity(this.updater.view),
+				(ActionItem) CShakeView.getContentItem(this.updater.view).actions.get(0), null);
 	}
 }

@@ -6,15 +6,15 @@ import cn.ralrotra.client2605853.view.CShakeView;
  * 开始摇一摇
  */
 public final class ShakeStartCallback implements ListResetCallback {
-	private CShakeView v;
+	private CShakeView view;
 
-	public ShakeStartCallback(CShakeView v) {
-		this.v = v;
+	public ShakeStartCallback(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override
 	public final void onReset() {
 		// A reset restarts the view's shake detector.
-		CShakeView.getShakeDetector(this.v).start();
+		CShakeView.getShakeDetector(this.view).start();
 	}
 }

@@ -6,15 +6,15 @@ import cn.ralrotra.client2605853.view.CShakeView;
  * 摇一摇结束
  */
 public final class ShakeStopCallback implements DoneCallback {
-	private CShakeView v;
+	private CShakeView view;
 
-	public ShakeStopCallback(CShakeView v) {
-		this.v = v;
+	public ShakeStopCallback(CShakeView view) {
+		this.view = view;
 	}
 
 	@Override
 	public final void onDone() {
 		// Once done, the view's shake detector is stopped.
-		CShakeView.getShakeDetector(this.v).stop();
+		CShakeView.getShakeDetector(this.view).stop();
 	}
 }
