@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.WeShopPayActivity;
 
 // 弹出确认对话框
@@ -18,8 +19,8 @@ public final class PayConfirmListener implements View.OnClickListener {
 		// Asks for confirmation; only the positive button continues, and the negative button just
 		// closes the dialog.
 		new AlertDialog.Builder(this.activity)
-			.setIcon(2130837655).setTitle(2131165223)
-			.setMessage(2131165380).setPositiveButton(2131165220,
-					new PayConfirmOkListener(this)).setNegativeButton(2131165221, null).show();
+			.setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning)
+			.setMessage(R.string.pay_give_up_question).setPositiveButton(R.string.ok,
+					new PayConfirmOkListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -71,9 +72,9 @@ public final class PicAdapter extends BaseAdapter
     {
       // Type 3 is the add button. It is inflated anew every time and never tagged with a holder,
       // so it is never reused as a picture cell.
-      view = this.li.inflate(2130903154, null);
-      ImageView addButton = (ImageView)view.findViewById(2131296758);
-      addButton.setImageResource(2130837656);
+      view = this.li.inflate(R.layout.pic_add_item, null);
+      ImageView addButton = (ImageView)view.findViewById(R.id.pic_add_button);
+      addButton.setImageResource(R.drawable.pic_add);
       addButton.setOnClickListener(new PicAddClickListener(this));
     }
     else
@@ -89,11 +90,11 @@ public final class PicAdapter extends BaseAdapter
       else
       {
         picViewHolder = new PicViewHolder(this);
-        view = this.li.inflate(2130903153, null);
-        picViewHolder.image = ((ImageView)view.findViewById(2131296341));
-        picViewHolder.percentText = ((TextView)view.findViewById(2131296756));
-        picViewHolder.progressMask = view.findViewById(2131296755);
-        picViewHolder.deleteButton = ((ImageView)view.findViewById(2131296757));
+        view = this.li.inflate(R.layout.pic_item, null);
+        picViewHolder.image = ((ImageView)view.findViewById(R.id.avatar));
+        picViewHolder.percentText = ((TextView)view.findViewById(R.id.pic_percent));
+        picViewHolder.progressMask = view.findViewById(R.id.pic_mask);
+        picViewHolder.deleteButton = ((ImageView)view.findViewById(R.id.pic_delete));
         view.setTag(picViewHolder);
       }
       // Only type 1 items load an image from their path.

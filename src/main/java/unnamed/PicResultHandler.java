@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class PicResultHandler
         WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getPicLayout(this.evaluationView).getLayoutParams();
         // Rule 3 is RelativeLayout.BELOW, so the picture layout is placed under the given view id.
-        layoutParams.addRule(3, 2131296753);
+        layoutParams.addRule(3, R.id.evaluation_left);
         WeShopEvaluationView.getPicLayout(this.evaluationView).setLayoutParams(layoutParams);
         // start an upload for every entry except the last one that is not finished yet
         int i = 0;

@@ -25,7 +25,7 @@ public final class PointGalleryLayout extends LinearLayout {
 	public PointGalleryLayout(ModulePageLayout layout,Context context){
 		super(context);
 		this.layout = layout;
-		inflate(context, 2130903096, this);
+		inflate(context, R.layout.module_gallery, this);
 		gallery = (MyGallery) findViewById(R.id.Gallery1);
 		controlBar = (RelativeLayout) findViewById(R.id.GalleryPanel);
 		pointView = (PointPageView) findViewById(R.id.PointView01);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -53,16 +54,16 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 		// as its tag.
 		if (convertView == null)
 		{
-			convertView = this.inflater.inflate(2130903137, null);
+			convertView = this.inflater.inflate(R.layout.address_item, null);
 			holder = new AddressViewHolder(view);
 			holder.nameView = ((TextView)convertView
-					.findViewById(2131296626));
+					.findViewById(R.id.address_name));
 			holder.phoneView = ((TextView)convertView
-					.findViewById(2131296627));
+					.findViewById(R.id.address_phone));
 			holder.postcodeView = ((TextView)convertView
-					.findViewById(2131296630));
-			holder.addressView = ((TextView)convertView.findViewById(2131296628));
-			holder.defaultView = ((TextView)convertView.findViewById(2131296618));
+					.findViewById(R.id.address_postcode));
+			holder.addressView = ((TextView)convertView.findViewById(R.id.address_text));
+			holder.defaultView = ((TextView)convertView.findViewById(R.id.address_default));
 			convertView.setTag(holder);
 		} else
 		{

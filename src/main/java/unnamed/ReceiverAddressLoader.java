@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -41,9 +42,9 @@ public final class ReceiverAddressLoader implements Runnable
 					WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() { public void run() {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							WeShopReceiverAddressMgtView.getActivity(view));
-					builder.setIcon(2130837655).setTitle(2131165223)
+					builder.setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning)
 							.setMessage(addressListResult.status.message)
-							.setNeutralButton(2131165224, new AddressDialogClickListener(ReceiverAddressLoader.this)).show();
+							.setNeutralButton(R.string.common_button_finish, new AddressDialogClickListener(ReceiverAddressLoader.this)).show();
 					}});
 					return;
 				} catch (Exception e)

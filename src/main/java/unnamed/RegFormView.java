@@ -18,14 +18,14 @@ public final class RegFormView extends RelativeLayout {
 	    
 		inflate(context,R.layout.form_reg, this);
 		
-	    EditText userNameEdit = (EditText) findViewById(2131296908);
-		EditText passwordEdit = (EditText) findViewById(2131296909);
+	    EditText userNameEdit = (EditText) findViewById(R.id.reg_username);
+		EditText passwordEdit = (EditText) findViewById(R.id.reg_password);
 	    EditText phoneEdit = (EditText) findViewById(R.id.PhoneEdit);
 		EditText emailEdit = (EditText) findViewById(R.id.EmailEdit);
 		
 		TextView regTextView = (TextView) findViewById(R.id.RegTextView);
 		regTextView.setOnClickListener(new RegClickListener(this,activity,userNameEdit,passwordEdit,phoneEdit,emailEdit));
 		
-		activity.showTitle(this.getResources().getString(2131165611), null);
+		activity.showTitle(this.getResources().getString(R.string.reg_title), null);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -28,7 +29,7 @@ final class ResultDialogRunnable implements Runnable
         // A null action list counts as empty.
         if (this.result.result.actions == null || this.result.result.actions.size() <= 0)
         {
-            (new AlertDialog.Builder(this.owner.activity)).setIcon(2130837655).setTitle(2131165223).setMessage(this.result.result.message).setNegativeButton(2131165224, new ResultDialogClickListener(this)).show();
+            (new AlertDialog.Builder(this.owner.activity)).setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning).setMessage(this.result.result.message).setNegativeButton(R.string.common_button_finish, new ResultDialogClickListener(this)).show();
         }
         else
         {

@@ -11,7 +11,7 @@ public final class ScrollListHolder extends LinearLayout {
 	public MyListView listView;
 	public ScrollListHolder(ModulePageLayout layout,Context context){
 		super(context);
-		inflate(context, 2130903099, this);
+		inflate(context, R.layout.module_list, this);
 		// This is null if the inflated layout lacks ListView1.
 		listView = (MyListView) findViewById(R.id.ListView1);
 	}

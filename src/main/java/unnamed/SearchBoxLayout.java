@@ -18,7 +18,7 @@ public final class SearchBoxLayout extends LinearLayout {
 	public SearchBoxLayout(ModulePageLayout layout,Context context) {
 		super(context);
 		
-		inflate(context, 2130903100, this);
+		inflate(context, R.layout.module_search, this);
 		input = (EditText) findViewById(R.id.SearchInput);
 		label = (TextView) findViewById(R.id.SearchLabel);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CShakeView;
 
 public final class ShakeErrorDialog implements Runnable {
@@ -19,10 +20,10 @@ public final class ShakeErrorDialog implements Runnable {
 					CShakeView.getActivity(view));
 			// Shows a fixed message resource rather than exception text, and offers only a
 			// negative button.
-			builder.setIcon(2130837655)
-					.setTitle(2131165223)
-					.setMessage(2131165402)
-					.setNegativeButton(2131165224,
+			builder.setIcon(R.drawable.icon_warning)
+					.setTitle(R.string.common_dialog_title_warning)
+					.setMessage(R.string.shake_load_error)
+					.setNegativeButton(R.string.common_button_finish,
 							new ShakeErrorExitListener(this));
 			builder.show();
 		} catch (Exception e) {

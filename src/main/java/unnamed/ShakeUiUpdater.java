@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CShakeView;
 
 /**
@@ -37,7 +38,7 @@ public final class ShakeUiUpdater implements Runnable {
 					CShakeView.getHeaderTitle(view).setText(CShakeView.getContentItem(view).shakeInfo.header.title);
 					// 设置Tip
 					CShakeView.getHeaderTip(view)
-							.setText(CShakeView.getActivity(view).getString(2131165211)
+							.setText(CShakeView.getActivity(view).getString(R.string.shake_tip_prefix)
 									+ CShakeView.getContentItem(view).shakeInfo.header.tip);
 
 					// 设置动作
@@ -108,10 +109,10 @@ public final class ShakeUiUpdater implements Runnable {
 					// 执行状态
 					if (CShakeView.getContentItem(view).shakeInfo.actionRow.done)
 						CShakeView.getActionStateView(view).setImageResource(
-								2130837847);
+								R.drawable.shake_state_done);
 					else
 						CShakeView.getActionStateView(view).setImageResource(
-								2130837846);
+								R.drawable.shake_state_todo);
 					// 执行动作
 					CShakeView.getActionTextView(view).setText(
 							CShakeView.getContentItem(view).shakeInfo.actionRow.action);

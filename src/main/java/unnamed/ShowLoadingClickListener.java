@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
 
 /**
@@ -20,7 +21,7 @@ final class ShowLoadingClickListener
   @Override
   public final void onClick(View v)
   {
-    v.findViewById(2131296315).setVisibility(0);
+    v.findViewById(R.id.more_progress).setVisibility(0);
     // The page is advanced before the thread starts, so the load task reads the new page.
     WeShopMessageHistroyListView.nextPage(this.panel.listView);
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.panel.listView)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 /**
@@ -18,6 +19,6 @@ final class ShowMessageRunnable
   @Override
   public final void run()
   {
-    WeShopEvaluationView.showMessage(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165378));
+    WeShopEvaluationView.showMessage(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.evaluation_no_cover));
   }
 }

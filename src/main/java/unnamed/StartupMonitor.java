@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.main;
 
 /**
@@ -38,10 +39,10 @@ public final class StartupMonitor implements Runnable {
 	        main.onLogin(activity);
 	        main.getLatch().countDown();
 	        AppUtil.logDebug("ZhuiDebug", "latch.countDown()");
-	      } else if ((loginString.equals("")) && (activity.getString(2131165639).equals(""))) {
+	      } else if ((loginString.equals("")) && (activity.getString(R.string.auto_register).equals(""))) {
 	        AppUtil.logDebug("no reg,no reg");
 	        main.getHandler(activity).post(new RegisterPromptTask(this));
-	      }  else if ((loginString.equals("")) && (!activity.getString(2131165639).equals(""))) {
+	      }  else if ((loginString.equals("")) && (!activity.getString(R.string.auto_register).equals(""))) {
 	        AppUtil.logDebug("no reg,auto reg");
 	        main.getHandler(activity).post(new AutoRegisterTask(this));
 	      }else {

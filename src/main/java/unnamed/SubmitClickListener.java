@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 /**
@@ -25,7 +26,7 @@ public final class SubmitClickListener
     WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getDescriptionInput(this.evaluationView).getWindowToken(), 0);
     if (!WeShopEvaluationView.isUploadReady(this.evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 2131165587, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.evaluation_wait_upload, 0).show();
       return;
     }
     String picIds = "";

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -29,7 +30,7 @@ final class SubmitOrderRunnable
       // An empty description is replaced by a default string only when picture ids are present.
       // With no pictures it stays empty.
       if ((description.equals("")) && (!this.picIds.equals("")))
-        description = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165311);
+        description = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.evaluation_default_text);
       BaseActivity callerActivity = WeShopEvaluationView.getActivity(this.listener.evaluationView);
       String userParams = WeShopEvaluationView.getUserParams(this.listener.evaluationView);
       String picIds = this.picIds;
