@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2605853.ChangePasswordActivity;
@@ -23,7 +24,7 @@ final class PasswordSubmitTask implements Runnable {
 			String info = result.status.message;
 			ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultNotifier(this, info));
 			if (result.status.success) {
-				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed = sp.edit();
 				ed.putString("password", "");
 				ed.commit();

@@ -104,8 +104,8 @@ public final class PicAdapter extends BaseAdapter
       // upload.
       if (item.progress != 100)
       {
-        picViewHolder.percentText.setVisibility(0);
-        picViewHolder.progressMask.setVisibility(0);
+        picViewHolder.percentText.setVisibility(View.VISIBLE);
+        picViewHolder.progressMask.setVisibility(View.VISIBLE);
         picViewHolder.percentText.setText(item.progress + "%");
         // For example, image height 200 and progress 30 give a 140-pixel mask. The try keeps
         // missing layout params from breaking the row.
@@ -121,19 +121,19 @@ public final class PicAdapter extends BaseAdapter
       }
       else
       {
-        picViewHolder.percentText.setVisibility(8);
-        picViewHolder.progressMask.setVisibility(8);
+        picViewHolder.percentText.setVisibility(View.GONE);
+        picViewHolder.progressMask.setVisibility(View.GONE);
       }
       // A non-zero errorFlag, set when an upload fails, shows the delete button bound to this
       // position.
       if (item.errorFlag != 0)
       {
-        picViewHolder.deleteButton.setVisibility(0);
+        picViewHolder.deleteButton.setVisibility(View.VISIBLE);
         picViewHolder.deleteButton.setOnClickListener(new PicDeleteListener(this, position));
       }
       else
       {
-        picViewHolder.deleteButton.setVisibility(8);
+        picViewHolder.deleteButton.setVisibility(View.GONE);
       }
     }
     return view;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2605853.R;
@@ -40,13 +41,13 @@ public final class PicResultHandler
       // With one entry or none, the placeholder shows instead.
       if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1)
       {
-        WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(8);
-        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+        WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(View.GONE);
+        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setPicAdapter(this.evaluationView, new PicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
         WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getPicLayout(this.evaluationView).getLayoutParams();
         // Rule 3 is RelativeLayout.BELOW, so the picture layout is placed under the given view id.
-        layoutParams.addRule(3, R.id.evaluation_left);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id.evaluation_left);
         WeShopEvaluationView.getPicLayout(this.evaluationView).setLayoutParams(layoutParams);
         // start an upload for every entry except the last one that is not finished yet
         int i = 0;
@@ -74,8 +75,8 @@ public final class PicResultHandler
       }
       else
       {
-        WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(0);
-        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+        WeShopEvaluationView.getPlaceholderView(this.evaluationView).setVisibility(View.VISIBLE);
+        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.GONE);
       }
     }
   }

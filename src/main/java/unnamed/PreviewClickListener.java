@@ -45,7 +45,7 @@ final class PreviewClickListener
       this.panel.activity.imageLoader.loadImage(this.panel.activity, AppUtil.getImageUrl(this.panel.activity, message.imageUrl, size, size), WeShopMessageHistroyListView.getPreviewImage(this.panel.listView), this.panel.activity.defaultImage, size, size, null, 0);
       WeShopMessageHistroyListView.getPreviewTitle(this.panel.listView).setText(message.content);
       WeShopMessageHistroyListView.getPreviewTime(this.panel.listView).setText(message.time.format());
-      WeShopMessageHistroyListView.getPreviewPanel(this.panel.listView).setVisibility(0);
+      WeShopMessageHistroyListView.getPreviewPanel(this.panel.listView).setVisibility(View.VISIBLE);
       // slide the preview in from above
       TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, this.panel.activity.screenHeight * -1, 0.0F);
       animation.setAnimationListener(new PreviewAnimationListener(this));

@@ -74,9 +74,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 		// The default marker is shown or hidden on every bind because a recycled row keeps the
 		// previous row's visibility.
 		if (info.isDefault)
-			holder.defaultView.setVisibility(0);
+			holder.defaultView.setVisibility(View.VISIBLE);
 		else
-			holder.defaultView.setVisibility(8);
+			holder.defaultView.setVisibility(View.GONE);
 		holder.postcodeView.setText(info.postCode);
 		holder.addressView.setText(info.address);
 		holder.nameView.setText(info.receiverName);

@@ -36,14 +36,14 @@ final class ResultDialogClickListener implements DialogInterface.OnClickListener
                 case 7:
                     Intent intent = new Intent(this.parent.owner.activity, main.class);
                     // setFlags replaces every existing flag, so it has to come before addFlags.
-                    intent.setFlags(67108864);
-                    intent.addFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     this.parent.owner.activity.startActivity(intent);
                     break;
                 case 8:
                     intent = new Intent(this.parent.owner.activity, main.class);
                     // Unlike case 7, no second flag is added here.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("RELOAD", true);
                     this.parent.owner.activity.startActivity(intent);
                     break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.ralrotra.client2605853.view.WeShopDetailPageView;
 
@@ -114,7 +115,7 @@ public final class ScrollAnimationTask extends AsyncTask {
         // isExpanded still holds its pre-animation value here. If it is false, the content is made
         // invisible before the flag flips.
         if (!this.pageView.isExpanded(this.pageView).booleanValue()) {
-            this.pageView.getContentView(this.pageView).setVisibility(4);
+            this.pageView.getContentView(this.pageView).setVisibility(View.INVISIBLE);
         }
         // The flag flips only after the whole sequence, so ExpandToggleListener2 chooses the
         // direction from the old value.

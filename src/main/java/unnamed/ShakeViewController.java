@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.ralrotra.client2605853.view.CShakeView;
@@ -54,8 +55,8 @@ public class ShakeViewController
         CShakeView.getHintView(this.view).setVisibility(View.INVISIBLE);
         // play the shake sound at the current music stream volume
         SoundPlayer sound = CShakeView.getSoundPlayer(this.view);
-        float streamVolumeCurrent = (float)sound.audioManager.getStreamVolume(3);
-        float streamVolumeMax = (float)sound.audioManager.getStreamMaxVolume(3);
+        float streamVolumeCurrent = (float)sound.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float streamVolumeMax = (float)sound.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // The volume is a fraction of the maximum, for example 7 of 15 gives about 0.47 on both
         // channels.
         float volume = streamVolumeCurrent /streamVolumeMax;

@@ -21,7 +21,7 @@ final class ShowLoadingClickListener
   @Override
   public final void onClick(View v)
   {
-    v.findViewById(R.id.more_progress).setVisibility(0);
+    v.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
     // The page is advanced before the thread starts, so the load task reads the new page.
     WeShopMessageHistroyListView.nextPage(this.panel.listView);
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.panel.listView)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2605853.R;
@@ -26,7 +27,7 @@ public final class StartupMonitor implements Runnable {
 	      AppUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 	      main.getHandler(activity).post(new LoadStartTask(this));
 	      
-	      SharedPreferences user = activity.getSharedPreferences("login", 0);
+	      SharedPreferences user = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 	      main.setLoginPrefs(activity, new WebViewClientImpl(user));
 	      String loginString = main.getLoginPrefs(activity).getString("loginstr");
 	      ApiConfig.loginString = loginString;

@@ -26,7 +26,7 @@ public final class SubmitClickListener
     WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getDescriptionInput(this.evaluationView).getWindowToken(), 0);
     if (!WeShopEvaluationView.isUploadReady(this.evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.evaluation_wait_upload, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.evaluation_wait_upload, Toast.LENGTH_SHORT).show();
       return;
     }
     String picIds = "";
