@@ -48,7 +48,7 @@ public final class PicAdapter extends BaseAdapter
 
   public final PicItem getEntry(int position)
   {
-    return (PicItem)this.items.get(position);
+    return this.items.get(position);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class PicAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    PicItem item = (PicItem)this.items.get(position);
+    PicItem item = this.items.get(position);
     View view;
     if (item == null)
     {

@@ -64,11 +64,11 @@ public final class PicResultHandler
             {
               // the pool of this upload ends once its task is done
               ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-              uploadTask.executeOnExecutor(executor, (Void[])new Void[0]);
+              uploadTask.executeOnExecutor(executor, new Void[0]);
               executor.shutdown();
             }
             else
-              uploadTask.execute((Void[])new Void[0]);
+              uploadTask.execute(new Void[0]);
           }
           i++;
         }

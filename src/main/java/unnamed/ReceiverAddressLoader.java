@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopReceiverAddressMgtView;
@@ -24,7 +23,7 @@ public final class ReceiverAddressLoader implements Runnable
 				try
 				{
 					final AddressListResult addressListResult = AppUtil
-							.loadReceiverAddresses((Context) WeShopReceiverAddressMgtView.getActivity(view));
+							.loadReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(view));
 					// A successful result with no data leaves the list as it was and shows no
 					// dialog.
 					if (addressListResult.status.success)

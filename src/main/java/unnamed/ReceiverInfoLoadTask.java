@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2605853.BaseActivity;
@@ -24,7 +23,7 @@ final class ReceiverInfoLoadTask implements Runnable
     {
       try
       {
-        AddressListResult addressListResult = AppUtil.loadReceiverAddresses((Context) WeShopOrderCartView.getActivity(this.parent.cartView));
+        AddressListResult addressListResult = AppUtil.loadReceiverAddresses(WeShopOrderCartView.getActivity(this.parent.cartView));
         Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.cartView), BaseActivity.class);
         ActionItem item = new ActionItem();
         item.actionType = 210;
