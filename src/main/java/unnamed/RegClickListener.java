@@ -27,8 +27,7 @@ final class RegClickListener implements View.OnClickListener {
 		String email = this.email.getText().toString().trim();
 		
 		if (userName != null && password != null&& !userName.equals("") && !password.equals("")){
-			Thread thread = new Thread(new RegTask(this,userName, password,phone,email));
-			thread.start();
+			new Thread(new RegTask(this,userName, password,phone,email)).start();
 		}
 	}
 	

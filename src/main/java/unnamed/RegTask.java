@@ -43,8 +43,7 @@ final class RegTask implements Runnable {
 			{
 				url += "&UserEmail=" + URLEncoder.encode(email);
 			}
-			String string = HttpClient.post( activity, url, "PassWord=" + URLEncoder.encode(password));
-			ApiResponse response = new ApiResponse(string);
+			ApiResponse response = new ApiResponse(HttpClient.post( activity, url, "PassWord=" + URLEncoder.encode(password)));
 			if (response.status.success) {
 				ApiConfig.loginString = response.data;
 				SharedPreferences sharedPreferences = this.handler.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

@@ -29,8 +29,7 @@ final class RetryOnClickListener implements DialogInterface.OnClickListener {
 		// Shows the progress dialog again and reruns the view's load task on a new thread;
 		// ActionLoadTask dismisses the dialog when done.
 		ActionView.getProgressDialog(parent.parent.actionView).show();
-		Thread actionThread = new Thread(ActionView.getLoadTask(parent.parent.actionView));
-		actionThread.start();
+		new Thread(ActionView.getLoadTask(parent.parent.actionView)).start();
 	}
 	
 }

@@ -39,9 +39,7 @@ final class ShareTask implements Runnable {
 						+ "&description=" + URLEncoder.encode(desc)
 						+ ApiConfig.getCommonParams(context);
 				
-				String resStr = HttpClient.request(context, url, 0, true, false);
-
-				ActionTile resTile = new ActionTile(resStr);
+				ActionTile resTile = new ActionTile(HttpClient.request(context, url, 0, true, false));
 				ShareActivity.setShareResult(activity, resTile);
 				if (ShareActivity.getApiResult(this.clickListener.activity).status.success) {
 					// WeChat (1) and its timeline (2) are handed the page as a web page link
