@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -28,19 +29,19 @@ final class ResultDialogRunnable implements Runnable
         // A null action list counts as empty.
         if (this.result.result.actions == null || this.result.result.actions.size() <= 0)
         {
-            (new AlertDialog.Builder(this.owner.activity)).setIcon(2130837655).setTitle(2131165223).setMessage(this.result.result.message).setNegativeButton(2131165224, new ResultDialogClickListener(this)).show();
+            (new AlertDialog.Builder(this.owner.activity)).setIcon(R.drawable.icon_warning).setTitle(R.string.common_dialog_title_warning).setMessage(this.result.result.message).setNegativeButton(R.string.common_button_finish, new ResultDialogClickListener(this)).show();
         }
         else
         {
-            Intent intent_ = new Intent(this.owner.activity, AlertDialogActivity.class);
-            intent_.putExtra("ReturnCode", this.result.result.message);
-            intent_.putExtra("Status", this.result.result.fatal);
+            Intent intent = new Intent(this.owner.activity, AlertDialogActivity.class);
+            intent.putExtra("ReturnCode", this.result.result.message);
+            intent.putExtra("Status", this.result.result.fatal);
             // Only the first action is forwarded. Any later actions are dropped.
-            intent_.putExtra("UIControl", ((ActionItem)this.result.result.actions.get(0)).uiControl);
+            intent.putExtra("UIControl", ((ActionItem)this.result.result.actions.get(0)).uiControl);
             // The item must be Serializable or this cast throws.
-            intent_.putExtra("ActionItem", (Serializable)this.result.result.actions.get(0));
+            intent.putExtra("ActionItem", (Serializable)this.result.result.actions.get(0));
             // The reply comes back to the owner's onActivityResult under request code 60234.
-            this.owner.activity.startActivityForResult(intent_, 60234);
+            this.owner.activity.startActivityForResult(intent, 60234);
         }
     }
 }

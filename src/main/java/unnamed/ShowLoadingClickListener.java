@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopMessageHistroyListView;
 
 /**
@@ -12,15 +13,15 @@ final class ShowLoadingClickListener
 {
   private HistoryPreviewPanel panel;
 
-  ShowLoadingClickListener(HistoryPreviewPanel paramHistoryPreviewPanel)
+  ShowLoadingClickListener(HistoryPreviewPanel panel)
   {
-    this.panel = paramHistoryPreviewPanel;
+    this.panel = panel;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    paramView.findViewById(2131296315).setVisibility(0);
+    v.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
     // The page is advanced before the thread starts, so the load task reads the new page.
     WeShopMessageHistroyListView.nextPage(this.panel.listView);
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.panel.listView)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 /**
@@ -10,14 +11,14 @@ final class ShowMessageRunnable
 {
   private PicPickListener listener;
 
-  ShowMessageRunnable(PicPickListener paramPicPickListener)
+  ShowMessageRunnable(PicPickListener listener)
   {
-    this.listener = paramPicPickListener;
+    this.listener = listener;
   }
 
   @Override
   public final void run()
   {
-    WeShopEvaluationView.showMessage(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165378));
+    WeShopEvaluationView.showMessage(this.listener.evaluationView, WeShopEvaluationView.getActivity(this.listener.evaluationView), WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.evaluation_no_cover));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 /**
@@ -13,19 +14,19 @@ public final class SubmitClickListener
 {
   final WeShopEvaluationView evaluationView;
 
-  public SubmitClickListener(WeShopEvaluationView paramWeShopEvaluationView)
+  public SubmitClickListener(WeShopEvaluationView evaluationView)
   {
-    this.evaluationView = paramWeShopEvaluationView;
+    this.evaluationView = evaluationView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The keyboard is hidden first, whether or not the submit goes ahead.
     WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getDescriptionInput(this.evaluationView).getWindowToken(), 0);
     if (!WeShopEvaluationView.isUploadReady(this.evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), 2131165587, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.evaluationView), R.string.evaluation_wait_upload, Toast.LENGTH_SHORT).show();
       return;
     }
     String picIds = "";

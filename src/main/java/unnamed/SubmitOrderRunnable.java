@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -14,10 +15,10 @@ final class SubmitOrderRunnable
   final SubmitClickListener listener;
   private String picIds;
 
-  SubmitOrderRunnable(SubmitClickListener paramSubmitClickListener, String paramString)
+  SubmitOrderRunnable(SubmitClickListener listener, String picIds)
   {
-    this.listener = paramSubmitClickListener;
-    this.picIds = paramString;
+    this.listener = listener;
+    this.picIds = picIds;
   }
 
   @Override
@@ -29,7 +30,7 @@ final class SubmitOrderRunnable
       // An empty description is replaced by a default string only when picture ids are present.
       // With no pictures it stays empty.
       if ((description.equals("")) && (!this.picIds.equals("")))
-        description = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(2131165311);
+        description = WeShopEvaluationView.getActivity(this.listener.evaluationView).getString(R.string.evaluation_default_text);
       BaseActivity callerActivity = WeShopEvaluationView.getActivity(this.listener.evaluationView);
       String userParams = WeShopEvaluationView.getUserParams(this.listener.evaluationView);
       String picIds = this.picIds;
