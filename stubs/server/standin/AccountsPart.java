@@ -3,7 +3,7 @@ package standin;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the back end's update check, logout and account edits (issue 11). Releases are
+ * Stand-in for the back end's update check, logout and account edits. Releases are
  * seed.json's "releases", one an AppID; users are the server's "users".
  */
 public final class AccountsPart {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Stand-in for the back end's receiver addresses and area list (issue 16); seed.json's "receivers"
+ * Stand-in for the back end's receiver addresses and area list; seed.json's "receivers"
  * (by userId) and "cities" (id, name, parent; 1 is the country, whose children are the provinces).
  * <ul>
  * <li>/weshop/user/WsReceiverList.* : addresses of LoginStr's user: id, province, city, district

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the shop's cart and order-submit paths (issue 17), on seed.json's "cartShops"
+ * Stand-in for the shop's cart and order-submit paths, on seed.json's "cartShops"
  * (id, name, sellerUid, freight by city id, baseFreight, coupon{minimum, discount}), "cartGoods"
  * (by item id: name, price, shopId, imageUrl) and the users' "cart"; the cart's receiver is the
  * user's default address (AddressesPart); orders made join the user's orders (OrdersPart),

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in's content and commodity pages (issue 8), from seed.json's "contentPages": a page is
+ * The stand-in's content and commodity pages, from seed.json's "contentPages": a page is
  * found by NavID, or without one by ActionID.
  * <ul>
  * <li>/content/ContentShow.*?ZID=&amp;ActionID=&amp;ActionParam=&amp;Url=&amp;Page=&amp;NoOptimize=&amp;NavID=&amp;Refresh=&amp;Width= :

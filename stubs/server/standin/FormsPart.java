@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the back end's forms (issue 10). seed.json's "forms" holds each form by its
+ * Stand-in for the back end's forms. seed.json's "forms" holds each form by its
  * actionId (type, title, fields, the actions of its buttons, seats left), "catalogs" the items of
  * each catalog by the value chosen in the spinner it follows, "shareClaim" the action (title,
  * actionId, uiControl) that a share's answer offers and that claims its points.

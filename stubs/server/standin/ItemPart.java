@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Stand-in for the shop item page's paths (issue 15), on seed.json's "shopItems" (by item id:
+ * Stand-in for the shop item page's paths, on seed.json's "shopItems" (by item id:
  * groupId, description, pictures [{url, width, height}], skus [{id, title, stock}], notice,
  * favorites: user ids, feed [{id, userId, title, avatarUrl, badge, subtitle, content, images}]),
  * with the name and price of "cartGoods"; the cart added to is the users' "cart" that CartPart reads.

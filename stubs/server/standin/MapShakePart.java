@@ -16,7 +16,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in's paths of the map list, map card and shake (issue 13).
+ * The stand-in's paths of the map list, map card and shake.
  * <ul>
  * <li>seed.json's "mapShake" lists join "lists", so /content/ContentList.* answers them: the tea
  * houses (viewType 10), whose items carry detail.mapItem (latitude, longitude, title, address, info,

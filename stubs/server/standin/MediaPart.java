@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in's paths of the image viewer, the media player and sharing (issue 9).
+ * The stand-in's paths of the image viewer, the media player and sharing.
  * <ul>
  * <li>/content/ImageView.*?SourceID=&amp;Width=&amp;Height= : an HTML page showing the image
  * SourceID (an address, or the name of an image of /images/ without ".png") at that width.</li>

@@ -12,7 +12,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the back end's phone login and shop messages (issue 20). seed.json's "messages"
+ * Stand-in for the back end's phone login and shop messages. seed.json's "messages"
  * holds the contacts (id, name, icon) and the messages (id, from, to, time, content, image, read)
  * between users, kept in memory.
  * <ul>

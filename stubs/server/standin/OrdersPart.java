@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Stand-in for the back end's orders of a user (issue 19); seed.json's "orders" (by userId: id,
+ * Stand-in for the back end's orders of a user; seed.json's "orders" (by userId: id,
  * title, status 1 awaiting payment, 2 shipped, 3 finished, 4 closed, 5 paid; time, sellerUid,
  * products of itemId, title, imageUrl, price; those of the cart's checkout also total, address,
  * comment, receiverId, orderIdentity). The actions that an order offers follow from its status: an

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Stand-in for the shop's payment paths (issue 18): the users' orders (OrdersPart) and the
+ * Stand-in for the shop's payment paths: the users' orders (OrdersPart) and the
  * paid server actions of seed.json's "payActions" (by action id: title, amount), whose payment
  * requests go to "payments". Paying only makes the order that the payment service is handed; the
  * service's stand-in answers unpaid, so nothing here is ever set paid.

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 /**
- * The stand-in's paths of the web app and HTML mode (issue 14), on seed.json's "web".
+ * The stand-in's paths of the web app and HTML mode, on seed.json's "web".
  * <ul>
  * <li>/content/AdvConfig.* : the web app's ad configuration, "web".adv: adv (actionType, imageUrl,
  * backgroundColor, delayMillis, intervalMinutes, touchToDismiss, items: the ad's actions); no adv

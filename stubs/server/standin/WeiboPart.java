@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Stand-in for the back end's posts with their forwards and comments (issue 12). seed.json's
+ * Stand-in for the back end's posts with their forwards and comments. seed.json's
  * "weiboPosts" holds each post by its ActionID: user (name, avatarUrl, action), contents (text and
  * the action of a link), picture, postInfo, forwards (userId, name, text) and comments (id, userId,
  * name, time, text), kept in memory.

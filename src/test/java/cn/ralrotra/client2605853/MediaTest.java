@@ -44,7 +44,7 @@ import unnamed.ActionItem;
 import unnamed.ActionTile;
 import unnamed.ApiConfig;
 
-/** Image pop-up and viewer, album, file browser, media player and share (issue 9). */
+/** Image pop-up and viewer, album, file browser, media player and share. */
 public class MediaTest extends ServerTest {
 	@After
 	public void logOut(){
