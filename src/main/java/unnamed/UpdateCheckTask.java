@@ -4,10 +4,10 @@ import cn.ralrotra.client2605853.R;
 
 // 应用升级检测过程内部类
 final class UpdateCheckTask implements Runnable {
-	final UpdateCheckClickListener task; // 外部类
+	final UpdateCheckClickListener listener; // 外部类
 
-	UpdateCheckTask(UpdateCheckClickListener task) {
-		this.task = task;
+	UpdateCheckTask(UpdateCheckClickListener listener) {
+		this.listener = listener;
 	}
 
 	/**
@@ -17,29 +17,29 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			// 获取应用升级接口地址
-			String url = ApiConfig.getServerUrl(task.adapter.activity, "") + "/utility/Update." + ApiConfig.pageExtension + "?"
-					+ ApiConfig.getCommonParams(task.adapter.activity); // URL地址
-			String ret = HttpClient.request(task.adapter.activity, url, 0, true, true);
+			String url = ApiConfig.getServerUrl(listener.adapter.activity, "") + "/utility/Update." + ApiConfig.pageExtension + "?"
+					+ ApiConfig.getCommonParams(listener.adapter.activity); // URL地址
+			String ret = HttpClient.request(listener.adapter.activity, url, 0, true, true);
 			// 数据解析
 			final UpdateResult result = new UpdateResult(ret);
 			// On success the message joins the update notice, version name and size, one per line,
 			// and the apk URL goes along.
 			if (result.header.success) {
-				final String message = task.adapter.activity.getString(R.string.menu_update) + "："
-						+ task.adapter.activity.getString(R.string.menu_update_neededone) + "\n"
-						+ task.adapter.activity.getString(R.string.menu_version) + "："
-						+ result.versionName + "\n" + task.adapter.activity.getString(R.string.menu_updatesize)
+				final String message = listener.adapter.activity.getString(R.string.menu_update) + "："
+						+ listener.adapter.activity.getString(R.string.menu_update_neededone) + "\n"
+						+ listener.adapter.activity.getString(R.string.menu_version) + "："
+						+ result.versionName + "\n" + listener.adapter.activity.getString(R.string.menu_updatesize)
 						+ "：" + result.size;
 				final String apkUrl = result.apkUrl;
 				// 显示提示信息是UI线程中的操作
-				task.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, apkUrl));
+				listener.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, apkUrl));
 			} else {
 				// 分析操作消息
-				task.adapter.activity.handler.post(new UpdateResultRunnable(this, result));
+				listener.adapter.activity.handler.post(new UpdateResultRunnable(this, result));
 			}
 		} catch (final Exception e) {
 			// 显示错误提示是UI线程中的操作
-			task.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+			listener.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
 		}
 	}
 }

@@ -13,6 +13,6 @@ final class UpdateErrorRunnable implements Runnable {
 	}
 
 	public void run(){
-		Toast.makeText(task.task.adapter.activity,error.getMessage(),Toast.LENGTH_LONG).show();
+		Toast.makeText(task.listener.adapter.activity,error.getMessage(),Toast.LENGTH_LONG).show();
 	}
 }

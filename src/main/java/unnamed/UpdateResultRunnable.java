@@ -15,7 +15,7 @@ final class UpdateResultRunnable implements Runnable {
 	}
 
 	public void run(){
-		new AlertDialog.Builder(task.task.adapter.activity).setTitle(R.string.menu_update).setMessage(result.header.message)
+		new AlertDialog.Builder(task.listener.adapter.activity).setTitle(R.string.menu_update).setMessage(result.header.message)
 				.setPositiveButton(R.string.ok,null).show();
 	}
 }

@@ -20,10 +20,10 @@ final class UpdateSuccessRunnable implements Runnable {
 	}
 
 	public void run(){
-		new AlertDialog.Builder(task.task.adapter.activity).setTitle(R.string.menu_update).setMessage(message)
+		new AlertDialog.Builder(task.listener.adapter.activity).setTitle(R.string.menu_update).setMessage(message)
 				.setPositiveButton(R.string.menu_download,new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface dialog,int which){
-						task.task.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(apkUrl)));
+						task.listener.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(apkUrl)));
 					}
 				}).setNegativeButton(R.string.cancel,null).show();
 	}
