@@ -12,13 +12,13 @@ public final class TabClickListener
 {
   private WeShopDetailPageView view;
 
-  public TabClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.view.setTab(0);
   }

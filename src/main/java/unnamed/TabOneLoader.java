@@ -10,9 +10,9 @@ final class TabOneLoader implements Runnable
 	{
 		private ShowTabOneClickListener listener;
 		
-		TabOneLoader(ShowTabOneClickListener paramShowTabOneClickListener)
+		TabOneLoader(ShowTabOneClickListener listener)
 		{
-			listener = paramShowTabOneClickListener;
+			this.listener = listener;
 		}
 		
 		public final void run()

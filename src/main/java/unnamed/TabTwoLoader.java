@@ -10,9 +10,9 @@ final class TabTwoLoader implements Runnable
 	{
 		private ShowTabTwoClickListener listener;
 		
-		TabTwoLoader(ShowTabTwoClickListener paramShowTabTwoClickListener)
+		TabTwoLoader(ShowTabTwoClickListener listener)
 		{
-			listener = paramShowTabTwoClickListener;
+			this.listener = listener;
 		}
 		
 		public final void run()

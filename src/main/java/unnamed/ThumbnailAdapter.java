@@ -18,10 +18,10 @@ public final class ThumbnailAdapter extends BaseAdapter {
     private WeShopDetailPageView pageView;
     private ArrayList thumbs;
 
-    public ThumbnailAdapter(WeShopDetailPageView base, ArrayList t) {
+    public ThumbnailAdapter(WeShopDetailPageView pageView, ArrayList thumbs) {
         super();
-        this.pageView = base;
-        this.thumbs = t;
+        this.pageView = pageView;
+        this.thumbs = thumbs;
     }
 
     @Override

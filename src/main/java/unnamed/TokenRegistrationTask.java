@@ -57,8 +57,8 @@ public final class TokenRegistrationTask implements Runnable {
 			}
 
 			AppUtil.logDebug("startServiceOK");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			main.getPrefs().putString("TSID", "");
 			main.getPrefs().putBoolean("haveSend", false);
 		}

@@ -15,14 +15,14 @@ public final class TouchHighlightListener implements View.OnTouchListener {
 	 * Press sets one colour; release, cancel or outside sets another; move and other actions leave
 	 * it unchanged.
 	 */
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
-		if (arg1.getAction() == MotionEvent.ACTION_DOWN)
-		arg0.setBackgroundColor(arg0.getResources()
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+		v.setBackgroundColor(v.getResources()
 				.getColor(2131230754));
-		else if (arg1.getAction() == MotionEvent.ACTION_UP
-				|| arg1.getAction() == MotionEvent.ACTION_CANCEL
-				|| arg1.getAction() == MotionEvent.ACTION_OUTSIDE)
-		arg0.setBackgroundColor(arg0.getResources()
+		else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL
+				|| event.getAction() == MotionEvent.ACTION_OUTSIDE)
+		v.setBackgroundColor(v.getResources()
 				.getColor(2131230752));
 		// False leaves the event unconsumed, so the view's click handling still runs.
 		return false;

@@ -11,9 +11,9 @@ final class UploadFailedRunnable
 {
   private PicUploadTask task;
 
-  UploadFailedRunnable(PicUploadTask paramPicUploadTask)
+  UploadFailedRunnable(PicUploadTask task)
   {
-    this.task = paramPicUploadTask;
+    this.task = task;
   }
 
   @Override

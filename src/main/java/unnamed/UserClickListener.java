@@ -14,18 +14,18 @@ public final class UserClickListener
   private WeShopFinishView view;
   private long userId;
 
-  public UserClickListener(WeShopFinishView paramWeShopFinishView, long paramLong)
+  public UserClickListener(WeShopFinishView view, long userId)
   {
-    this.view = paramWeShopFinishView;
-    this.userId = paramLong;
+    this.view = view;
+    this.userId = userId;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 240;
-    localActionItem.actionParam = ("&toUID=" + this.userId);
-    new MessageActionTask(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
+    ActionItem item = new ActionItem();
+    item.actionType = 240;
+    item.actionParam = ("&toUID=" + this.userId);
+    new MessageActionTask(WeShopFinishView.getActivity(this.view), item, 0, null, null, null).execute();
   }
 }

@@ -24,28 +24,28 @@ public final class UserInfoView extends RelativeLayout {
     	String username = sharedPreferences.getString("username","");
     	String password = sharedPreferences.getString("password","");
     	
-    	TextView textView1 = (TextView) findViewById(R.id.UserNameTextView);
-    	String temp = activity.getString(R.string.login_username);
+    	TextView usernameView = (TextView) findViewById(R.id.UserNameTextView);
+    	String label = activity.getString(R.string.login_username);
     
-    	textView1.setText(temp+ "\uff1a"+username);
+    	usernameView.setText(label+ "\uff1a"+username);
     	
-    	TextView textView2 = (TextView) findViewById(R.id.PasswordTextView);
+    	TextView passwordView = (TextView) findViewById(R.id.PasswordTextView);
     	if("".equals(password)) {
     		password = activity.getString(R.string.forbidsave);
     	} 
-    	temp = activity.getString(R.string.login_password);
-    	textView2.setText(temp+"\uff1a"+password);
+    	label = activity.getString(R.string.login_password);
+    	passwordView.setText(label+"\uff1a"+password);
 		
-		TextView textView = (TextView) findViewById(R.id.LogoutTextView);
+		TextView logoutView = (TextView) findViewById(R.id.LogoutTextView);
 		
 		final String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		
 		if(loginStr.equals(""))
 		{
-			textView.setText(getResources().getString(2131165228));
+			logoutView.setText(getResources().getString(2131165228));
 		}
 		
-		textView.setOnClickListener(new LogoutClickListener(this,activity,loginStr));
+		logoutView.setOnClickListener(new LogoutClickListener(this,activity,loginStr));
 		
 	}
 }

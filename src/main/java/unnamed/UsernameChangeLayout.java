@@ -11,13 +11,13 @@ import cn.ralrotra.client2605853.R;
 public final class UsernameChangeLayout extends RelativeLayout {
 	final ChangeUsernameActivity activity;
 
-	public UsernameChangeLayout(ChangeUsernameActivity paramChangeUsernameActivity, Context context) {
+	public UsernameChangeLayout(ChangeUsernameActivity activity, Context context) {
 		super(context);
-		activity = paramChangeUsernameActivity;
+		this.activity = activity;
 		inflate(context, R.layout.account_modify_check_username,this);
-		EditText edOldPassword = (EditText) findViewById(2131296318);
-		EditText edNewPassword = (EditText) findViewById(R.id.new_username_input);
-		((TextView) findViewById(R.id.username_modify)).setOnClickListener(new UsernameSubmitListener(this,activity,edOldPassword,edNewPassword));
+		EditText passwordInput = (EditText) findViewById(2131296318);
+		EditText newUsernameInput = (EditText) findViewById(R.id.new_username_input);
+		((TextView) findViewById(R.id.username_modify)).setOnClickListener(new UsernameSubmitListener(this,activity,passwordInput,newUsernameInput));
 		this.activity.setTitleBar(getResources().getString(R.string.tbtn_modify_username), null);
 	}
 }

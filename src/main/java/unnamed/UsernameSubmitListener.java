@@ -10,12 +10,12 @@ final class UsernameSubmitListener implements View.OnClickListener {
 	final EditText passwordInput;
 	final EditText newUsernameInput;
 
-	UsernameSubmitListener(UsernameChangeLayout paramUsernameChangeLayout,ChangeUsernameActivity paramChangeUsernameActivity, EditText paramEditText1, EditText paramEditText2) {
-		this.layout = paramUsernameChangeLayout;
-		this.passwordInput = paramEditText1;
-		this.newUsernameInput = paramEditText2;
+	UsernameSubmitListener(UsernameChangeLayout layout,ChangeUsernameActivity activity, EditText passwordInput, EditText newUsernameInput) {
+		this.layout = layout;
+		this.passwordInput = passwordInput;
+		this.newUsernameInput = newUsernameInput;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		new Thread(new UsernameSubmitTask(this)).start();
 	}
 }

@@ -9,8 +9,8 @@ import java.net.URLEncoder;
 final class UsernameSubmitTask implements Runnable {
 	final UsernameSubmitListener listener;
 
-	UsernameSubmitTask(UsernameSubmitListener paramUsernameSubmitListener) {
-		this.listener = paramUsernameSubmitListener;
+	UsernameSubmitTask(UsernameSubmitListener listener) {
+		this.listener = listener;
 	}
 	public final void run() {
 		try {

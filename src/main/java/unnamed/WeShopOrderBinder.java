@@ -6,8 +6,8 @@ public class WeShopOrderBinder {
 
 	public final WeShopMyOrderView orderView;
 
-	public WeShopOrderBinder(WeShopMyOrderView paramWeShopMyOrderView) {
-		this.orderView = paramWeShopMyOrderView;
+	public WeShopOrderBinder(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
 	}
 	public void bind(ReceiverRequest req) {
 		this.orderView.onOrderReceived(req);

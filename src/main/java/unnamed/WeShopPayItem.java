@@ -10,7 +10,7 @@ public final class WeShopPayItem {
 	int logoIndex;
 	String label;
 
-	public WeShopPayItem(WeShopPayActivity paman, String label, int logoIndex) {
+	public WeShopPayItem(WeShopPayActivity activity, String label, int logoIndex) {
 		this.label = label;
 		this.logoIndex = logoIndex;
 	}

@@ -18,8 +18,8 @@ public final class WebViewDownloadListener implements DownloadListener{
 	}
 	
 	@Override
-	public final void onDownloadStart(final String url, String paramString2,
-			String paramString3, String paramString4, long paramLong) {
+	public final void onDownloadStart(final String url, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 		// The dialog asks before any download, and only the positive button's listener receives
 		// the url. The other parameters are not used.
 		new AlertDialog.Builder(this.webView.context)

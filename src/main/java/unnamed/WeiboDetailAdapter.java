@@ -23,15 +23,15 @@ public final class WeiboDetailAdapter extends BaseAdapter
 		private LayoutInflater inflater;
 		final WeiboDetailPageView view;
 		
-		public WeiboDetailAdapter(WeiboDetailPageView paramWeiboDetailPageView,
-			BaseActivity paramBaseActivity, ArrayList paramArrayList)
+		public WeiboDetailAdapter(WeiboDetailPageView pageView,
+			BaseActivity activity, ArrayList items)
 		{
 			super();
-			view = paramWeiboDetailPageView;
-			this.activity = paramBaseActivity;
+			view = pageView;
+			this.activity = activity;
 			this.inflater = ((LayoutInflater)this.activity
 				.getSystemService("layout_inflater"));
-			this.items = paramArrayList;
+			this.items = items;
 		}
 		
 		public final int getCount()
@@ -39,102 +39,102 @@ public final class WeiboDetailAdapter extends BaseAdapter
 			return this.items.size();
 		}
 		
-		public final Object getItem(int paramInt)
+		public final Object getItem(int position)
 		{
-			return this.items.get(paramInt);
+			return this.items.get(position);
 		}
 		
-		public final long getItemId(int paramInt)
+		public final long getItemId(int position)
 		{
 			// Every row reports id 0, so ids cannot tell rows apart.
 			return 0L;
 		}
 		
-		public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+		public final View getView(int position, View convertView, ViewGroup parent)
 		{
-			WeiboItem localWeiboItem = (WeiboItem)this.items.get(paramInt);
+			WeiboItem item = (WeiboItem)this.items.get(position);
 			// A null item returns the recycled view unchanged, and that view may itself be null.
-			if (localWeiboItem == null)
-				return paramView;
+			if (item == null)
+				return convertView;
 			// an empty title marks a regular entry, a TitleItem is the "load more" row
-			if (localWeiboItem.title.equals(""))
+			if (item.title.equals(""))
 			{
-				MessageViewHolder localMessageViewHolder;
+				MessageViewHolder holder;
 				// The tag type is checked because the title row inflates the same layout without
 				// setting a tag, so it must not be reused as a message row.
-				if ((paramView != null) && (paramView.getTag() != null)
-					&& ((paramView.getTag() instanceof MessageViewHolder)))
+				if ((convertView != null) && (convertView.getTag() != null)
+					&& ((convertView.getTag() instanceof MessageViewHolder)))
 				{
-					localMessageViewHolder = (MessageViewHolder)paramView
+					holder = (MessageViewHolder)convertView
 						.getTag();
 				} else
 				{
-					localMessageViewHolder = new MessageViewHolder(this);
-					paramView = this.inflater.inflate(2130903061, null);
-					localMessageViewHolder.avatarView = ((ImageView)paramView
+					holder = new MessageViewHolder(this);
+					convertView = this.inflater.inflate(2130903061, null);
+					holder.avatarView = ((ImageView)convertView
 						.findViewById(2131296341));
-					localMessageViewHolder.nameView = ((TextView)paramView
+					holder.nameView = ((TextView)convertView
 						.findViewById(2131296342));
-					localMessageViewHolder.contentView = ((TextView)paramView
+					holder.contentView = ((TextView)convertView
 						.findViewById(2131296343));
 					// The title label in the shared layout is hidden for message rows.
-					paramView.findViewById(2131296340).setVisibility(8);
-					paramView.setTag(localMessageViewHolder);
+					convertView.findViewById(2131296340).setVisibility(8);
+					convertView.setTag(holder);
 				}
 				// An empty avatar url hides the avatar. Otherwise the image is requested at a 32
 				// dp square converted to pixels.
-				if (!localWeiboItem.user.avatarUrl.equals(""))
+				if (!item.user.avatarUrl.equals(""))
 				{
-					localMessageViewHolder.avatarView.setVisibility(0);
-					int j = BitmapUtil.dipToPx(this.activity, 32.0F);
+					holder.avatarView.setVisibility(0);
+					int avatarSize = BitmapUtil.dipToPx(this.activity, 32.0F);
 					this.activity.imageLoader.loadImage(this.activity, AppUtil
-						.getImageUrl(this.activity, localWeiboItem.user.avatarUrl, j, j),
-						localMessageViewHolder.avatarView, this.activity.defaultImage, 0, 0,
+						.getImageUrl(this.activity, item.user.avatarUrl, avatarSize, avatarSize),
+						holder.avatarView, this.activity.defaultImage, 0, 0,
 						null, 0);
-					localMessageViewHolder.avatarView
+					holder.avatarView
 						.setOnClickListener(new NameClickListener(this,
-							localWeiboItem));
+							item));
 				} else
 				{
-					localMessageViewHolder.avatarView.setVisibility(8);
+					holder.avatarView.setVisibility(8);
 				}
-				if (!localWeiboItem.user.name.equals(""))
+				if (!item.user.name.equals(""))
 				{
-					localMessageViewHolder.nameView.setVisibility(0);
-					localMessageViewHolder.nameView.setText(localWeiboItem.user.name);
-					localMessageViewHolder.nameView
+					holder.nameView.setVisibility(0);
+					holder.nameView.setText(item.user.name);
+					holder.nameView
 						.setOnClickListener(new NameClickListener(this,
-							localWeiboItem));
+							item));
 				} else
 				{
-					localMessageViewHolder.nameView.setVisibility(8);
+					holder.nameView.setVisibility(8);
 				}
-				if ((localWeiboItem.contents != null)
-					&& (localWeiboItem.contents.size() != 0))
+				if ((item.contents != null)
+					&& (item.contents.size() != 0))
 				{
-					localMessageViewHolder.contentView.setVisibility(0);
-					WeiboDetailPageView.fillContent(this.view, localWeiboItem.contents,
-						localMessageViewHolder.contentView);
+					holder.contentView.setVisibility(0);
+					WeiboDetailPageView.fillContent(this.view, item.contents,
+						holder.contentView);
 				} else
 				{
-					localMessageViewHolder.contentView.setVisibility(8);
+					holder.contentView.setVisibility(8);
 				}
-			} else if ((localWeiboItem instanceof TitleItem))
+			} else if ((item instanceof TitleItem))
 			{
 				// Title rows are inflated fresh every time. A non-empty title on an item that is
 				// not a TitleItem matches neither branch, so the recycled view is returned as it
 				// is.
-				paramView = this.inflater.inflate(2130903061, null);
-				TextView localTextView = (TextView)paramView
+				convertView = this.inflater.inflate(2130903061, null);
+				TextView titleView = (TextView)convertView
 					.findViewById(2131296340);
-				localTextView.setTextColor(this.view.getResources().getColor(2131230756));
-				localTextView.setVisibility(0);
-				paramView.findViewById(2131296341).setVisibility(8);
-				paramView.findViewById(2131296342).setVisibility(8);
-				paramView.findViewById(2131296343).setVisibility(8);
-				localTextView.setText(localWeiboItem.title);
-				paramView.setOnClickListener(new LoadMoreClickListener(this));
+				titleView.setTextColor(this.view.getResources().getColor(2131230756));
+				titleView.setVisibility(0);
+				convertView.findViewById(2131296341).setVisibility(8);
+				convertView.findViewById(2131296342).setVisibility(8);
+				convertView.findViewById(2131296343).setVisibility(8);
+				titleView.setText(item.title);
+				convertView.setOnClickListener(new LoadMoreClickListener(this));
 			}
-			return paramView;
+			return convertView;
 		}
 	}

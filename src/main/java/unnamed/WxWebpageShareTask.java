@@ -49,12 +49,12 @@ public final class WxWebpageShareTask extends AsyncTask
             if (this.thumbUrl != null && !"".equals(this.thumbUrl))
             {
                 InputStream in = (new URL(this.thumbUrl)).openStream();
-                Bitmap b = BitmapFactory.decodeStream(in);
+                Bitmap image = BitmapFactory.decodeStream(in);
                 in.close();
                 // The thumbnail is always scaled to 100x100, whatever the source size.
-                Bitmap shareImage = Bitmap.createScaledBitmap(b, 100, 100, true);
+                Bitmap shareImage = Bitmap.createScaledBitmap(image, 100, 100, true);
                 // The full-size source is released once the scaled copy exists.
-                b.recycle();
+                image.recycle();
                 msg.thumbData = BitmapUtil.toByteArray(shareImage, true);
             }
             
