@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 
 /**
@@ -19,10 +20,10 @@ final class TabOneLoader implements Runnable
 		{
 			WeiboDetailPageView.getFirstTabLabel(listener.owner.pageView).setTextColor(
 					listener.owner.pageView.getResources().getColor(
-							2131230755));
+							R.color.GhostWhite));
 			WeiboDetailPageView.getSecondTabLabel(listener.owner.pageView).setTextColor(
 					listener.owner.pageView.getResources().getColor(
-							2131230756));
+							R.color.weibo_tab_off));
 			// With no first-tab items the list keeps its previous adapter, but the tab is still
 			// marked current.
 			if (WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView) == null)
@@ -39,7 +40,7 @@ final class TabOneLoader implements Runnable
 					{
 						WeiboDetailPageView.getFirstTabAdapter(listener.owner.pageView).items.add(new TitleItem(
 								WeiboDetailPageView.getActivity(listener.owner.pageView).getString(
-										2131165321)));
+										R.string.ApplePleaseHelpForward)));
 						WeiboDetailPageView.setNextPage(listener.owner.pageView,
 								listener.owner.detail.forwards.nextPage);
 					}

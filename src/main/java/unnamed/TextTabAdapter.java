@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -48,9 +49,9 @@ extends BaseAdapter {
         // A recycled view without a holder tag is inflated afresh.
         if ( (convertView == null) || (convertView.getTag() == null)) {
 	        holder = new TextTabHolder(this);
-            convertView = this.inflater.inflate(2130903075, null);
-            holder.label = (TextView)convertView.findViewById(2131296328);
-            holder.icon = (ImageView)convertView.findViewById(2131296454);
+            convertView = this.inflater.inflate(R.layout.view_category_item, null);
+            holder.label = (TextView)convertView.findViewById(R.id.text);
+            holder.icon = (ImageView)convertView.findViewById(R.id.drop);
             convertView.setTag(holder);
         }
 		else {
@@ -59,19 +60,19 @@ extends BaseAdapter {
 
         // The colour is set on every bind because recycled views keep the last colour.
         if(CListGridImgTxtView.getSelectedTab(this.view) == position) {
-            holder.label.setTextColor(this.view.getResources().getColor(2131230793));
+            holder.label.setTextColor(this.view.getResources().getColor(R.color.category_text_focused));
         }
         else {
-            holder.label.setTextColor(this.view.getResources().getColor(2131230792));
+            holder.label.setTextColor(this.view.getResources().getColor(R.color.category_text));
         }
 
         // Only icon types 10 and 11 set an icon. Any other type clears what a recycled view showed.
         if(action.iconType == 10) {
-            holder.icon.setImageResource(2130837514);
+            holder.icon.setImageResource(R.drawable.drop_top);
         }
         else {
             if(action.iconType == 11) {
-                holder.icon.setImageResource(2130837513);
+                holder.icon.setImageResource(R.drawable.drop_end);
             }
             else {
                 holder.icon.setImageDrawable(null);

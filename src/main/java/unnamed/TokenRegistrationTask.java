@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2605853.CheckNewService;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.main;
 import cn.ralrotra.push.TuisongService;
 
@@ -28,7 +29,7 @@ public final class TokenRegistrationTask implements Runnable {
 			// Binds only in socket mode, and only when the token was never sent or differs from
 			// the stored TSID.
 			if (((!main.getPrefs().getBoolean("haveSend")) || (!main.getPrefs().getString("TSID").equals(main.pushToken)))
-					&&(context.getString(2131165645).equals("socket"))) {
+					&&(context.getString(R.string.dataget).equals("socket"))) {
 				AppUtil.logDebug("sendToken");
 				String content = HttpClient.request(context, ApiConfig.getServerUrl(context, "") 
 				        + "/apns/Bind." + ApiConfig.pageExtension + "?TOKEN=" + main.pushToken + ApiConfig.getCommonParams(context), 0, false, true);
@@ -44,13 +45,13 @@ public final class TokenRegistrationTask implements Runnable {
 
 			// At most one service starts, matching the push mode string. Each is started only when
 			// it is not already running.
-			if (context.getString(2131165645).equals("http")) {
+			if (context.getString(R.string.dataget).equals("http")) {
 				if (!main.isServiceRunning(context,	"cn.ralrotra.client2605853.CheckNewService")) { 
 					context.startService(new Intent(context, CheckNewService.class));
 				}
 			}
 			
-			if (context.getString(2131165645).equals("socket")) {
+			if (context.getString(R.string.dataget).equals("socket")) {
 				if (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) { 
 					context.startService(new Intent(context, TuisongService.class));
 				}

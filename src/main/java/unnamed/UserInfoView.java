@@ -42,7 +42,7 @@ public final class UserInfoView extends RelativeLayout {
 		
 		if(loginStr.equals(""))
 		{
-			logoutView.setText(getResources().getString(2131165228));
+			logoutView.setText(getResources().getString(R.string.logged_out));
 		}
 		
 		logoutView.setOnClickListener(new LogoutClickListener(this,activity,loginStr));

@@ -15,7 +15,7 @@ public final class UsernameChangeLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.account_modify_check_username,this);
-		EditText passwordInput = (EditText) findViewById(2131296318);
+		EditText passwordInput = (EditText) findViewById(R.id.password_input);
 		EditText newUsernameInput = (EditText) findViewById(R.id.new_username_input);
 		((TextView) findViewById(R.id.username_modify)).setOnClickListener(new UsernameSubmitListener(this,activity,passwordInput,newUsernameInput));
 		this.activity.setTitleBar(getResources().getString(R.string.tbtn_modify_username), null);

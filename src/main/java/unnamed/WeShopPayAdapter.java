@@ -47,7 +47,7 @@ public final class WeShopPayAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is inflated for every position.
-		convertView = this.inflater.inflate(2130903126, null);
+		convertView = this.inflater.inflate(R.layout.weshop_pay_item, null);
 		ImageView img = (ImageView) convertView.findViewById(R.id.item_img);
 		TextView txt = (TextView) convertView.findViewById(R.id.item_txt);
 		// E.g. logoIndex 2 resolves drawable paylogo_2; a missing name makes getIdentifier return

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2605853.BaseActivity;
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -70,15 +71,15 @@ public final class WeiboDetailAdapter extends BaseAdapter
 				} else
 				{
 					holder = new MessageViewHolder(this);
-					convertView = this.inflater.inflate(2130903061, null);
+					convertView = this.inflater.inflate(R.layout.weibo_item, null);
 					holder.avatarView = ((ImageView)convertView
-						.findViewById(2131296341));
+						.findViewById(R.id.avatar));
 					holder.nameView = ((TextView)convertView
-						.findViewById(2131296342));
+						.findViewById(R.id.weibo_name));
 					holder.contentView = ((TextView)convertView
-						.findViewById(2131296343));
+						.findViewById(R.id.weibo_content));
 					// The title label in the shared layout is hidden for message rows.
-					convertView.findViewById(2131296340).setVisibility(8);
+					convertView.findViewById(R.id.weibo_title).setVisibility(8);
 					convertView.setTag(holder);
 				}
 				// An empty avatar url hides the avatar. Otherwise the image is requested at a 32
@@ -124,14 +125,14 @@ public final class WeiboDetailAdapter extends BaseAdapter
 				// Title rows are inflated fresh every time. A non-empty title on an item that is
 				// not a TitleItem matches neither branch, so the recycled view is returned as it
 				// is.
-				convertView = this.inflater.inflate(2130903061, null);
+				convertView = this.inflater.inflate(R.layout.weibo_item, null);
 				TextView titleView = (TextView)convertView
-					.findViewById(2131296340);
-				titleView.setTextColor(this.view.getResources().getColor(2131230756));
+					.findViewById(R.id.weibo_title);
+				titleView.setTextColor(this.view.getResources().getColor(R.color.weibo_tab_off));
 				titleView.setVisibility(0);
-				convertView.findViewById(2131296341).setVisibility(8);
-				convertView.findViewById(2131296342).setVisibility(8);
-				convertView.findViewById(2131296343).setVisibility(8);
+				convertView.findViewById(R.id.avatar).setVisibility(8);
+				convertView.findViewById(R.id.weibo_name).setVisibility(8);
+				convertView.findViewById(R.id.weibo_content).setVisibility(8);
 				titleView.setText(item.title);
 				convertView.setOnClickListener(new LoadMoreClickListener(this));
 			}
