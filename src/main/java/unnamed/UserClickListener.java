@@ -24,7 +24,7 @@ public final class UserClickListener
   public final void onClick(View v)
   {
     ActionItem item = new ActionItem();
-    item.actionType = 240;
+    item.actionType = ActionItem.TYPE_MESSAGES;
     item.actionParam = ("&toUID=" + this.userId);
     new MessageActionTask(WeShopFinishView.getActivity(this.view), item, 0, null, null, null).execute();
   }
