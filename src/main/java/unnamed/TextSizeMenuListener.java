@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client2605853.R;
@@ -21,7 +22,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The preference holds a style resource id, Small by default. It maps Small to 0, Medium
 		// to 1 and anything else to 2.
-		int txtsize = contentView.context.getSharedPreferences("htmlshow", 0).getInt(
+		int txtsize = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt(
 				"txtSize", android.R.style.TextAppearance_Small);
 		int sizeId = 0;
 		if (txtsize == android.R.style.TextAppearance_Small) {

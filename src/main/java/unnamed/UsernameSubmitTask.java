@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2605853.ChangeUsernameActivity;
@@ -27,7 +28,7 @@ final class UsernameSubmitTask implements Runnable {
 				ApiConfig.loginString = result.loginString;
 
 				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences(
-						"login", 0);
+						"login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed = sp.edit();
 				ed.putString("loginstr", result.loginString);
 				ed.putString("username", newuser);

@@ -79,14 +79,14 @@ public final class WeiboDetailAdapter extends BaseAdapter
 					holder.contentView = ((TextView)convertView
 						.findViewById(R.id.weibo_content));
 					// The title label in the shared layout is hidden for message rows.
-					convertView.findViewById(R.id.weibo_title).setVisibility(8);
+					convertView.findViewById(R.id.weibo_title).setVisibility(View.GONE);
 					convertView.setTag(holder);
 				}
 				// An empty avatar url hides the avatar. Otherwise the image is requested at a 32
 				// dp square converted to pixels.
 				if (!item.user.avatarUrl.equals(""))
 				{
-					holder.avatarView.setVisibility(0);
+					holder.avatarView.setVisibility(View.VISIBLE);
 					int avatarSize = BitmapUtil.dipToPx(this.activity, 32.0F);
 					this.activity.imageLoader.loadImage(this.activity, AppUtil
 						.getImageUrl(this.activity, item.user.avatarUrl, avatarSize, avatarSize),
@@ -97,28 +97,28 @@ public final class WeiboDetailAdapter extends BaseAdapter
 							item));
 				} else
 				{
-					holder.avatarView.setVisibility(8);
+					holder.avatarView.setVisibility(View.GONE);
 				}
 				if (!item.user.name.equals(""))
 				{
-					holder.nameView.setVisibility(0);
+					holder.nameView.setVisibility(View.VISIBLE);
 					holder.nameView.setText(item.user.name);
 					holder.nameView
 						.setOnClickListener(new NameClickListener(this,
 							item));
 				} else
 				{
-					holder.nameView.setVisibility(8);
+					holder.nameView.setVisibility(View.GONE);
 				}
 				if ((item.contents != null)
 					&& (item.contents.size() != 0))
 				{
-					holder.contentView.setVisibility(0);
+					holder.contentView.setVisibility(View.VISIBLE);
 					WeiboDetailPageView.fillContent(this.view, item.contents,
 						holder.contentView);
 				} else
 				{
-					holder.contentView.setVisibility(8);
+					holder.contentView.setVisibility(View.GONE);
 				}
 			} else if ((item instanceof TitleItem))
 			{
@@ -129,10 +129,10 @@ public final class WeiboDetailAdapter extends BaseAdapter
 				TextView titleView = (TextView)convertView
 					.findViewById(R.id.weibo_title);
 				titleView.setTextColor(this.view.getResources().getColor(R.color.weibo_tab_off));
-				titleView.setVisibility(0);
-				convertView.findViewById(R.id.avatar).setVisibility(8);
-				convertView.findViewById(R.id.weibo_name).setVisibility(8);
-				convertView.findViewById(R.id.weibo_content).setVisibility(8);
+				titleView.setVisibility(View.VISIBLE);
+				convertView.findViewById(R.id.avatar).setVisibility(View.GONE);
+				convertView.findViewById(R.id.weibo_name).setVisibility(View.GONE);
+				convertView.findViewById(R.id.weibo_content).setVisibility(View.GONE);
 				titleView.setText(item.title);
 				convertView.setOnClickListener(new LoadMoreClickListener(this));
 			}
