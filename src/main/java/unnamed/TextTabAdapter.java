@@ -34,7 +34,7 @@ extends BaseAdapter {
 
     @Override 
 	public final long getItemId(int position) {
-        return ((long)position);
+        return position;
     }
 
     @Override

@@ -31,9 +31,8 @@ public final class TokenRegistrationTask implements Runnable {
 			if (((!main.getPrefs().getBoolean("haveSend")) || (!main.getPrefs().getString("TSID").equals(main.pushToken)))
 					&&(context.getString(R.string.dataget).equals("socket"))) {
 				AppUtil.logDebug("sendToken");
-				String content = HttpClient.request(context, ApiConfig.getServerUrl(context, "") 
-				        + "/apns/Bind." + ApiConfig.pageExtension + "?TOKEN=" + main.pushToken + ApiConfig.getCommonParams(context), 0, false, true);
-				new BindResult(content);
+				new BindResult(HttpClient.request(context, ApiConfig.getServerUrl(context, "") 
+				        + "/apns/Bind." + ApiConfig.pageExtension + "?TOKEN=" + main.pushToken + ApiConfig.getCommonParams(context), 0, false, true));
 				// The prefs are updated only after the request returns without throwing. Any
 				// exception resets both, so the next run sends the token again.
 				main.getPrefs().putString("TSID", main.pushToken);

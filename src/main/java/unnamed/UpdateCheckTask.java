@@ -19,9 +19,8 @@ final class UpdateCheckTask implements Runnable {
 			// 获取应用升级接口地址
 			String url = ApiConfig.getServerUrl(listener.adapter.activity, "") + "/utility/Update." + ApiConfig.pageExtension + "?"
 					+ ApiConfig.getCommonParams(listener.adapter.activity); // URL地址
-			String ret = HttpClient.request(listener.adapter.activity, url, 0, true, true);
 			// 数据解析
-			final UpdateResult result = new UpdateResult(ret);
+			final UpdateResult result = new UpdateResult(HttpClient.request(listener.adapter.activity, url, 0, true, true));
 			// On success the message joins the update notice, version name and size, one per line,
 			// and the apk URL goes along.
 			if (result.header.success) {
@@ -30,9 +29,8 @@ final class UpdateCheckTask implements Runnable {
 						+ listener.adapter.activity.getString(R.string.menu_version) + "："
 						+ result.versionName + "\n" + listener.adapter.activity.getString(R.string.menu_updatesize)
 						+ "：" + result.size;
-				final String apkUrl = result.apkUrl;
 				// 显示提示信息是UI线程中的操作
-				listener.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, apkUrl));
+				listener.adapter.activity.handler.post(new UpdateSuccessRunnable(this, message, result.apkUrl));
 			} else {
 				// 分析操作消息
 				listener.adapter.activity.handler.post(new UpdateResultRunnable(this, result));

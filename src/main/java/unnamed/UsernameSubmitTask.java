@@ -21,8 +21,7 @@ final class UsernameSubmitTask implements Runnable {
 			String url = ApiConfig.getServerUrl(ctx,"") + "/passport/UserNameEdit." + ApiConfig.pageExtension + "?NewUserName="
 					+ URLEncoder.encode(newuser) + ApiConfig.getCommonParams(ctx);
 			UsernameEditResult result = new UsernameEditResult(HttpClient.post(ctx,url,"PassWord=" + URLEncoder.encode(oldpwd)));
-			String info = result.status.message;
-			ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultNotifier(this, info));
+			ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultNotifier(this, result.status.message));
 
 			if (result.status.success) {
 				ApiConfig.loginString = result.loginString;

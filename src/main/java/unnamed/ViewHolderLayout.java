@@ -15,7 +15,6 @@ public final class ViewHolderLayout extends LinearLayout {
 		// applies to this holder.
 		view = View.inflate(context, BitmapUtil.getLayoutId(context, className), this);
 		// Height is five eighths of the screen width. Example: 720 gives 450.
-		LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(ModulePageLayout.getScreenWidth(layout), ModulePageLayout.getScreenWidth(layout) * 5 / 8);
-		view.setLayoutParams(ll);
+		view.setLayoutParams(new LinearLayout.LayoutParams(ModulePageLayout.getScreenWidth(layout), ModulePageLayout.getScreenWidth(layout) * 5 / 8));
 	}
 }
