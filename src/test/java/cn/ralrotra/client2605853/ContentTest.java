@@ -135,9 +135,9 @@ public class ContentTest extends ServerTest {
 		waitFor(()->shadowOf(dialog).peekNextStartedActivity()!=null);
 		assertEquals("Browse the shop",((ActionItem)shadowOf(dialog).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 
-		main home2=tapHome(new JSONObject().put("sourceId","closed").put("title","Closed"));
-		waitFor(()->shadowOf(home2).peekNextStartedActivityForResult()!=null);
-		AlertDialogActivity closed=Robolectric.buildActivity(AlertDialogActivity.class,shadowOf(home2).getNextStartedActivityForResult().intent).setup().get();
+		main again=tapHome(new JSONObject().put("sourceId","closed").put("title","Closed"));
+		waitFor(()->shadowOf(again).peekNextStartedActivityForResult()!=null);
+		AlertDialogActivity closed=Robolectric.buildActivity(AlertDialogActivity.class,shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(()->closed.isFinishing());
 		assertEquals(1,shadowOf(closed).getResultCode());
