@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2605853.R;
 import cn.ralrotra.client2605853.view.WeiboDetailPageView;
 
 /**
@@ -10,19 +11,19 @@ final class TabTwoLoader implements Runnable
 	{
 		private ShowTabTwoClickListener listener;
 		
-		TabTwoLoader(ShowTabTwoClickListener paramShowTabTwoClickListener)
+		TabTwoLoader(ShowTabTwoClickListener listener)
 		{
-			listener = paramShowTabTwoClickListener;
+			this.listener = listener;
 		}
 		
 		public final void run()
 		{
 			WeiboDetailPageView.getSecondTabLabel(listener.owner.pageView).setTextColor(
 					listener.owner.pageView.getResources().getColor(
-							2131230755));
+							R.color.GhostWhite));
 			WeiboDetailPageView.getFirstTabLabel(listener.owner.pageView).setTextColor(
 					listener.owner.pageView.getResources().getColor(
-							2131230756));
+							R.color.weibo_tab_off));
 			// With no second-tab items the list keeps its previous adapter, but the tab is still
 			// marked current.
 			if (WeiboDetailPageView.getSecondTabAdapter(listener.owner.pageView) == null)
@@ -39,7 +40,7 @@ final class TabTwoLoader implements Runnable
 					{
 						WeiboDetailPageView.getSecondTabAdapter(listener.owner.pageView).items.add(new TitleItem(
 								WeiboDetailPageView.getActivity(listener.owner.pageView).getString(
-										2131165321)));
+										R.string.ApplePleaseHelpForward)));
 						WeiboDetailPageView.setCommentNextPage(listener.owner.pageView,
 								listener.owner.detail.comments.nextPage);
 					}

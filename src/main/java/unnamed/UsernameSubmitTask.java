@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2605853.ChangeUsernameActivity;
@@ -9,8 +10,8 @@ import java.net.URLEncoder;
 final class UsernameSubmitTask implements Runnable {
 	final UsernameSubmitListener listener;
 
-	UsernameSubmitTask(UsernameSubmitListener paramUsernameSubmitListener) {
-		this.listener = paramUsernameSubmitListener;
+	UsernameSubmitTask(UsernameSubmitListener listener) {
+		this.listener = listener;
 	}
 	public final void run() {
 		try {
@@ -20,14 +21,13 @@ final class UsernameSubmitTask implements Runnable {
 			String url = ApiConfig.getServerUrl(ctx,"") + "/passport/UserNameEdit." + ApiConfig.pageExtension + "?NewUserName="
 					+ URLEncoder.encode(newuser) + ApiConfig.getCommonParams(ctx);
 			UsernameEditResult result = new UsernameEditResult(HttpClient.post(ctx,url,"PassWord=" + URLEncoder.encode(oldpwd)));
-			String info = result.status.message;
-			ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultNotifier(this, info));
+			ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameResultNotifier(this, result.status.message));
 
 			if (result.status.success) {
 				ApiConfig.loginString = result.loginString;
 
 				SharedPreferences sp = this.listener.layout.activity.getSharedPreferences(
-						"login", 0);
+						"login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor ed = sp.edit();
 				ed.putString("loginstr", result.loginString);
 				ed.putString("username", newuser);
