@@ -114,7 +114,7 @@ public class BaseActivity extends Activity {
 		InnerItem inner=(InnerItem)getIntent().getSerializableExtra("InnerItem");
 		rootLayout=new LayoutRelative(this);
 		contentLayout=new LayoutRelative(this);
-		rootLayout.addView(contentLayout,new RelativeLayout.LayoutParams(-1,-1));
+		rootLayout.addView(contentLayout,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 		ArrayList items=new ArrayList();
 		if(inner!=null&&inner.itemGroup!=null)
 			items.addAll(inner.itemGroup.items);
@@ -132,7 +132,7 @@ public class BaseActivity extends Activity {
 				startActivity(new Intent(BaseActivity.this,OptionListActivity.class).putExtra("isExtends",true).putExtra("HideAccount",main.hideAccount));
 			}
 		});
-		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(-1,-2);
+		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		rootLayout.addView(menuBar,params);
 		setContentView(rootLayout);
@@ -231,13 +231,13 @@ public class BaseActivity extends Activity {
 			show(order);
 			break;
 		default:
-			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(-1,-1)).execute();
+			new ListOpenTask(this,item,"",-1,inner,contentLayout,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			break;
 		}
 	}
 
 	private void show(View view){
-		contentLayout.addView(view,new RelativeLayout.LayoutParams(-1,-1));
+		contentLayout.addView(view,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/** The screen's title; the subtitle is not shown. */

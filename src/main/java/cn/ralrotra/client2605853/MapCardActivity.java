@@ -94,7 +94,7 @@ public class MapCardActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		loader=imageLoader;
 		placeholder=defaultImage;
-		contentLayout.addView(new MapCardView(this,this),new RelativeLayout.LayoutParams(-1,-1));
+		contentLayout.addView(new MapCardView(this,this),new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public void showTitle(String title,String subtitle){

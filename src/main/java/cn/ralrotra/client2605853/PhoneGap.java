@@ -87,7 +87,7 @@ public class PhoneGap extends Activity {
 	/** Puts the Cordova web view into the screen, below the ad while that shows. */
 	public static void initCore(PhoneGap activity){
 		activity.appView=new CordovaWebView(activity);
-		activity.rootLayout.addView(activity.appView,new LinearLayout.LayoutParams(-1,-1));
+		activity.rootLayout.addView(activity.appView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public static void loadUrl(PhoneGap activity,String url){

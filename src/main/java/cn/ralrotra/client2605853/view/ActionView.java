@@ -100,7 +100,7 @@ public class ActionView extends ScrollView {
 		container=new LinearLayout(activity);
 		container.setOrientation(LinearLayout.VERTICAL);
 		container.setPadding(16,16,16,16);
-		addView(container,new LayoutParams(-1,-2));
+		addView(container,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		progressDialog=LoadingDialog.create(activity);
 		activity.resultListener=new ActivityResultHandler(this);
 		tile=(ActionTile)activity.getIntent().getSerializableExtra("ApiFormShowList");

@@ -124,7 +124,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		super(context);
 		setOrientation(VERTICAL);
 		listView=new ListView(context);
-		addView(listView,new LayoutParams(-1,0,1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		loadingFooter=new TextView(context);
 		loadingFooter.setText(R.string.loading);
 		loadingFooter.setVisibility(GONE);

@@ -110,8 +110,8 @@ public class CListGalleryView extends LinearLayout {
 		bannerView.setAdapter(adapters[1]);
 		galleryView.setAdapter(adapters[2]);
 		addView(categoryView);
-		addView(bannerView,new LayoutParams(-1,0,1));
-		addView(galleryView,new LayoutParams(-1,imageHeight));
+		addView(bannerView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
+		addView(galleryView,new LayoutParams(LayoutParams.MATCH_PARENT,imageHeight));
 		show(listInfo);
 	}
 

@@ -104,7 +104,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		gridView.setNumColumns(3);
 		gridView.setAdapter(gridAdapter=new GridImageAdapter(this,activity));
 		addView(tabView);
-		addView(gridView,new LayoutParams(-1,-1));
+		addView(gridView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 	}
 
 	/** Loads the first page of the tab selected. */

@@ -131,7 +131,7 @@ public class CListGridView extends LinearLayout {
 		gridView.setNumColumns(3);
 		gridView.setOnItemSelectedListener(new GridItemSelectListener(this));
 		gridView.setOnTouchListener(new GridTouchListener(this));
-		addView(gridView,new LayoutParams(-1,-1));
+		addView(gridView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 	}
 
 	/** Shows the first page of the action's list, and has the activity's callbacks reach this grid. */

@@ -123,15 +123,15 @@ public class CListMapView extends LinearLayout {
 		mapView.getOverlays().add(locationOverlay);
 		popupView=LayoutInflater.from(activity).inflate(R.layout.map_popup,null);
 		popupView.setVisibility(View.GONE);
-		mapView.addView(popupView,new MapView.LayoutParams(-2,-2,null,MapView.LayoutParams.BOTTOM_CENTER));
+		mapView.addView(popupView,new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,MapView.LayoutParams.WRAP_CONTENT,null,MapView.LayoutParams.BOTTOM_CENTER));
 		locationClient=new LocationClient(activity);
 		locationClient.registerLocationListener(new MapLocationListener(this));
 		locateButton=new Button(activity);
 		locateButton.setBackgroundResource(R.drawable.map_locate_off);
 		locateButton.setText(R.string.map_locate);
 		locateButton.setOnClickListener(new MapOwner(this));
-		addView(locateButton,new LayoutParams(-2,-2));
-		addView(mapView,new LayoutParams(-1,0,1));
+		addView(locateButton,new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
+		addView(mapView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		activity.resetCallback=new MapResumeCallback(this);
 		activity.mapPauser=new CListMapPauser(this);
 		activity.mapRestorer=new CListMapRestorer(this);

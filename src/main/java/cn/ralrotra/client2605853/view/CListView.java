@@ -139,7 +139,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		super(context);
 		setOrientation(VERTICAL);
 		listView=new ListView(context);
-		addView(listView,new LayoutParams(-1,0,1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		footerView=new TextView(context);
 		footerView.setText(R.string.loading);
 		footerView.setVisibility(GONE);

@@ -87,7 +87,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		this.actionItem=actionItem;
 		loadingDialog=LoadingDialog.create(activity);
 		listView=new ListView(activity);
-		addView(listView,new LayoutParams(-1,-1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		adapter=new CommodityDetailAdapter(this,activity);
 		listView.setAdapter(adapter);
 		activity.resetCallback=new CommodityRefreshCallback(this);

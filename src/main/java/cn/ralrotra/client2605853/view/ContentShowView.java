@@ -110,9 +110,9 @@ public class ContentShowView extends RelativeLayout {
 			}
 		});
 		bar.addView(more);
-		addView(bar,new LayoutParams(-1,-2));
+		addView(bar,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		webView=new WebView(activity);
-		LayoutParams params=new LayoutParams(-1,-1);
+		LayoutParams params=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		params.addRule(BELOW,R.id.toolbar);
 		addView(webView,params);
 		goback=InnerWebView.floating(this,R.string.back,0);

@@ -95,9 +95,9 @@ public class InnerWebView extends RelativeLayout {
 			}
 		});
 		bar.addView(hide);
-		addView(bar,new LayoutParams(-1,-2));
+		addView(bar,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		webView=new WebView(activity);
-		LayoutParams params=new LayoutParams(-1,-1);
+		LayoutParams params=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		params.addRule(BELOW,R.id.toolbar);
 		addView(webView,params);
 		goback=floating(R.string.back,0);
@@ -138,7 +138,7 @@ public class InnerWebView extends RelativeLayout {
 		Button button=new Button(page.getContext());
 		button.setText(text);
 		button.setVisibility(GONE);
-		LayoutParams params=new LayoutParams(-2,-2);
+		LayoutParams params=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		params.addRule(ALIGN_PARENT_RIGHT);
 		params.addRule(ALIGN_PARENT_BOTTOM);
 		params.bottomMargin=row*BitmapUtil.dipToPx(page.getContext(),48);

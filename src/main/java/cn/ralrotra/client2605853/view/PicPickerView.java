@@ -52,7 +52,7 @@ public class PicPickerView extends LinearLayout {
 			if(paths.indexOf(before.get(i).path)>=0)
 				list.setItemChecked(paths.indexOf(before.get(i).path),true);
 		}
-		addView(list,new LayoutParams(-1,0,1));
+		addView(list,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		Button done=new Button(activity);
 		done.setText(R.string.pic_picker_done);
 		done.setOnClickListener(new OnClickListener(){

@@ -100,10 +100,10 @@ public class WeShopCommentListView extends LinearLayout {
 		commentAdapter=new CommentAdapter(this,activity,comments);
 		listView.setAdapter(commentAdapter);
 		moreView.setVisibility(result.status.isLastPage?GONE:VISIBLE);
-		addView(listView,new LayoutParams(-1,0,1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		commentInput=new EditText(activity);
 		commentInput.setHint(R.string.weibo_comment_hint);
-		addView(commentInput,new LayoutParams(-1,-2));
+		addView(commentInput,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Loads the next page on a thread of its own and adds its comments; "more" goes after the last page. */

@@ -290,18 +290,18 @@ public class WeShopDetailPageView extends RelativeLayout {
 		cartCountText=new TextView(activity);
 		cartCountText.setBackgroundResource(R.drawable.p_badge_1);
 		cartCountText.setVisibility(View.GONE);
-		cart.addView(cartCountText,new FrameLayout.LayoutParams(-2,-2,Gravity.TOP|Gravity.RIGHT));
+		cart.addView(cartCountText,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP|Gravity.RIGHT));
 		bar.addView(cart,new LinearLayout.LayoutParams(0,-2,1));
 		bar.addView(button(R.string.item_add_cart,new ExpandToggleListener(this)),new LinearLayout.LayoutParams(0,-2,1));
 		bar.addView(button(R.string.item_buy_now,new ExpandClickListener(this)),new LinearLayout.LayoutParams(0,-2,1));
-		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(-1,-2);
+		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(ALIGN_PARENT_BOTTOM);
 		addView(bar,params);
 
 		LinearLayout page=new LinearLayout(activity);
 		page.setOrientation(LinearLayout.VERTICAL);
 		bannerImage=new ImageView(activity);
-		page.addView(bannerImage,new LinearLayout.LayoutParams(-1,-2));
+		page.addView(bannerImage,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		gallery=new MyGallery(activity,null);
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
 		gallery.setOnTouchListener(new OnTouchListener(){
@@ -311,7 +311,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 				return false;
 			}
 		});
-		page.addView(gallery,new LinearLayout.LayoutParams(-1,-2));
+		page.addView(gallery,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		titleText=new TextView(activity);
 		priceText=new TextView(activity);
 		page.addView(titleText);
@@ -351,7 +351,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		feed.addView(listView);
 		replyEditText=new EditText(activity);
 		replyEditText.setHint(R.string.item_reply_hint);
-		feed.addView(replyEditText,new LinearLayout.LayoutParams(-1,-2));
+		feed.addView(replyEditText,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		tabPages[1]=feed;
 		LinearLayout favorites=new LinearLayout(activity);
 		favorites.setOrientation(LinearLayout.VERTICAL);
@@ -360,13 +360,13 @@ public class WeShopDetailPageView extends RelativeLayout {
 		favorites.addView(favoriteHeader);
 		favoriteGrid=new GridView(activity);
 		favoriteGrid.setNumColumns(6);
-		favorites.addView(favoriteGrid,new LinearLayout.LayoutParams(-1,activity.screenWidth/4));
+		favorites.addView(favoriteGrid,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,activity.screenWidth/4));
 		tabPages[2]=favorites;
 		for(int i=0;i<3;i++)
-			page.addView(tabPages[i],new LinearLayout.LayoutParams(-1,-2));
+			page.addView(tabPages[i],new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		ScrollView scroll=new ScrollView(activity);
 		scroll.addView(page);
-		params=new RelativeLayout.LayoutParams(-1,-1);
+		params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 		params.addRule(ABOVE,bar.getId());
 		addView(scroll,params);
 
@@ -385,7 +385,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		contentView.addView(quantityView);
 		totalPriceText=new TextView(activity);
 		contentView.addView(totalPriceText);
-		params=new RelativeLayout.LayoutParams(-1,-2);
+		params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(ABOVE,bar.getId());
 		addView(contentView,params);
 		setTab(0);

@@ -55,7 +55,7 @@ public class WeShopLoginView extends LinearLayout {
 		phoneInput=new EditText(context);
 		phoneInput.setHint(R.string.phone_hint);
 		phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
-		addView(phoneInput,new LayoutParams(-1,-2));
+		addView(phoneInput,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		LinearLayout codeRow=new LinearLayout(context);
 		codeInput=new EditText(context);
 		codeInput.setHint(R.string.phone_code_hint);
@@ -65,15 +65,15 @@ public class WeShopLoginView extends LinearLayout {
 		sendButton.setText(R.string.phone_send_code);
 		sendButton.setOnClickListener(new LoginSendCodeClickListener(this));
 		codeRow.addView(sendButton);
-		addView(codeRow,new LayoutParams(-1,-2));
+		addView(codeRow,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		Button loginButton=new Button(context);
 		loginButton.setText(R.string.phone_login);
 		loginButton.setOnClickListener(new LoginClickListener2(this));
-		addView(loginButton,new LayoutParams(-1,-2));
+		addView(loginButton,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		Button submitButton=new Button(context);
 		submitButton.setText(R.string.phone_shop_login);
 		submitButton.setOnClickListener(new LoginSubmitClickListener(this));
-		addView(submitButton,new LayoutParams(-1,-2));
+		addView(submitButton,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Shows a message of the server in a dialog. */

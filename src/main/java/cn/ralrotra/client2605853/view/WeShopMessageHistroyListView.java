@@ -100,7 +100,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		previewPanel.setBackgroundResource(R.color.message_preview);
 		previewPanel.setVisibility(GONE);
 		previewImage=new ImageView(context);
-		previewPanel.addView(previewImage,new LayoutParams(-2,-2));
+		previewPanel.addView(previewImage,new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
 		previewTitle=new TextView(context);
 		previewPanel.addView(previewTitle);
 		previewTime=new TextView(context);
@@ -113,12 +113,12 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		TextView close=new TextView(context);
 		close.setText(R.string.message_close);
 		closeView.addView(close);
-		previewPanel.addView(closeView,new LayoutParams(-1,-2));
-		frame.addView(previewPanel,new FrameLayout.LayoutParams(-1,-2,Gravity.TOP));
-		addView(frame,new LayoutParams(-1,0,1));
+		previewPanel.addView(closeView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
+		frame.addView(previewPanel,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.TOP));
+		addView(frame,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		sendView=new MySendMessage(context);
 		sendView.setSendListener(this);
-		addView(sendView,new LayoutParams(-1,-2));
+		addView(sendView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 		super(context);
 		setOrientation(VERTICAL);
 		listView=new ListView(context);
-		addView(listView,new LayoutParams(-1,0,1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		loadingView=new TextView(context);
 		loadingView.setText(R.string.loading);
 		loadingView.setVisibility(GONE);

@@ -136,7 +136,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		this.activity=activity;
 		setOrientation(VERTICAL);
 		listView=new ListView(activity);
-		addView(listView,new LayoutParams(-1,0,1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		loadingView=new TextView(activity);
 		loadingView.setText(R.string.order_loading_more);
 		loadingView.setVisibility(GONE);

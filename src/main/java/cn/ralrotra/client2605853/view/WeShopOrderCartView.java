@@ -144,7 +144,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		progressDialog=new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loading));
 		View page=LayoutInflater.from(activity).inflate(R.layout.weshop_order_cart,this,false);
-		addView(page,new LinearLayout.LayoutParams(-1,-1));
+		addView(page,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		receiverView=(TextView)page.findViewById(R.id.cart_receiver);
 		addressView=(TextView)page.findViewById(R.id.cart_address);
 		noAddressView=(TextView)page.findViewById(R.id.cart_no_address);

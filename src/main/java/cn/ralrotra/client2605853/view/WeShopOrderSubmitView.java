@@ -129,7 +129,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 				purchaseParam=pair.second;
 		}
 		page=LayoutInflater.from(activity).inflate(R.layout.weshop_order_submit,this,false);
-		addView(page,new LinearLayout.LayoutParams(-1,-1));
+		addView(page,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		totalView=(TextView)page.findViewById(R.id.submit_total);
 		new OrderSubmitPage(this).load();
 	}

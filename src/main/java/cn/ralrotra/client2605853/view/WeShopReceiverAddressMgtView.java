@@ -62,7 +62,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		addButton.setText(R.string.address_add);
 		addView(addButton);
 		listView=new ListView(activity);
-		addView(listView,new LayoutParams(-1,0,1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,0,1));
 		activity.resultListener=new AddressMgtResultListener(this);
 		Object given=activity.getIntent().getSerializableExtra("ReceiverInfo");
 		if(given instanceof AddressListResult){

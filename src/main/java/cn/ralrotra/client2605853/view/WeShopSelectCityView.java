@@ -45,7 +45,7 @@ public class WeShopSelectCityView extends LinearLayout {
 			preCities=new ArrayList();
 		ListView listView=new ListView(activity);
 		listView.setAdapter(new CityListAdapter(this,activity,((CityListInfo)activity.getIntent().getSerializableExtra("cityListInfo")).cities));
-		addView(listView,new LayoutParams(-1,-1));
+		addView(listView,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		activity.resultListener=new CitySelectResultListener(this);
 	}
 }

@@ -261,7 +261,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		this.actionItem=actionItem;
 		loadingDialog=LoadingDialog.create(activity);
 		View page=LayoutInflater.from(activity).inflate(R.layout.weibo_detail,this,false);
-		addView(page,new LayoutParams(-1,-1));
+		addView(page,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		avatarView=(ImageView)page.findViewById(R.id.weibo_avatar);
 		nameView=(TextView)page.findViewById(R.id.weibo_author);
 		contentLayout=(TextView)page.findViewById(R.id.weibo_text);
