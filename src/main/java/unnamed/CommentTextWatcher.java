@@ -29,6 +29,6 @@ public final class CommentTextWatcher implements TextWatcher {
         // The limit is 140 characters; 150 typed gives -10, which is shown as is.
         int left = 140 - s.length();
         // The "#" in the string resource is replaced by the remaining count.
-        WeShopEvaluationView.getRemainingText(this.view).setText(WeShopEvaluationView.getOwnerContext(this.view).getString(R.string.weshop_evaluation_left).replace("#", String.valueOf(left)));
+        WeShopEvaluationView.getRemainingText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.weshop_evaluation_left).replace("#", String.valueOf(left)));
     }
 }

@@ -30,7 +30,7 @@ public final class CommodityDetailClickListener implements DialogInterface.OnCli
 			AlertHelper.openAction(this.context, (ActionItem) this.dialogInfo.actions.get(which), null);
 		} else if (which == this.dialogInfo.actions.size() && !this.dialogInfo.noRetry) {// 刷新
 			// Content is reloaded on a new thread using the runnable the detail view supplies.
-			Thread th = new Thread(CommodityDetailPageView.getLoadContent(this.detailView));
+			Thread th = new Thread(CommodityDetailPageView.getLoadTask(this.detailView));
 			th.start();
 		} else {
 			CharSequence[] feedbackItems = this.items;

@@ -33,7 +33,7 @@ final class DetailListUpdateRunnable implements Runnable {
 						// A new TitleItem and a page step happen only when a next link exists.
 						// E.g. pager.page 2 sets the comment page to 3.
 						if(WeiboDetailPageView.getListData(this.runnable.view).content.list.next != null) {
-							WeiboDetailPageView.getCommentAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getHostActivity(this.runnable.view).getString(R.string.ApplePleaseHelpForward)));
+							WeiboDetailPageView.getCommentAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getActivity(this.runnable.view).getString(R.string.ApplePleaseHelpForward)));
 							WeiboDetailPageView.setCommentPage(this.runnable.view, WeiboDetailPageView.getListData(this.runnable.view).pager.page + 1);
 						}
 						WeiboDetailPageView.getCommentAdapter(this.runnable.view).notifyDataSetChanged();
@@ -49,17 +49,17 @@ final class DetailListUpdateRunnable implements Runnable {
 			case 2:
 				if(WeiboDetailPageView.getListData(this.runnable.view).content.list.items.size() > 0) {
 					try {
-						WeiboDetailPageView.getRepostAdapter(this.runnable.view).items.remove(WeiboDetailPageView.getRepostAdapter(this.runnable.view).getCount() - 1);
+						WeiboDetailPageView.getForwardAdapter(this.runnable.view).items.remove(WeiboDetailPageView.getForwardAdapter(this.runnable.view).getCount() - 1);
 						
 						for(Object o : WeiboDetailPageView.getListData(this.runnable.view).content.list.items) {
-							WeiboDetailPageView.getRepostAdapter(this.runnable.view).items.add((WeiboItem)o);
+							WeiboDetailPageView.getForwardAdapter(this.runnable.view).items.add((WeiboItem)o);
 						}
 						
 						if(WeiboDetailPageView.getListData(this.runnable.view).content.list.next != null) {
-							WeiboDetailPageView.getRepostAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getHostActivity(this.runnable.view).getString(R.string.ApplePleaseHelpForward)));
+							WeiboDetailPageView.getForwardAdapter(this.runnable.view).items.add(new TitleItem(WeiboDetailPageView.getActivity(this.runnable.view).getString(R.string.ApplePleaseHelpForward)));
 							WeiboDetailPageView.setRepostPage(this.runnable.view, WeiboDetailPageView.getListData(this.runnable.view).pager.page + 1);
 						}
-						WeiboDetailPageView.getRepostAdapter(this.runnable.view).notifyDataSetChanged();
+						WeiboDetailPageView.getForwardAdapter(this.runnable.view).notifyDataSetChanged();
 						this.runnable.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.runnable.view));
 					}
 					catch(Exception e) {
@@ -72,6 +72,6 @@ final class DetailListUpdateRunnable implements Runnable {
 		}
 		
 		// Hide the progress dialog
-		WeiboDetailPageView.getProgressDialog(this.runnable.view).dismiss();
+		WeiboDetailPageView.getLoadingDialog(this.runnable.view).dismiss();
 	}
 }

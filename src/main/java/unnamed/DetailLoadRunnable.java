@@ -18,10 +18,10 @@ public final class DetailLoadRunnable implements Runnable {
 		try {
 			switch(WeiboDetailPageView.getListType(this.view)) {
 				case 1:
-					WeiboDetailPageView.setListData(this.view, AppUtil.loadList(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getPageId(this.view), WeiboDetailPageView.getCommentPage(this.view), false));
+					WeiboDetailPageView.setListData(this.view, AppUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getPageId(this.view), WeiboDetailPageView.getCommentPage(this.view), false));
 					break;
 				case 2:
-					WeiboDetailPageView.setListData(this.view, AppUtil.loadList(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getPageId(this.view), WeiboDetailPageView.getRepostPage(this.view), false));
+					WeiboDetailPageView.setListData(this.view, AppUtil.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getPageId(this.view), WeiboDetailPageView.getRepostPage(this.view), false));
 					break;
 				default:
 					break;
@@ -34,7 +34,7 @@ public final class DetailLoadRunnable implements Runnable {
 				WeiboDetailPageView.getHandler(this.view).post(new DetailPostRunnable(this, result));
 				
 				// Hide progress dialog
-				WeiboDetailPageView.getProgressDialog(this.view).dismiss();
+				WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
 			}
 			else {
 				WeiboDetailPageView.getHandler(this.view).post(new DetailListUpdateRunnable(this));
@@ -44,7 +44,7 @@ public final class DetailLoadRunnable implements Runnable {
 			e.printStackTrace();
 			
 			// Hide progress dialog
-			WeiboDetailPageView.getProgressDialog(this.view).dismiss();
+			WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
 		}
 	}
 }

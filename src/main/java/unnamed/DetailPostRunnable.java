@@ -16,6 +16,6 @@ final class DetailPostRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		runnable.view.showError(WeiboDetailPageView.getHostActivity(runnable.view), result);
+		runnable.view.showError(WeiboDetailPageView.getActivity(runnable.view), result);
 	}
 }

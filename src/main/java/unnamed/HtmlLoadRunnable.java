@@ -21,17 +21,17 @@ public final class HtmlLoadRunnable implements Runnable {
 			
 			AppUtil.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setDetail(this.view, AppUtil.loadContentShow(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
+				WeiboDetailPageView.setDetail(this.view, AppUtil.loadContentShow(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
 				AppUtil.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if(!WeiboDetailPageView.getDetail(this.view).result.success) { 
 					LoadResult result = WeiboDetailPageView.getDetail(this.view).result;
 					WeiboDetailPageView.getHandler(this.view).post(new HtmlPostRunnable(this, result));
 				}
 				else {
-					WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getDetail(this.view).pageData.content);
+					WeiboDetailPageView.renderHtml(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getDetail(this.view).pageData.content);
 
 					WeiboDetailPageView.setLoading(this.view, false);
-					WeiboDetailPageView.getProgressDialog(this.view).dismiss();
+					WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
 				}
 			}
 			catch(Exception e) {
@@ -39,7 +39,7 @@ public final class HtmlLoadRunnable implements Runnable {
 				// The flag is cleared before the error dialog is posted, so its retry can start a
 				// fresh run.
 				WeiboDetailPageView.setLoading(this.view, false);
-				WeiboDetailPageView.getProgressDialog(this.view).dismiss();
+				WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
 				
 				// Show dialog
 				WeiboDetailPageView.getHandler(this.view).post(new LoadErrorDialogRunnable(this, e));

@@ -16,6 +16,6 @@ final class HtmlPostRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		loader.view.showError(WeiboDetailPageView.getHostActivity(loader.view), result);
+		loader.view.showError(WeiboDetailPageView.getActivity(loader.view), result);
 	}
 }

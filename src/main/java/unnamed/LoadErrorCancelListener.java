@@ -16,6 +16,6 @@ final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		WeiboDetailPageView.getHostActivity(runnable.loader.view).finish();
+		WeiboDetailPageView.getActivity(runnable.loader.view).finish();
 	}
 }

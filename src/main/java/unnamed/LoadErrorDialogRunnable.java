@@ -21,7 +21,7 @@ final class LoadErrorDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			(new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(loader.view)))
+			(new AlertDialog.Builder(WeiboDetailPageView.getActivity(loader.view)))
 			.setIcon(R.drawable.icon_warning)
 			.setTitle(R.string.common_dialog_title_warning)
 			.setMessage(this.error.getMessage())

@@ -18,6 +18,6 @@ final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		(new Thread(WeiboDetailPageView.getLoadRunnable(runnable.loader.view))).start();
-		WeiboDetailPageView.getProgressDialog(runnable.loader.view).show();
+		WeiboDetailPageView.getLoadingDialog(runnable.loader.view).show();
 	}
 }

@@ -22,7 +22,7 @@ final class ShowTabOneClickListener implements View.OnClickListener
 			if (WeiboDetailPageView.getCurrentTab(owner.pageView) != 1)
 			{
 				WeiboDetailPageView.getLoadingDialog(owner.pageView).show();
-				WeiboDetailPageView.getPostHandler(owner.pageView).postDelayed(
+				WeiboDetailPageView.getHandler(owner.pageView).postDelayed(
 						new TabOneLoader(this), 500L);
 			}
 		}

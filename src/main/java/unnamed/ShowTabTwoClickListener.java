@@ -22,7 +22,7 @@ final class ShowTabTwoClickListener implements View.OnClickListener
 			if (WeiboDetailPageView.getCurrentTab(owner.pageView) != 2)
 			{
 				WeiboDetailPageView.getLoadingDialog(owner.pageView).show();
-				WeiboDetailPageView.getPostHandler(owner.pageView).postDelayed(
+				WeiboDetailPageView.getHandler(owner.pageView).postDelayed(
 						new TabTwoLoader(this), 500L);
 			}
 		}

@@ -14,6 +14,6 @@ public final class WeiboDetailLoadListener implements ListCompleteCallback {
 	
 	@Override
 	public final void onComplete() {
-		WeiboDetailPageView.refreshList(this.view, WeiboDetailPageView.getHostActivity(this.view));
+		WeiboDetailPageView.refreshList(this.view, WeiboDetailPageView.getActivity(this.view));
 	}
 }

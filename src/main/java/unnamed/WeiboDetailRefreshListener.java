@@ -14,6 +14,6 @@ public final class WeiboDetailRefreshListener implements ListResetCallback {
 	
 	@Override
 	public final void onReset() {
-		WeiboDetailPageView.getHostActivity(view).updatePage(WeiboDetailPageView.getDetail(view));
+		WeiboDetailPageView.getActivity(view).updatePage(WeiboDetailPageView.getDetail(view));
 	}
 }

@@ -61,9 +61,6 @@ public class CommodityDetailPageView extends LinearLayout {
 	public static Runnable getLoadTask(CommodityDetailPageView view){
 		return view.loadTask;
 	}
-	public static Runnable getLoadContent(CommodityDetailPageView view){
-		return view.loadTask;
-	}
 	public static LoadingDialog getLoadingDialog(CommodityDetailPageView view){
 		return view.loadingDialog;
 	}

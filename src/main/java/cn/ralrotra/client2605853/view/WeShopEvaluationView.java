@@ -48,9 +48,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 	public static BaseActivity getActivity(WeShopEvaluationView view){
 		return view.activity;
 	}
-	public static Context getOwnerContext(WeShopEvaluationView view){
-		return view.activity;
-	}
 	public static Handler getHandler(WeShopEvaluationView view){
 		return view.handler;
 	}

@@ -80,9 +80,6 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static BaseActivity getActivity(WeiboDetailPageView view){
 		return view.activity;
 	}
-	public static BaseActivity getHostActivity(WeiboDetailPageView view){
-		return view.activity;
-	}
 	public static ActionItem getActionItem(WeiboDetailPageView view){
 		return view.actionItem;
 	}
@@ -103,9 +100,6 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static Handler getHandler(WeiboDetailPageView view){
 		return view.handler;
 	}
-	public static Handler getPostHandler(WeiboDetailPageView view){
-		return view.handler;
-	}
 	public static Runnable getLoadRunnable(WeiboDetailPageView view){
 		return view.loadRunnable;
 	}
@@ -113,9 +107,6 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.loadMoreTask;
 	}
 	public static LoadingDialog getLoadingDialog(WeiboDetailPageView view){
-		return view.loadingDialog;
-	}
-	public static LoadingDialog getProgressDialog(WeiboDetailPageView view){
 		return view.loadingDialog;
 	}
 	public static boolean isLoading(WeiboDetailPageView view){
@@ -164,31 +155,14 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static WeiboDetailAdapter getForwardAdapter(WeiboDetailPageView view){
 		return view.forwardAdapter;
 	}
-	public static WeiboDetailAdapter getFirstTabAdapter(WeiboDetailPageView view){
-		return view.forwardAdapter;
-	}
-	public static WeiboDetailAdapter getRepostAdapter(WeiboDetailPageView view){
-		return view.forwardAdapter;
-	}
 	public static WeiboDetailAdapter setForwardAdapter(WeiboDetailPageView view,WeiboDetailAdapter adapter){
-		view.forwardAdapter=adapter;
-		return adapter;
-	}
-	public static WeiboDetailAdapter setFirstTabAdapter(WeiboDetailPageView view,WeiboDetailAdapter adapter){
 		view.forwardAdapter=adapter;
 		return adapter;
 	}
 	public static WeiboDetailAdapter getCommentAdapter(WeiboDetailPageView view){
 		return view.commentAdapter;
 	}
-	public static WeiboDetailAdapter getSecondTabAdapter(WeiboDetailPageView view){
-		return view.commentAdapter;
-	}
 	public static WeiboDetailAdapter setCommentAdapter(WeiboDetailPageView view,WeiboDetailAdapter adapter){
-		view.commentAdapter=adapter;
-		return adapter;
-	}
-	public static WeiboDetailAdapter setSecondTabAdapter(WeiboDetailPageView view,WeiboDetailAdapter adapter){
 		view.commentAdapter=adapter;
 		return adapter;
 	}
@@ -229,14 +203,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static TextView getForwardButton(WeiboDetailPageView view){
 		return view.forwardButton;
 	}
-	public static TextView getFirstTabLabel(WeiboDetailPageView view){
-		return view.forwardButton;
-	}
 	/** The comments' tab label. */
 	public static TextView getCommentButton(WeiboDetailPageView view){
-		return view.commentButton;
-	}
-	public static TextView getSecondTabLabel(WeiboDetailPageView view){
 		return view.commentButton;
 	}
 	public static View getForwardActionView(WeiboDetailPageView view){
