@@ -26,7 +26,7 @@ public final class DetailLoadRunner implements ListResetCallback {
         // succeeds.
         if(!MyApplication.isLoggedIn){
             WeShopDetailPageView.setLoginCheckTask(this.view, new LoginCheckTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountText(this.view), detailParams.options.cartEnabled, null));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // From API 11 plain execute() runs tasks one at a time, so a private pool keeps
                 // this from waiting behind others. With an unbounded queue the pool never grows
                 // past 3 threads. It is shut down once the task is handed in, so its thread ends
@@ -41,7 +41,7 @@ public final class DetailLoadRunner implements ListResetCallback {
             // When logged in, the count is fetched only if the page enables the cart.
             if(detailParams.options.cartEnabled){
                 WeShopDetailPageView.setCartCountTask(this.view, new CartCountTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountText(this.view), null));
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
                     WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(pool);
                     pool.shutdown();

@@ -23,7 +23,7 @@ public final class ExpandClickListener
     if (WeShopDetailPageView.isExpanded(this.view))
     {
       WeShopDetailPageView.getContentView(this.view).setVisibility(View.VISIBLE);
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
       new ScrollAnimationTask(this.view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getContentView(this.view).getHeight())), Integer.valueOf(15) });
     }

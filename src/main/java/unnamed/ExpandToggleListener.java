@@ -20,7 +20,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         if (WeShopDetailPageView.isExpanded(this.view)) {
             WeShopDetailPageView.getContentView(this.view).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0f);
             }
             // Panel height and 15 go to the scroll task as its two parameters, in that order.

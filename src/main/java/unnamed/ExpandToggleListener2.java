@@ -23,7 +23,7 @@ public final class ExpandToggleListener2 implements View.OnClickListener {
             if (this.pageView.isExpanded(this.pageView).booleanValue()) {
                 this.pageView.getContentView(this.pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices leave the arrow unrotated.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     this.pageView.getExpandArrow(this.pageView).setRotation(180.0F);
                 }
                 // The distance to travel is the content view's current height.
@@ -31,7 +31,7 @@ public final class ExpandToggleListener2 implements View.OnClickListener {
                         Integer.valueOf(Math.abs(this.pageView.getContentView(this.pageView).getHeight())),
                         Integer.valueOf(15)});
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     this.pageView.getExpandArrow(this.pageView).setRotation(360.0F);
                 }
                 new ScrollAnimationTask(this.pageView).execute(new Integer[]{

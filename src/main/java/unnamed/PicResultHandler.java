@@ -60,7 +60,7 @@ public final class PicResultHandler
           if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getEntry(i).progress != 100)
           {
             PicUploadTask uploadTask = new PicUploadTask(this.evaluationView, i);
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
               // the pool of this upload ends once its task is done
               ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());

@@ -22,7 +22,7 @@ final class PreviewAnimationListener
   public final void onAnimationEnd(Animation animation)
   {
     // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getArrowView(this.clickListener.panel.listView).setRotation(360.0F);
   }
 
@@ -34,7 +34,7 @@ final class PreviewAnimationListener
   @Override
   public final void onAnimationStart(Animation animation)
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getArrowView(this.clickListener.panel.listView).setRotation(180.0F);
   }
 }
