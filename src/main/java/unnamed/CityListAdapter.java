@@ -28,8 +28,7 @@ public final class CityListAdapter extends BaseAdapter {
 		super();
 		this.cityView = cityView;
 		this.cityList = data;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	// Get item count

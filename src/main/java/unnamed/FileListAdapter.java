@@ -27,7 +27,7 @@ public final class FileListAdapter extends BaseAdapter {
 		this.activity=activity;
 		this.items = items;
 		this.layoutId = R.layout.output_file_adapter;
-		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	public final int getCount() {
 		return this.items.size();

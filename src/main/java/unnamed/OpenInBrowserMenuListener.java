@@ -19,7 +19,7 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
 		// Without a URL nothing happens. Otherwise an ACTION_VIEW intent lets the system choose
 		// the app that opens it.
 		if (contentView.webUrl != null) {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(contentView.webUrl));
 			contentView.context.startActivity(intent);
 		}

@@ -25,7 +25,7 @@ public final class PaylistAdapter extends BaseAdapter {
         // Shares the activity's payItems list rather than a copy, so both see the same items.
         items = activity.payItems;
         this.context = context;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 	@Override

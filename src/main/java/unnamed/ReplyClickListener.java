@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,7 +30,7 @@ final class ReplyClickListener implements View.OnClickListener {
         // Puts the cursor after the prefix: "@" and ":" add 2, so "ann" gives "@ann:" and position
         // 5.
         WeShopCommentListView.getCommentInput(this.adapter.commentView).setSelection(this.commentItem.title.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.commentView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.commentView), 0);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.commentView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.commentView), 0);
         // Reply ids come from the adapter list at this position, not from commentItem, so the list
         // must still hold this row there.
         WeShopCommentListView.setReplyCommentId(this.adapter.commentView, ((FeedItem) this.adapter.comments.get(this.position)).id);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,7 +25,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
         adapter.pageView.getReplyEditText(adapter.pageView).setText(adapter.pageView.getReplyText(adapter.pageView));
         // 2 covers "@" and ":", so a title "Ann" puts the cursor at 5.
         adapter.pageView.getReplyEditText(adapter.pageView).setSelection(2 + item.title.length());
-        ((InputMethodManager) adapter.pageView.getReplyEditText(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(adapter.pageView.getReplyEditText(adapter.pageView), 0);
+        ((InputMethodManager) adapter.pageView.getReplyEditText(adapter.pageView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(adapter.pageView.getReplyEditText(adapter.pageView), 0);
         // Both ids are read from the entry at the bound position.
         adapter.pageView.setReplyCommentId(adapter.pageView, ((FeedItem) adapter.items.get(position)).id);
         adapter.pageView.setReplyUserId(adapter.pageView, ((FeedItem) adapter.items.get(position)).userId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ extends BaseAdapter {
         super();
         this.view = view;
         this.items = items;
-        this.inflater = ((LayoutInflater)CListGridImgTxtView.getActivity(this.view).getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)CListGridImgTxtView.getActivity(this.view).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class WeiboDetailAdapter extends BaseAdapter
 			view = pageView;
 			this.activity = activity;
 			this.inflater = ((LayoutInflater)this.activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 			this.items = items;
 		}
 		
