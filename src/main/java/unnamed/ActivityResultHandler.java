@@ -28,7 +28,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 	 */
 	@Override
 	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		// -1 is Activity.RESULT_OK; any other result code is dropped here.
+		// Any other result code is dropped here.
 		if (resultCode == Activity.RESULT_OK) {
 			// If the view has not finished loading, the result is stored and ContentLoader2
 			// replays it once loading completes.

@@ -19,7 +19,7 @@ final class AdvPopupRunnable implements Runnable {
 		// Runs on the UI thread; the content view is rebuilt before any ad views are added.
 		this.startup.activity.setContentView(PhoneGap.getRootLayout(this.startup.activity));
 		PhoneGap.setAdLayout(this.startup.activity, new LinearLayout(this.startup.activity));
-		// -1 is MATCH_PARENT, so the ad fills the screen.
+		// The ad fills the screen.
 		PhoneGap.getAdLayout(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		PhoneGap.getAdLayout(this.startup.activity).setGravity(Gravity.CENTER);
@@ -36,7 +36,7 @@ final class AdvPopupRunnable implements Runnable {
 		case 0:
 		case 1:
 			PhoneGap.setAdImageView(this.startup.activity, new ImageView(this.startup.activity));
-			// -2 is WRAP_CONTENT, so the image keeps its own size.
+			// The image keeps its own size.
 			PhoneGap.getAdImageView(this.startup.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			PhoneGap.getRootLayout(this.startup.activity).addView(PhoneGap.getAdLayout(this.startup.activity));
 			PhoneGap.getAdLayout(this.startup.activity).addView(PhoneGap.getAdImageView(this.startup.activity));

@@ -17,7 +17,6 @@ final class CartAddFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(WeShopDetailPageView.getActivity(this.task.parent.view), cartResult.status.message, Toast.LENGTH_SHORT).show();
     }
 }

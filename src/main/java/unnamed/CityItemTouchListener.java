@@ -23,8 +23,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 	
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// 0 is MotionEvent.ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and other actions restore
-		// the background.
+		// A move leaves the look as it is; up, cancel and other actions restore the background.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundColor(view.getResources().getColor(R.color.item_pressed));
 		}

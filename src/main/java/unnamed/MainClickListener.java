@@ -20,8 +20,7 @@ public final class MainClickListener
   public final void onClick(View v)
   {
     Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Activities
-    // above an existing main are closed and that instance is reused.
+    // Activities above an existing main are closed and that instance is reused.
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.view).startActivity(intent);

@@ -83,7 +83,6 @@ public final class MessageItemLoadTask extends AsyncTask
 					this.intent.putExtra("SourceID", this.actionItem.sourceId);
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					// Intent.FLAG_ACTIVITY_NO_HISTORY
 					if (!this.actionItem.keepHistory)
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.mode == 0)
