@@ -157,6 +157,9 @@ public class CartTest extends ServerTest {
 		waitFor(()->texts(screen).contains("¥99.00"));
 		screen.findViewById(R.id.cart_checkout).performClick();
 		waitFor(()->OrdersPart.orders(server,"1").length()==new JSONArray(orders).length()+2);
+		// the checkout goes on to the pay screen: it is let start first, or my orders could take its place
+		waitFor(()->shadowOf(screen).peekNextStartedActivity()!=null);
+		while(shadowOf(screen).getNextStartedActivity()!=null);
 		ListView list=ListScreensTest.all(openOrders().contentLayout,ListView.class).get(0);
 		JSONArray own=OrdersPart.orders(server,"1");
 		assertEquals(Arrays.asList("Order "+own.getJSONObject(own.length()-1).getInt("id"),"Awaiting payment","25.00"),ListScreensTest.texts(list.getChildAt(0)).subList(0,3));
